@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Properties;
 
-import org.hibernate.boot.archive.scan.spi.ClassDescriptor$Categorization;
+import org.hibernate.boot.archive.scan.spi.ClassDescriptor;
 
 /**
  * Startup task for the Hibernate ORM build step. It rebuilds the persistence-unit setup and hands
@@ -69,7 +69,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         // Each entry follows the same pattern: a new holder, a one-element interface set, the
         // proxy class name, then a put under the entity name.
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder2 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder2 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         // A TreeSet keeps the interface names sorted. Any extra interface added here would sit in
         // name order, not in insertion order.
@@ -88,7 +88,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.ScopeEntity", preGeneratedProxies$ProxyClassDetailsHolder2);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder6 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder6 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet7 = new java.util.TreeSet();
 
@@ -101,7 +101,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientScopeAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder6);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder10 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder10 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet11 = new java.util.TreeSet();
 
@@ -114,7 +114,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.GroupEntity", preGeneratedProxies$ProxyClassDetailsHolder10);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder14 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder14 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet15 = new java.util.TreeSet();
 
@@ -127,7 +127,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUser", preGeneratedProxies$ProxyClassDetailsHolder14);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder18 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder18 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet19 = new java.util.TreeSet();
 
@@ -140,7 +140,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.session.PersistentClientSessionEntity", preGeneratedProxies$ProxyClassDetailsHolder18);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder22 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder22 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet23 = new java.util.TreeSet();
 
@@ -153,7 +153,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.AuthenticationFlowEntity", preGeneratedProxies$ProxyClassDetailsHolder22);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder26 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder26 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet27 = new java.util.TreeSet();
 
@@ -166,7 +166,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.ResourceEntity", preGeneratedProxies$ProxyClassDetailsHolder26);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder30 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder30 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet31 = new java.util.TreeSet();
 
@@ -179,7 +179,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserConsentClientScopeEntity", preGeneratedProxies$ProxyClassDetailsHolder30);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder34 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder34 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet35 = new java.util.TreeSet();
 
@@ -192,7 +192,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder34);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder38 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder38 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet39 = new java.util.TreeSet();
 
@@ -205,7 +205,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientEntity", preGeneratedProxies$ProxyClassDetailsHolder38);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder42 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder42 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet43 = new java.util.TreeSet();
 
@@ -218,7 +218,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.IdentityProviderMapperEntity", preGeneratedProxies$ProxyClassDetailsHolder42);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder46 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder46 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet47 = new java.util.TreeSet();
 
@@ -231,7 +231,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RoleAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder46);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder50 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder50 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet51 = new java.util.TreeSet();
 
@@ -244,7 +244,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RealmAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder50);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder54 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder54 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet55 = new java.util.TreeSet();
 
@@ -257,7 +257,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserGroupMembershipEntity", preGeneratedProxies$ProxyClassDetailsHolder54);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder58 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder58 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet59 = new java.util.TreeSet();
 
@@ -270,7 +270,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.BrokerLinkEntity", preGeneratedProxies$ProxyClassDetailsHolder58);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder62 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder62 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet63 = new java.util.TreeSet();
 
@@ -283,7 +283,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserCredentialEntity", preGeneratedProxies$ProxyClassDetailsHolder62);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder66 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder66 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet67 = new java.util.TreeSet();
 
@@ -296,7 +296,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserEntity", preGeneratedProxies$ProxyClassDetailsHolder66);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder70 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder70 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet71 = new java.util.TreeSet();
 
@@ -309,7 +309,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder70);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder74 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder74 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet75 = new java.util.TreeSet();
 
@@ -322,7 +322,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ComponentEntity", preGeneratedProxies$ProxyClassDetailsHolder74);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder78 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder78 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet79 = new java.util.TreeSet();
 
@@ -335,7 +335,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.events.jpa.EventEntity", preGeneratedProxies$ProxyClassDetailsHolder78);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder82 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder82 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet83 = new java.util.TreeSet();
 
@@ -348,7 +348,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.ResourceAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder82);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder86 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder86 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet87 = new java.util.TreeSet();
 
@@ -361,7 +361,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ProtocolMapperEntity", preGeneratedProxies$ProxyClassDetailsHolder86);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder90 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder90 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet91 = new java.util.TreeSet();
 
@@ -374,7 +374,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserRequiredActionEntity", preGeneratedProxies$ProxyClassDetailsHolder90);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder94 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder94 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet95 = new java.util.TreeSet();
 
@@ -387,7 +387,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RequiredCredentialEntity", preGeneratedProxies$ProxyClassDetailsHolder94);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder98 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder98 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet99 = new java.util.TreeSet();
 
@@ -400,7 +400,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RoleEntity", preGeneratedProxies$ProxyClassDetailsHolder98);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder102 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder102 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet103 = new java.util.TreeSet();
 
@@ -413,7 +413,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserGroupMembershipEntity", preGeneratedProxies$ProxyClassDetailsHolder102);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder106 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder106 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet107 = new java.util.TreeSet();
 
@@ -426,7 +426,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.PermissionTicketEntity", preGeneratedProxies$ProxyClassDetailsHolder106);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder110 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder110 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet111 = new java.util.TreeSet();
 
@@ -439,7 +439,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientScopeEntity", preGeneratedProxies$ProxyClassDetailsHolder110);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder114 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder114 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet115 = new java.util.TreeSet();
 
@@ -452,7 +452,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RealmLocalizationTextsEntity", preGeneratedProxies$ProxyClassDetailsHolder114);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder118 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder118 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet119 = new java.util.TreeSet();
 
@@ -465,7 +465,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserRoleMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder118);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder122 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder122 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet123 = new java.util.TreeSet();
 
@@ -478,7 +478,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.GroupAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder122);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder126 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder126 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet127 = new java.util.TreeSet();
 
@@ -491,7 +491,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserConsentEntity", preGeneratedProxies$ProxyClassDetailsHolder126);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder130 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder130 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet131 = new java.util.TreeSet();
 
@@ -504,7 +504,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserRoleMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder130);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder134 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder134 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet135 = new java.util.TreeSet();
 
@@ -517,7 +517,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.OrganizationEntity", preGeneratedProxies$ProxyClassDetailsHolder134);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder138 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder138 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet139 = new java.util.TreeSet();
 
@@ -530,7 +530,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.IdentityProviderEntity", preGeneratedProxies$ProxyClassDetailsHolder138);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder142 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder142 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet143 = new java.util.TreeSet();
 
@@ -543,7 +543,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.ResourceServerEntity", preGeneratedProxies$ProxyClassDetailsHolder142);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder146 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder146 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet147 = new java.util.TreeSet();
 
@@ -559,7 +559,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
         // This holder is only started here. Its interface set is filled, but its name and map
         // entry are added at the top of deploy_1. It is carried over in slots 0 and 1, so an entry
         // removed here must also be removed there.
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder326 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder326 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet327 = new java.util.TreeSet();
 
@@ -582,7 +582,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
         // Completes the holder that deploy_0 created. The casts assume deploy_0 has run on this
         // same array.
         java.util.TreeSet treeSet327 = (java.util.TreeSet) slots[0];
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder326 = (io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder) slots[1];
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder326 = (io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder) slots[1];
         preGeneratedProxies$ProxyClassDetailsHolder326.setProxyInterfaces(treeSet327);
         // Named last because its construction began in deploy_0. Only after this does the map
         // entry for RequiredActionProviderEntity have a class name.
@@ -592,7 +592,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
         java.util.Map map1 = (java.util.HashMap) slots[2];
         map1.put("org.keycloak.models.jpa.entities.RequiredActionProviderEntity", preGeneratedProxies$ProxyClassDetailsHolder326);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder330 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder330 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet331 = new java.util.TreeSet();
 
@@ -605,7 +605,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserConsentEntity", preGeneratedProxies$ProxyClassDetailsHolder330);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder334 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder334 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet335 = new java.util.TreeSet();
 
@@ -618,7 +618,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.AuthenticationExecutionEntity", preGeneratedProxies$ProxyClassDetailsHolder334);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder338 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder338 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet339 = new java.util.TreeSet();
 
@@ -631,7 +631,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.storage.jpa.entity.FederatedUserRequiredActionEntity", preGeneratedProxies$ProxyClassDetailsHolder338);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder342 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder342 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet343 = new java.util.TreeSet();
 
@@ -644,7 +644,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserFederationMapperEntity", preGeneratedProxies$ProxyClassDetailsHolder342);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder346 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder346 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet347 = new java.util.TreeSet();
 
@@ -657,7 +657,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserFederationProviderEntity", preGeneratedProxies$ProxyClassDetailsHolder346);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder350 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder350 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet351 = new java.util.TreeSet();
 
@@ -670,7 +670,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientScopeRoleMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder350);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder354 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder354 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet355 = new java.util.TreeSet();
 
@@ -683,7 +683,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.GroupRoleMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder354);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder358 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder358 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet359 = new java.util.TreeSet();
 
@@ -696,7 +696,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ComponentConfigEntity", preGeneratedProxies$ProxyClassDetailsHolder358);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder362 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder362 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet363 = new java.util.TreeSet();
 
@@ -709,7 +709,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.FederatedIdentityEntity", preGeneratedProxies$ProxyClassDetailsHolder362);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder366 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder366 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet367 = new java.util.TreeSet();
 
@@ -722,7 +722,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.session.PersistentUserSessionEntity", preGeneratedProxies$ProxyClassDetailsHolder366);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder370 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder370 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet371 = new java.util.TreeSet();
 
@@ -735,7 +735,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity", preGeneratedProxies$ProxyClassDetailsHolder370);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder374 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder374 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet375 = new java.util.TreeSet();
 
@@ -748,7 +748,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserAttributeEntity", preGeneratedProxies$ProxyClassDetailsHolder374);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder378 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder378 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet379 = new java.util.TreeSet();
 
@@ -761,7 +761,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.AuthenticatorConfigEntity", preGeneratedProxies$ProxyClassDetailsHolder378);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder382 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder382 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet383 = new java.util.TreeSet();
 
@@ -774,7 +774,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.MigrationModelEntity", preGeneratedProxies$ProxyClassDetailsHolder382);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder386 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder386 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet387 = new java.util.TreeSet();
 
@@ -787,7 +787,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.ClientInitialAccessEntity", preGeneratedProxies$ProxyClassDetailsHolder386);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder390 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder390 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet391 = new java.util.TreeSet();
 
@@ -800,7 +800,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.events.jpa.AdminEventEntity", preGeneratedProxies$ProxyClassDetailsHolder390);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder394 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder394 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet395 = new java.util.TreeSet();
 
@@ -813,7 +813,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.CredentialEntity", preGeneratedProxies$ProxyClassDetailsHolder394);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder398 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder398 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet399 = new java.util.TreeSet();
 
@@ -826,7 +826,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.UserConsentClientScopeEntity", preGeneratedProxies$ProxyClassDetailsHolder398);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder402 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder402 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet403 = new java.util.TreeSet();
 
@@ -839,7 +839,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.authorization.jpa.entities.PolicyEntity", preGeneratedProxies$ProxyClassDetailsHolder402);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder406 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder406 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet407 = new java.util.TreeSet();
 
@@ -852,7 +852,7 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
 
         map1.put("org.keycloak.models.jpa.entities.RealmEntity", preGeneratedProxies$ProxyClassDetailsHolder406);
 
-        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder410 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder();
+        io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder preGeneratedProxies$ProxyClassDetailsHolder410 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
 
         java.util.TreeSet treeSet411 = new java.util.TreeSet();
 
@@ -1098,390 +1098,390 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
         // on ClassDescriptorImpl's equals, so each entity is added once.
         java.util.HashSet hashSet205 = new java.util.HashSet();
 
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl206 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl206 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
         // Every descriptor here is categorized MODEL. valueOf throws if that constant does not
         // exist.
-        classDescriptorImpl206.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl206.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         // Names must match the managed-class list. The 59 descriptors cover the same entities.
         classDescriptorImpl206.setName("org.keycloak.models.jpa.entities.ClientScopeRoleMappingEntity");
         // end of init for classDescriptorImpl206
 
         hashSet205.add(classDescriptorImpl206);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl208 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl208 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl208.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl208.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl208.setName("org.keycloak.models.jpa.entities.GroupEntity");
         // end of init for classDescriptorImpl208
 
         hashSet205.add(classDescriptorImpl208);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl210 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl210 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl210.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl210.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl210.setName("org.keycloak.storage.jpa.entity.FederatedUserAttributeEntity");
         // end of init for classDescriptorImpl210
 
         hashSet205.add(classDescriptorImpl210);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl212 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl212 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl212.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl212.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl212.setName("org.keycloak.models.jpa.session.PersistentUserSessionEntity");
         // end of init for classDescriptorImpl212
 
         hashSet205.add(classDescriptorImpl212);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl214 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl214 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl214.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl214.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl214.setName("org.keycloak.models.jpa.entities.UserFederationProviderEntity");
         // end of init for classDescriptorImpl214
 
         hashSet205.add(classDescriptorImpl214);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl216 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl216 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl216.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl216.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl216.setName("org.keycloak.storage.jpa.entity.FederatedUser");
         // end of init for classDescriptorImpl216
 
         hashSet205.add(classDescriptorImpl216);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl218 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl218 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl218.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl218.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl218.setName("org.keycloak.models.jpa.entities.ClientAttributeEntity");
         // end of init for classDescriptorImpl218
 
         hashSet205.add(classDescriptorImpl218);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl220 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl220 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl220.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl220.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl220.setName("org.keycloak.models.jpa.entities.AuthenticationFlowEntity");
         // end of init for classDescriptorImpl220
 
         hashSet205.add(classDescriptorImpl220);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl222 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl222 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl222.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl222.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl222.setName("org.keycloak.models.jpa.entities.CredentialEntity");
         // end of init for classDescriptorImpl222
 
         hashSet205.add(classDescriptorImpl222);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl224 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl224 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl224.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl224.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl224.setName("org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity");
         // end of init for classDescriptorImpl224
 
         hashSet205.add(classDescriptorImpl224);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl226 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl226 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl226.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl226.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl226.setName("org.keycloak.models.jpa.entities.RoleEntity");
         // end of init for classDescriptorImpl226
 
         hashSet205.add(classDescriptorImpl226);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl228 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl228 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl228.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl228.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl228.setName("org.keycloak.authorization.jpa.entities.ResourceEntity");
         // end of init for classDescriptorImpl228
 
         hashSet205.add(classDescriptorImpl228);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl230 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl230 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl230.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl230.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl230.setName("org.keycloak.models.jpa.entities.ClientInitialAccessEntity");
         // end of init for classDescriptorImpl230
 
         hashSet205.add(classDescriptorImpl230);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl232 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl232 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl232.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl232.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl232.setName("org.keycloak.storage.jpa.entity.FederatedUserRequiredActionEntity");
         // end of init for classDescriptorImpl232
 
         hashSet205.add(classDescriptorImpl232);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl234 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl234 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl234.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl234.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl234.setName("org.keycloak.models.jpa.entities.ProtocolMapperEntity");
         // end of init for classDescriptorImpl234
 
         hashSet205.add(classDescriptorImpl234);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl236 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl236 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl236.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl236.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl236.setName("org.keycloak.models.jpa.entities.RequiredActionProviderEntity");
         // end of init for classDescriptorImpl236
 
         hashSet205.add(classDescriptorImpl236);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl238 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl238 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl238.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl238.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl238.setName("org.keycloak.models.jpa.entities.UserEntity");
         // end of init for classDescriptorImpl238
 
         hashSet205.add(classDescriptorImpl238);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl240 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl240 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl240.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl240.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl240.setName("org.keycloak.models.jpa.entities.OrganizationDomainEntity");
         // end of init for classDescriptorImpl240
 
         hashSet205.add(classDescriptorImpl240);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl242 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl242 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl242.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl242.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl242.setName("org.keycloak.authorization.jpa.entities.ResourceAttributeEntity");
         // end of init for classDescriptorImpl242
 
         hashSet205.add(classDescriptorImpl242);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl244 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl244 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl244.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl244.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl244.setName("org.keycloak.models.jpa.entities.MigrationModelEntity");
         // end of init for classDescriptorImpl244
 
         hashSet205.add(classDescriptorImpl244);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl246 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl246 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl246.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl246.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl246.setName("org.keycloak.models.jpa.session.PersistentClientSessionEntity");
         // end of init for classDescriptorImpl246
 
         hashSet205.add(classDescriptorImpl246);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl248 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl248 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl248.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl248.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl248.setName("org.keycloak.models.jpa.entities.AuthenticatorConfigEntity");
         // end of init for classDescriptorImpl248
 
         hashSet205.add(classDescriptorImpl248);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl250 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl250 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl250.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl250.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl250.setName("org.keycloak.storage.jpa.entity.FederatedUserConsentClientScopeEntity");
         // end of init for classDescriptorImpl250
 
         hashSet205.add(classDescriptorImpl250);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl252 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl252 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl252.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl252.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl252.setName("org.keycloak.models.jpa.entities.ClientScopeAttributeEntity");
         // end of init for classDescriptorImpl252
 
         hashSet205.add(classDescriptorImpl252);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl254 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl254 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl254.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl254.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl254.setName("org.keycloak.models.jpa.entities.RealmAttributeEntity");
         // end of init for classDescriptorImpl254
 
         hashSet205.add(classDescriptorImpl254);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl256 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl256 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl256.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl256.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl256.setName("org.keycloak.storage.jpa.entity.FederatedUserCredentialEntity");
         // end of init for classDescriptorImpl256
 
         hashSet205.add(classDescriptorImpl256);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl258 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl258 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl258.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl258.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl258.setName("org.keycloak.models.jpa.entities.OrganizationEntity");
         // end of init for classDescriptorImpl258
 
         hashSet205.add(classDescriptorImpl258);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl260 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl260 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl260.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl260.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl260.setName("org.keycloak.models.jpa.entities.GroupRoleMappingEntity");
         // end of init for classDescriptorImpl260
 
         hashSet205.add(classDescriptorImpl260);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl262 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl262 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl262.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl262.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl262.setName("org.keycloak.models.jpa.entities.ComponentConfigEntity");
         // end of init for classDescriptorImpl262
 
         hashSet205.add(classDescriptorImpl262);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl264 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl264 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl264.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl264.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl264.setName("org.keycloak.models.jpa.entities.UserRoleMappingEntity");
         // end of init for classDescriptorImpl264
 
         hashSet205.add(classDescriptorImpl264);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl266 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl266 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl266.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl266.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl266.setName("org.keycloak.models.jpa.entities.UserConsentEntity");
         // end of init for classDescriptorImpl266
 
         hashSet205.add(classDescriptorImpl266);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl268 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl268 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl268.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl268.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl268.setName("org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity");
         // end of init for classDescriptorImpl268
 
         hashSet205.add(classDescriptorImpl268);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl270 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl270 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl270.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl270.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl270.setName("org.keycloak.models.jpa.entities.ComponentEntity");
         // end of init for classDescriptorImpl270
 
         hashSet205.add(classDescriptorImpl270);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl272 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl272 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl272.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl272.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl272.setName("org.keycloak.models.jpa.entities.AuthenticationExecutionEntity");
         // end of init for classDescriptorImpl272
 
         hashSet205.add(classDescriptorImpl272);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl274 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl274 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl274.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl274.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl274.setName("org.keycloak.storage.jpa.entity.FederatedUserGroupMembershipEntity");
         // end of init for classDescriptorImpl274
 
         hashSet205.add(classDescriptorImpl274);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl276 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl276 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl276.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl276.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl276.setName("org.keycloak.models.jpa.entities.UserFederationMapperEntity");
         // end of init for classDescriptorImpl276
 
         hashSet205.add(classDescriptorImpl276);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl278 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl278 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl278.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl278.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl278.setName("org.keycloak.authorization.jpa.entities.PolicyEntity");
         // end of init for classDescriptorImpl278
 
         hashSet205.add(classDescriptorImpl278);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl280 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl280 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl280.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl280.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl280.setName("org.keycloak.models.jpa.entities.GroupAttributeEntity");
         // end of init for classDescriptorImpl280
 
         hashSet205.add(classDescriptorImpl280);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl282 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl282 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl282.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl282.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl282.setName("org.keycloak.models.jpa.entities.ClientEntity");
         // end of init for classDescriptorImpl282
 
         hashSet205.add(classDescriptorImpl282);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl284 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl284 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl284.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl284.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl284.setName("org.keycloak.models.jpa.entities.RealmLocalizationTextsEntity");
         // end of init for classDescriptorImpl284
 
         hashSet205.add(classDescriptorImpl284);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl286 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl286 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl286.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl286.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl286.setName("org.keycloak.models.jpa.entities.RoleAttributeEntity");
         // end of init for classDescriptorImpl286
 
         hashSet205.add(classDescriptorImpl286);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl288 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl288 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl288.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl288.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl288.setName("org.keycloak.models.jpa.entities.UserAttributeEntity");
         // end of init for classDescriptorImpl288
 
         hashSet205.add(classDescriptorImpl288);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl290 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl290 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl290.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl290.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl290.setName("org.keycloak.storage.jpa.entity.FederatedUserConsentEntity");
         // end of init for classDescriptorImpl290
 
         hashSet205.add(classDescriptorImpl290);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl292 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl292 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl292.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl292.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl292.setName("org.keycloak.events.jpa.EventEntity");
         // end of init for classDescriptorImpl292
 
         hashSet205.add(classDescriptorImpl292);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl294 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl294 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl294.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl294.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl294.setName("org.keycloak.models.jpa.entities.IdentityProviderEntity");
         // end of init for classDescriptorImpl294
 
         hashSet205.add(classDescriptorImpl294);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl296 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl296 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl296.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl296.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl296.setName("org.keycloak.models.jpa.entities.IdentityProviderMapperEntity");
         // end of init for classDescriptorImpl296
 
         hashSet205.add(classDescriptorImpl296);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl298 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl298 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl298.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl298.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl298.setName("org.keycloak.models.jpa.entities.UserGroupMembershipEntity");
         // end of init for classDescriptorImpl298
 
         hashSet205.add(classDescriptorImpl298);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl300 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl300 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl300.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl300.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl300.setName("org.keycloak.models.jpa.entities.UserRequiredActionEntity");
         // end of init for classDescriptorImpl300
 
         hashSet205.add(classDescriptorImpl300);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl302 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl302 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl302.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl302.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl302.setName("org.keycloak.models.jpa.entities.FederatedIdentityEntity");
         // end of init for classDescriptorImpl302
 
         hashSet205.add(classDescriptorImpl302);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl304 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl304 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl304.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl304.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl304.setName("org.keycloak.authorization.jpa.entities.ScopeEntity");
         // end of init for classDescriptorImpl304
 
         hashSet205.add(classDescriptorImpl304);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl306 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl306 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl306.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl306.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl306.setName("org.keycloak.models.jpa.entities.RequiredCredentialEntity");
         // end of init for classDescriptorImpl306
 
         hashSet205.add(classDescriptorImpl306);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl308 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl308 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl308.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl308.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl308.setName("org.keycloak.storage.jpa.entity.BrokerLinkEntity");
         // end of init for classDescriptorImpl308
 
         hashSet205.add(classDescriptorImpl308);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl310 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl310 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl310.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl310.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl310.setName("org.keycloak.storage.jpa.entity.FederatedUserRoleMappingEntity");
         // end of init for classDescriptorImpl310
 
         hashSet205.add(classDescriptorImpl310);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl312 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl312 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl312.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl312.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl312.setName("org.keycloak.authorization.jpa.entities.PermissionTicketEntity");
         // end of init for classDescriptorImpl312
 
         hashSet205.add(classDescriptorImpl312);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl314 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl314 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl314.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl314.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl314.setName("org.keycloak.authorization.jpa.entities.ResourceServerEntity");
         // end of init for classDescriptorImpl314
 
@@ -1497,36 +1497,36 @@ public class HibernateOrmProcessor$build241564111 implements StartupTask {
      * then builds the metadata and publishes it in the startup context.
      */
     public void deploy_3(StartupContext context, Object[] slots) {
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl314 = (io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl) slots[7];
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl314 = (io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl) slots[7];
         HashSet hashSet205 = (HashSet) slots[8];
         // Finishes the descriptor that deploy_2 left pending. Without this line
         // ResourceServerEntity is missing from the scanner.
         hashSet205.add(classDescriptorImpl314);
 
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl316 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl316 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl316.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl316.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl316.setName("org.keycloak.models.jpa.entities.UserConsentClientScopeEntity");
         // end of init for classDescriptorImpl316
 
         hashSet205.add(classDescriptorImpl316);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl318 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl318 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl318.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl318.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl318.setName("org.keycloak.models.jpa.entities.RealmEntity");
         // end of init for classDescriptorImpl318
 
         hashSet205.add(classDescriptorImpl318);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl320 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl320 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl320.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl320.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl320.setName("org.keycloak.events.jpa.AdminEventEntity");
         // end of init for classDescriptorImpl320
 
         hashSet205.add(classDescriptorImpl320);
-        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl classDescriptorImpl322 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
+        io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl classDescriptorImpl322 = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner.ClassDescriptorImpl();
 
-        classDescriptorImpl322.setCategorization(ClassDescriptor$Categorization.valueOf("MODEL"));
+        classDescriptorImpl322.setCategorization(ClassDescriptor.Categorization.valueOf("MODEL"));
         classDescriptorImpl322.setName("org.keycloak.models.jpa.entities.ClientScopeEntity");
         // end of init for classDescriptorImpl322
 

@@ -915,7 +915,7 @@ public class HibernateOrmProcessor$setupPersistenceProvider1370727545 implements
         
         // The value stored under this context key may be missing; Optional.ofNullable turns a null
         // into an empty Optional, so a missing value never reaches the descriptor as null.
-        list.add(new HibernateOrmIntegrationRuntimeDescriptor("keycloak", java.util.Optional.ofNullable(context.getValue("proxykey97"))));
+        list.add(new HibernateOrmIntegrationRuntimeDescriptor("keycloak", java.util.Optional.ofNullable((io.quarkus.hibernate.orm.runtime.integration.HibernateOrmIntegrationRuntimeInitListener) context.getValue("proxykey97"))));
         
         // The map key names the persistence unit, and its list holds that unit's runtime
         // integration descriptors. A second unit would need its own key and list.

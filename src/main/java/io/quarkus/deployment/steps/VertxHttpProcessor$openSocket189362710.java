@@ -19,6 +19,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     }
 
     public void deploy_0(final StartupContext startupContext, final Object[] array) {
+        try {
         final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = io.quarkus.runtime.generated.Config.ManagementInterfaceBuildTimeConfig;
         final HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
@@ -34,6 +35,9 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
                 io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true,
                 (java.util.function.Supplier) startupContext.getValue("proxykey26"),
                 new java.util.ArrayList(), false, true);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {

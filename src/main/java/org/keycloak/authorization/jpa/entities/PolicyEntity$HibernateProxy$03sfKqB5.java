@@ -13,8 +13,8 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 import org.keycloak.representations.idm.authorization.DecisionStrategy;
 import org.keycloak.representations.idm.authorization.Logic;
 
@@ -29,7 +29,7 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * This is not final because it is assigned after construction through
      * $$_hibernate_set_interceptor. Each intercepted call reads whatever value is current.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     private static final Method setResourcesMethod;
     private static final Method readDescriptionMethod;
     private static final Method readOwnerMethod;
@@ -165,44 +165,44 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public String getId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setId(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public String getType() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTypeMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setType(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public DecisionStrategy getDecisionStrategy() {
-        return (DecisionStrategy) ProxyConfiguration$InterceptorDispatcher.intercept(this, getDecisionStrategyMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (DecisionStrategy) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDecisionStrategyMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setDecisionStrategy(DecisionStrategy decisionStrategy) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setDecisionStrategyMethod, new Object[]{decisionStrategy}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setDecisionStrategyMethod, new Object[]{decisionStrategy}, null, $$_hibernate_interceptor);
     }
 
     public Logic getLogic() {
-        return (Logic) ProxyConfiguration$InterceptorDispatcher.intercept(this, getLogicMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Logic) ProxyConfiguration.InterceptorDispatcher.intercept(this, getLogicMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setLogic(Logic logic) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setLogicMethod, new Object[]{logic}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setLogicMethod, new Object[]{logic}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -211,67 +211,67 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * use.
      */
     public Map<String, String> getConfig() {
-        return (Map) ProxyConfiguration$InterceptorDispatcher.intercept(this, getConfigMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Map) ProxyConfiguration.InterceptorDispatcher.intercept(this, getConfigMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setConfig(Map<String, String> map) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setConfigMethod, new Object[]{map}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setConfigMethod, new Object[]{map}, null, $$_hibernate_interceptor);
     }
 
     public String getName() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setName(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public String getDescription() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setDescription(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public ResourceServerEntity getResourceServer() {
-        return (ResourceServerEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, getResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceServerEntity) ProxyConfiguration.InterceptorDispatcher.intercept(this, getResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setResourceServer(ResourceServerEntity resourceServerEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setResourceServerMethod, new Object[]{resourceServerEntity}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setResourceServerMethod, new Object[]{resourceServerEntity}, null, $$_hibernate_interceptor);
     }
 
     public Set<ResourceEntity> getResources() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, getResourcesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, getResourcesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setResources(Set<ResourceEntity> set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setResourcesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setResourcesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public Set<ScopeEntity> getScopes() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, getScopesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, getScopesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setScopes(Set<ScopeEntity> set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setScopesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setScopesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public Set<PolicyEntity> getAssociatedPolicies() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, getAssociatedPoliciesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, getAssociatedPoliciesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setAssociatedPolicies(Set<PolicyEntity> set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setAssociatedPoliciesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setAssociatedPoliciesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public String getOwner() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setOwner(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -281,12 +281,12 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      */
     @Override
     public boolean equals(Object object) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{object}, false, $$_hibernate_interceptor);
+        return (Boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{object}, false, $$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
+        return (Integer) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
 
     /**
@@ -410,99 +410,99 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * access goes through the same dispatch as the public getters and setters.
      */
     public String $$_hibernate_read_id() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_id(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_name() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readNameMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_name(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_description() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_description(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_type() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readTypeMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_type(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     public DecisionStrategy $$_hibernate_read_decisionStrategy() {
-        return (DecisionStrategy) ProxyConfiguration$InterceptorDispatcher.intercept(this, readDecisionStrategyMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (DecisionStrategy) ProxyConfiguration.InterceptorDispatcher.intercept(this, readDecisionStrategyMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_decisionStrategy(DecisionStrategy decisionStrategy) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeDecisionStrategyMethod, new Object[]{decisionStrategy}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeDecisionStrategyMethod, new Object[]{decisionStrategy}, null, $$_hibernate_interceptor);
     }
 
     public Logic $$_hibernate_read_logic() {
-        return (Logic) ProxyConfiguration$InterceptorDispatcher.intercept(this, readLogicMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Logic) ProxyConfiguration.InterceptorDispatcher.intercept(this, readLogicMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_logic(Logic logic) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeLogicMethod, new Object[]{logic}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeLogicMethod, new Object[]{logic}, null, $$_hibernate_interceptor);
     }
 
     public Map $$_hibernate_read_config() {
-        return (Map) ProxyConfiguration$InterceptorDispatcher.intercept(this, readConfigMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Map) ProxyConfiguration.InterceptorDispatcher.intercept(this, readConfigMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_config(Map map) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeConfigMethod, new Object[]{map}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeConfigMethod, new Object[]{map}, null, $$_hibernate_interceptor);
     }
 
     public ResourceServerEntity $$_hibernate_read_resourceServer() {
-        return (ResourceServerEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, readResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceServerEntity) ProxyConfiguration.InterceptorDispatcher.intercept(this, readResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_resourceServer(ResourceServerEntity resourceServerEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeResourceServerMethod, new Object[]{resourceServerEntity}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeResourceServerMethod, new Object[]{resourceServerEntity}, null, $$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_associatedPolicies() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, readAssociatedPoliciesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, readAssociatedPoliciesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_associatedPolicies(Set set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeAssociatedPoliciesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeAssociatedPoliciesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_resources() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, readResourcesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, readResourcesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_resources(Set set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeResourcesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeResourcesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_scopes() {
-        return (Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, readScopesMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, readScopesMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_scopes(Set set) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeScopesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeScopesMethod, new Object[]{set}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_owner() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_owner(String string) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -510,7 +510,7 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * interceptor returns, not this proxy instance.
      */
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**
@@ -518,14 +518,14 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * is whatever the dispatcher yields for a null interceptor and a null default.
      */
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**
      * This is the only way the interceptor field is set. Calling it again replaces the interceptor
      * for all subsequent calls on this instance.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
     }
 
@@ -535,5 +535,19 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         // or wrapped. The declared RuntimeException return type is never actually produced; it
         // exists only so call sites can write "throw rethrow(e)".
         throw (T)throwable;
+    }
+
+    // Hibernate's dispatcher declares Throwable, which generated bytecode never handles: this one
+    // hands it on unchecked, unchanged.
+    private interface ProxyConfiguration extends org.hibernate.proxy.ProxyConfiguration {
+        final class InterceptorDispatcher {
+            static Object intercept(Object instance, Method method, Object[] arguments, Object stubValue, Interceptor interceptor) {
+                try {
+                    return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+                } catch (Throwable thrown) {
+                    throw rethrow(thrown);
+                }
+            }
+        }
     }
 }

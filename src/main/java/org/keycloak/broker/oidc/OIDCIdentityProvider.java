@@ -1,0 +1,6 @@
+package org.keycloak.broker.oidc;
+
+public class OIDCIdentityProvider {
+    public static class OIDCEndpoint {
+    }
+}

@@ -1,0 +1,18 @@
+package org.keycloak.models.jpa.entities;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "AUTHENTICATION_FLOW")
+public class AuthenticationFlowEntity {
+
+    @Id
+    private String id;
+    @Column(name = "REALM_ID")
+    private String realmId;
+    private String alias;
+    private String description;
+}

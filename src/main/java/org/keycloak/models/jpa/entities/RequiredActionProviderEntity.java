@@ -1,0 +1,19 @@
+package org.keycloak.models.jpa.entities;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "REQUIRED_ACTION_PROVIDER")
+public class RequiredActionProviderEntity {
+
+    @Id
+    private String id;
+    @Column(name = "REALM_ID")
+    private String realmId;
+    private String alias;
+    private String name;
+    private boolean enabled;
+}

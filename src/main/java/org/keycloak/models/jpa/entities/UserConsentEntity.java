@@ -1,0 +1,24 @@
+package org.keycloak.models.jpa.entities;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "USER_CONSENT")
+public class UserConsentEntity {
+
+    @Id
+    private String id;
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "USER_ID")
+    private UserEntity user;
+    @Column(name = "CLIENT_ID")
+    private String clientId;
+    @Column(name = "CREATED_DATE")
+    private Long createdDate;
+}

@@ -1,0 +1,38 @@
+package org.keycloak.models.jpa.entities;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "USER_ENTITY")
+public class UserEntity {
+
+    @Id
+    private String id;
+    private String username;
+    private String email;
+    private boolean enabled;
+    @Column(name = "CREATED_TIMESTAMP")
+    private Long createdTimestamp;
+    @Column(name = "REALM_ID")
+    private String realmId;
+    @Column(name = "SERVICE_ACCOUNT_CLIENT_LINK")
+    private String serviceAccountClientLink;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getUsername() { return username; }
+    public void setUsername(String username) { this.username = username; }
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public Long getCreatedTimestamp() { return createdTimestamp; }
+    public void setCreatedTimestamp(Long createdTimestamp) { this.createdTimestamp = createdTimestamp; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getServiceAccountClientLink() { return serviceAccountClientLink; }
+    public void setServiceAccountClientLink(String serviceAccountClientLink) { this.serviceAccountClientLink = serviceAccountClientLink; }
+}

@@ -1,0 +1,4 @@
+package org.keycloak.protocol.saml.profile.ecp;
+
+public class SamlEcpProfileService {
+}

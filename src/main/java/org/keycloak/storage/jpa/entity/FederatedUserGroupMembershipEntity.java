@@ -1,0 +1,22 @@
+package org.keycloak.storage.jpa.entity;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "FEDERATED_USER_GROUP_MEMBERSHIP")
+public class FederatedUserGroupMembershipEntity {
+
+    @Id
+    private String id;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "GROUP_ID")
+    private String groupId;
+    @Column(name = "REALM_ID")
+    private String realmId;
+    @Column(name = "STORAGE_PROVIDER_ID")
+    private String storageProviderId;
+}
