@@ -25,6 +25,7 @@ public class ApplicationImpl extends Application {
 
     static StartupTask[] tasks() {
         return new StartupTask[] {
+                new BlockingOperationControlBuildStep$blockingOP558538270(),
                 new VertxCoreProcessor$createVertxThreadFactory1308372846(),
                 new VertxCoreProcessor$createVertxContextHandlers1573902513(),
                 new ThreadPoolSetup$createExecutor2117483448(),
@@ -58,9 +59,14 @@ public class ApplicationImpl extends Application {
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
                 new ResteasyReactiveProcessor$addDefaultAuthFailureHandler1457820534(),
                 new KeycloakProcessor$configureManagementInterface1889426056(),
+                new ResteasyReactiveProcessor$serverSerializers1997124575(),
+                new ResteasyReactiveProcessor$setupEndpoints1082683577(),
+                new ResteasyReactiveProcessor$runtimeConfiguration1462480334(),
+                new ResteasyReactiveProcessor$configureHandlers184057458(),
                 new VertxHttpProcessor$initializeRouter938601780(),
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new HibernateOrmProcessor$startPersistenceUnits1868654632(),
+                new KeycloakProcessor$createMasterRealm1417238504(),
                 new VertxHttpProcessor$finalizeRouter2040953008(),
                 new ShutdownListenerBuildStep$setupShutdown1209845420(),
                 new VertxHttpProcessor$openSocket189362710(),

@@ -7,6 +7,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import io.agroal.api.AgroalDataSource;
+import io.quarkus.arc.Arc;
 
 /** The real program, started once for the tests of this JVM on free ports. */
 final class Server {
@@ -28,11 +33,24 @@ final class Server {
         new ApplicationImpl().start(new String[0]);
     }
 
+    /** Does nothing: loading this class starts the server. */
+    static void start() {
+    }
+
     static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The number the query counts, read from the server's database. */
+    static long count(String sql) throws Exception {
+        try (Connection connection = Arc.container().instance(AgroalDataSource.class).get().getConnection();
+                ResultSet result = connection.createStatement().executeQuery(sql)) {
+            result.next();
+            return result.getLong(1);
         }
     }
 

@@ -20,6 +20,7 @@ class StartupTest {
             assertEquals(200, response.statusCode(), path);
             assertTrue(response.body().replace(" ", "").contains("\"status\":\"UP\""), path + ": " + response.body());
         }
+        assertEquals(404, Server.get(HTTP_PORT, "/health").statusCode());
     }
 
     @Test

@@ -1,16 +1,29 @@
 package io.quarkus.arc.setup;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import jakarta.ws.rs.ext.Providers;
+
+import org.jboss.resteasy.reactive.server.jaxrs.ProvidersImpl;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.runtime.ArcRecorder;
-import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.FullyFeaturedServerJacksonMessageBodyReader;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.FullyFeaturedServerJacksonMessageBodyWriter;
+import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.smallrye.common.vertx.ContextLocals;
+import io.vertx.ext.web.RoutingContext;
 
 /**
  * The beans of the server: the synthetic beans the start-up tasks hand to {@link ArcRecorder} by
@@ -43,6 +56,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     static final Set<String> QUALIFIERS = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
             "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.BeforeDestroyed",
             "jakarta.enterprise.context.Destroyed", "org.eclipse.microprofile.health.Readiness",
+            "org.eclipse.microprofile.health.Liveness", "org.eclipse.microprofile.health.Startup",
+            "io.smallrye.health.api.Wellness", "io.smallrye.health.api.HealthGroup",
             "io.quarkus.agroal.runtime.JdbcDriver", "io.quarkus.hibernate.orm.PersistenceUnitExtension",
             "io.quarkus.hibernate.orm.PersistenceUnit", "io.quarkus.hibernate.orm.JsonFormat", "io.quarkus.hibernate.orm.XmlFormat");
 
@@ -52,17 +67,43 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         for (String id : SYNTHETIC) {
             // the identifier is the bean class name, dots written as underscores, and a hash
             String className = id.substring(0, id.lastIndexOf('_')).replace('_', '.');
-            beans.add(new SingletonBean<>(id, className, cc -> ArcRecorder.syntheticBeanProviders.get(id)
-                    .apply(new SyntheticCreationalContextImpl<>(cc, Collections.emptyMap(), Collections.emptyMap()))));
+            beans.add(new SingletonBean<>(id, className,
+                    cc -> ArcRecorder.syntheticBeanProviders.get(id).apply(new SyntheticContext<>(cc))));
         }
-        beans.add(new SingletonBean<>("health_reporter", "io.smallrye.health.SmallRyeHealthReporter",
-                cc -> SingletonBean.inject(new io.smallrye.health.SmallRyeHealthReporter())));
+        beans.add(SingletonBean.injected("health_reporter", "io.smallrye.health.SmallRyeHealthReporter"));
+        beans.add(SingletonBean.injected("transaction_sessions", "io.quarkus.hibernate.orm.runtime.TransactionSessions"));
         io.quarkus.narayana.jta.runtime.NarayanaJtaProducers jta = new io.quarkus.narayana.jta.runtime.NarayanaJtaProducers();
         beans.add(new SingletonBean<>("transaction_manager", "jakarta.transaction.TransactionManager",
                 cc -> jta.transactionManager()));
         beans.add(new SingletonBean<>("transaction_registry", "jakarta.transaction.TransactionSynchronizationRegistry",
                 cc -> jta.transactionSynchronizationRegistry()));
         beans.add(new SingletonBean<>("data_sources", "io.quarkus.agroal.runtime.DataSources", cc -> dataSources(jta)));
+        beans.add(new SingletonBean<>("user_transaction", "jakarta.transaction.UserTransaction", cc -> jta.userTransaction()));
+        beans.add(new SingletonBean<>("current_vertx_request", "io.quarkus.vertx.http.runtime.CurrentVertxRequest",
+                cc -> new CurrentVertxRequest() {
+                    // one per request, as the request scope: kept in the request's own Vert.x context
+                    CurrentVertxRequest local() {
+                        CurrentVertxRequest local = ContextLocals.get("current-vertx-request", null);
+                        if (local == null) {
+                            ContextLocals.put("current-vertx-request", local = new CurrentVertxRequest());
+                        }
+                        return local;
+                    }
+
+                    public RoutingContext getCurrent() { return local().getCurrent(); }
+                    public CurrentVertxRequest setCurrent(RoutingContext current) { local().setCurrent(current); return this; }
+                    public CurrentVertxRequest setCurrent(RoutingContext current, Object other) { local().setCurrent(current, other); return this; }
+                    public Object getOtherHttpContextObject() { return local().getOtherHttpContextObject(); }
+                    public void setOtherHttpContextObject(Object other) { local().setOtherHttpContextObject(other); }
+                }));
+        beans.add(new SingletonBean<>("object_mapper", "com.fasterxml.jackson.databind.ObjectMapper", cc -> new ObjectMapper()));
+        // the deployment does not exist yet when the serialisers are made, so the providers find it on each call
+        Providers providers = (Providers) Proxy.newProxyInstance(Providers.class.getClassLoader(), new Class<?>[] { Providers.class },
+                (proxy, method, args) -> method.invoke(new ProvidersImpl(ResteasyReactiveRecorder.getCurrentDeployment()), args));
+        beans.add(new SingletonBean<>("jackson_writer", FullyFeaturedServerJacksonMessageBodyWriter.class.getName(),
+                cc -> new FullyFeaturedServerJacksonMessageBodyWriter(Arc.container().instance(ObjectMapper.class).get(), providers)));
+        beans.add(new SingletonBean<>("jackson_reader", FullyFeaturedServerJacksonMessageBodyReader.class.getName(),
+                cc -> new FullyFeaturedServerJacksonMessageBodyReader(Arc.container().instance(ObjectMapper.class).get(), providers)));
         return new Components(beans, List.of(), List.of(), Set.of(), Collections.emptyMap(), List::of,
                 Collections.emptyMap(), QUALIFIERS, Collections.emptyMap());
     }

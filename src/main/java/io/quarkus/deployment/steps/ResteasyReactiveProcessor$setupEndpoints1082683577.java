@@ -24,6 +24,7 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
         deploy_0(startupContext, results);
         deploy_1(startupContext, results);
         deploy_2(startupContext, results);
+        deploy_3(startupContext, results);
     }
 
     /**
@@ -2336,6 +2337,90 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
             startupContext.putValue("proxykey908", ((ResteasyReactiveRecorder)array[0]).invoker("org.keycloak.authorization.admin" + '.' + "PolicyService$quarkusrestinvoker$getPolicyEvaluateResource_9af70784cd4b583f574bf88645753026d797e76d"));
             startupContext.putValue("proxykey909", ((ResteasyReactiveRecorder)array[0]).invoker("org.keycloak.authorization.admin" + '.' + "PolicyService$quarkusrestinvoker$getResource_9c0ba7de6e64bebef8d6a0645ff58f57731f9963"));
         }
+    }
+
+    /**
+     * Builds the deployment from the endpoints META-INF/rest-endpoints lists, with the factories
+     * and invokers put above under the keys the file names, and puts the deployment (proxykey971),
+     * the handler of the main router (proxykey974) and the failure filter (proxykey975).
+     */
+    public void deploy_3(StartupContext startupContext, Object[] array) {
+        ResteasyReactiveRecorder recorder = (ResteasyReactiveRecorder) array[0];
+        BeanContainer beanContainer = (BeanContainer) startupContext.getValue("proxykey130");
+        java.util.ArrayList resourceClasses = new java.util.ArrayList();
+        java.util.ArrayList locatableResourceClasses = new java.util.ArrayList();
+        org.jboss.resteasy.reactive.common.model.ResourceClass resourceClass = null;
+        String endpoints;
+        try (java.io.InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("META-INF/rest-endpoints")) {
+            endpoints = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (String line : endpoints.split("\n")) {
+            String[] f = line.trim().split("\\s+");
+            if (f[0].isEmpty() || f[0].startsWith("#")) {
+                continue;
+            }
+            if (!Character.isWhitespace(line.charAt(0))) {
+                resourceClass = new org.jboss.resteasy.reactive.common.model.ResourceClass();
+                resourceClass.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey" + f[0]));
+                resourceClass.setClassName(f[2]);
+                if (f[1].equals("-")) {
+                    locatableResourceClasses.add(resourceClass);
+                } else {
+                    resourceClass.setPath(f[1]);
+                    resourceClasses.add(resourceClass);
+                }
+                continue;
+            }
+            org.jboss.resteasy.reactive.server.model.ServerResourceMethod method = new org.jboss.resteasy.reactive.server.model.ServerResourceMethod();
+            method.setInvoker((java.util.function.Supplier) startupContext.getValue("proxykey" + f[0]));
+            method.setHttpMethod(f[1].equals("-") ? null : f[1]);
+            method.setPath(f[2].equals("-") ? "" : f[2]);
+            method.setProduces(f[3].equals("-") ? null : new String[] { f[3] });
+            method.setConsumes(f[4].equals("-") ? null : new String[] { f[4] });
+            method.setName(f[5]);
+            method.setReturnType(f[6]);
+            org.jboss.resteasy.reactive.server.model.ServerMethodParameter[] parameters = new org.jboss.resteasy.reactive.server.model.ServerMethodParameter[f.length - 7];
+            for (int i = 0; i < parameters.length; i++) {
+                String[] parameter = f[7 + i].split(":");
+                String type = parameter[0].equals("CONTEXT") ? parameter[1] : "java.lang.String";
+                parameters[i] = new org.jboss.resteasy.reactive.server.model.ServerMethodParameter(parameter[1], type, type, type,
+                        org.jboss.resteasy.reactive.common.model.ParameterType.valueOf(parameter[0]), true,
+                        "L" + type.replace('.', '/') + ";", null, null, false, false, false, null, null, null);
+                method.setFormParamRequired(method.isFormParamRequired() || parameter[0].equals("FORM"));
+            }
+            method.setParameters(parameters);
+            method.setBlocking(true);
+            method.setMethodAnnotationNames(java.util.Collections.emptySet());
+            resourceClass.getMethods().add(method);
+        }
+        org.jboss.resteasy.reactive.server.core.DeploymentInfo deploymentInfo = new org.jboss.resteasy.reactive.server.core.DeploymentInfo()
+                .setInterceptors(new org.jboss.resteasy.reactive.common.model.ResourceInterceptors())
+                .setExceptionMapping(new org.jboss.resteasy.reactive.server.core.ExceptionMapping())
+                .setCtxResolvers(new org.jboss.resteasy.reactive.server.model.ContextResolvers())
+                .setFeatures(new org.jboss.resteasy.reactive.server.model.Features())
+                .setDynamicFeatures(new org.jboss.resteasy.reactive.server.model.DynamicFeatures())
+                .setSerialisers((org.jboss.resteasy.reactive.server.core.ServerSerialisers) startupContext.getValue("proxykey911"))
+                .setResourceClasses(resourceClasses)
+                .setLocatableResourceClasses(locatableResourceClasses)
+                .setParamConverterProviders(new org.jboss.resteasy.reactive.server.model.ParamConverterProviders())
+                .setFactoryCreator(recorder.factoryCreator(beanContainer))
+                .setApplicationSupplier(recorder.handleApplication(jakarta.ws.rs.core.Application.class, true))
+                .setClientProxyUnwrapper(recorder.clientProxyUnwrapper())
+                .setResteasyReactiveConfig(new org.jboss.resteasy.reactive.common.ResteasyReactiveConfig(10240, 128, 8191, true, true));
+        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+        startupContext.putValue("proxykey971", recorder.createDeployment(deploymentInfo, beanContainer,
+                (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"), httpBuildTimeConfig, null,
+                new org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory(
+                        (io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveInitialiser) deployment -> {
+                        }),
+                io.quarkus.runtime.LaunchMode.NORMAL, false));
+        io.quarkus.runtime.RuntimeValue restInitialHandler = recorder.restInitialHandler(
+                (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey971"));
+        startupContext.putValue("proxykey974", recorder.handler(restInitialHandler));
+        boolean proactive = httpBuildTimeConfig.auth.proactive;
+        startupContext.putValue("proxykey975", recorder.failureHandler(restInitialHandler, true, true, true, proactive));
     }
 
     /**

@@ -1,8 +1,10 @@
 package org.keycloak.quarkus.runtime;
 
 import io.quarkus.agroal.runtime.DataSources;
+import io.quarkus.arc.Arc;
 import io.quarkus.datasource.common.runtime.DataSourceUtil;
 import io.quarkus.hibernate.orm.runtime.integration.HibernateOrmIntegrationRuntimeInitListener;
+import io.quarkus.narayana.jta.QuarkusTransaction;
 import io.quarkus.runtime.annotations.Recorder;
 import io.vertx.core.Handler;
 import io.vertx.ext.web.RoutingContext;
@@ -11,6 +13,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import liquibase.Contexts;
 import liquibase.Liquibase;
 import liquibase.Scope;
@@ -20,7 +23,10 @@ import liquibase.exception.ServiceNotFoundException;
 import liquibase.resource.ClassLoaderResourceAccessor;
 import liquibase.servicelocator.ServiceLocator;
 import liquibase.servicelocator.StandardServiceLocator;
+import org.hibernate.Session;
 import org.jboss.logging.Logger;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
 
 /**
  * The server's own recorder: the start-up tasks call it for the parts that are this server's, not
@@ -98,5 +104,31 @@ public class KeycloakRecorder {
                 throw new IllegalStateException("Failed to update the database schema", e);
             }
         };
+    }
+
+    /**
+     * Once the persistence unit has started: creates the master realm, with its administrator role,
+     * when the database has none.
+     */
+    public void createMasterRealm() {
+        QuarkusTransaction.requiringNew().run(() -> {
+            Session session = Arc.container().instance(Session.class).get();
+            if (session.createQuery("select count(r) from RealmEntity r where r.name = :name", Long.class)
+                    .setParameter("name", "master").getSingleResult() > 0) {
+                return;
+            }
+            RealmEntity realm = new RealmEntity();
+            realm.setId(UUID.randomUUID().toString());
+            realm.setName("master");
+            realm.setEnabled(true);
+            realm.setSslRequired("external");
+            session.persist(realm);
+            RoleEntity role = new RoleEntity();
+            role.setId(UUID.randomUUID().toString());
+            role.setName("admin");
+            role.setRealmId(realm.getId());
+            session.persist(role);
+            LOG.info("Created the master realm");
+        });
     }
 }

@@ -1,4 +1,43 @@
 package org.keycloak.services.resources;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+
 public class PublicRealmResource {
+
+    private final RealmEntity realm;
+
+    public PublicRealmResource() {
+        this(null);
+    }
+
+    PublicRealmResource(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    /** The realm's public information. */
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getRealm(@Context UriInfo uriInfo) {
+        String url = url(uriInfo, realm);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("realm", realm.getName());
+        info.put("token-service", url + "/protocol/openid-connect");
+        info.put("account-service", url + "/account");
+        info.put("tokens-not-before", 0);
+        return info;
+    }
+
+    /** The URL of the realm on the host the request was sent to. */
+    static String url(UriInfo uriInfo, RealmEntity realm) {
+        return uriInfo.getBaseUriBuilder().path("realms").path(realm.getName()).build().toString();
+    }
 }

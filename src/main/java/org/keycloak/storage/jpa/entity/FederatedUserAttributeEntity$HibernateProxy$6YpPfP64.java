@@ -14,7 +14,7 @@ import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
  * Lazy proxy for FederatedUserAttributeEntity. Each intercepted method hands its Method handle,
- * arguments and the interceptor to ProxyConfiguration.InterceptorDispatcher, so every read and
+ * arguments and the interceptor to ProxyConfiguration$InterceptorDispatcher, so every read and
  * write goes to whatever interceptor was installed rather than to this instance's own inherited
  * fields.
  */
