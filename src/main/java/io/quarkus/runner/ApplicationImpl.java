@@ -64,6 +64,7 @@ public class ApplicationImpl extends Application {
                 new ResteasyReactiveProcessor$runtimeConfiguration1462480334(),
                 new ResteasyReactiveProcessor$configureHandlers184057458(),
                 new VertxHttpProcessor$initializeRouter938601780(),
+                new KeycloakProcessor$configureCacheManagerFactory1736829514(),
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new HibernateOrmProcessor$startPersistenceUnits1868654632(),
                 new KeycloakProcessor$createMasterRealm1417238504(),

@@ -27,6 +27,7 @@ import org.hibernate.Session;
 import org.jboss.logging.Logger;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /**
  * The server's own recorder: the start-up tasks call it for the parts that are this server's, not
@@ -130,5 +131,10 @@ public class KeycloakRecorder {
             session.persist(role);
             LOG.info("Created the master realm");
         });
+    }
+
+    /** The factory of the server's cache managers, handed to the bean container. */
+    public io.quarkus.runtime.RuntimeValue<CacheManagerFactory> createCacheManagerFactory() {
+        return new io.quarkus.runtime.RuntimeValue<>(new CacheManagerFactory());
     }
 }
