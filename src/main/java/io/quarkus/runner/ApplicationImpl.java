@@ -25,6 +25,7 @@ public class ApplicationImpl extends Application {
 
     static StartupTask[] tasks() {
         return new StartupTask[] {
+                new NarayanaJtaProcessor$build1843921606(),
                 new BlockingOperationControlBuildStep$blockingOP558538270(),
                 new VertxCoreProcessor$createVertxThreadFactory1308372846(),
                 new VertxCoreProcessor$createVertxContextHandlers1573902513(),

@@ -36,6 +36,8 @@ import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactor
 @Recorder
 public class KeycloakRecorder {
 
+    private static final Logger LOG = Logger.getLogger(KeycloakRecorder.class);
+
     /**
      * The handler of "/" on the management interface: it tells what that interface serves.
      */
@@ -44,8 +46,6 @@ public class KeycloakRecorder {
                 .putHeader("Content-Type", "application/json")
                 .end("{\"health\":[\"/health\",\"/health/live\",\"/health/ready\",\"/health/started\"]}");
     }
-
-    private static final Logger LOG = Logger.getLogger(KeycloakRecorder.class);
 
     /**
      * Makes Liquibase find the services of each listed interface through the given names only;
