@@ -13,11 +13,12 @@ import org.junit.jupiter.api.Test;
 class ShutdownTest {
 
     @Test
-    void sigtermStopsTheStartedProcessGracefully() throws Exception {
+    void sigtermStopsTheProcessStartedWithJsonLogs() throws Exception {
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"),
                 "-Dquarkus.http.port=" + Server.freePort(), "-Dquarkus.management.port=" + Server.freePort(),
-                "-Ddata.dir=" + Files.createTempDirectory("server-data"), GeneratedMain.class.getName())
+                "-Ddata.dir=" + Files.createTempDirectory("server-data"), "-Dquarkus.log.console.json=true",
+                GeneratedMain.class.getName())
                 .redirectErrorStream(true).start();
         StringBuilder log = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
@@ -25,6 +26,7 @@ class ShutdownTest {
                 log.append(line).append('\n');
                 if (line.contains(" started in ")) {
                     process.toHandle().destroy(); // SIGTERM
+                    assertTrue(line.startsWith("{\"timestamp\""), line);
                 }
             }
         }
