@@ -13,7 +13,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import liquibase.Contexts;
 import liquibase.Liquibase;
 import liquibase.Scope;
@@ -25,8 +24,7 @@ import liquibase.servicelocator.ServiceLocator;
 import liquibase.servicelocator.StandardServiceLocator;
 import org.hibernate.Session;
 import org.jboss.logging.Logger;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /**
@@ -108,27 +106,17 @@ public class KeycloakRecorder {
     }
 
     /**
-     * Once the persistence unit has started: creates the master realm, with its administrator role,
-     * when the database has none.
+     * Once the persistence unit has started: creates the master realm from the realm defaults when
+     * the database has none.
      */
     public void createMasterRealm() {
         QuarkusTransaction.requiringNew().run(() -> {
             Session session = Arc.container().instance(Session.class).get();
             if (session.createQuery("select count(r) from RealmEntity r where r.name = :name", Long.class)
-                    .setParameter("name", "master").getSingleResult() > 0) {
+                    .setParameter("name", RealmSetup.MASTER).getSingleResult() > 0) {
                 return;
             }
-            RealmEntity realm = new RealmEntity();
-            realm.setId(UUID.randomUUID().toString());
-            realm.setName("master");
-            realm.setEnabled(true);
-            realm.setSslRequired("external");
-            session.persist(realm);
-            RoleEntity role = new RoleEntity();
-            role.setId(UUID.randomUUID().toString());
-            role.setName("admin");
-            role.setRealmId(realm.getId());
-            session.persist(role);
+            RealmSetup.create(Map.of("realm", RealmSetup.MASTER));
             LOG.info("Created the master realm");
         });
     }

@@ -10,6 +10,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.Tokens;
 
 public class PublicRealmResource {
 
@@ -30,6 +31,7 @@ public class PublicRealmResource {
         String url = url(uriInfo, realm);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("realm", realm.getName());
+        info.put("public_key", Tokens.publicKey(realm));
         info.put("token-service", url + "/protocol/openid-connect");
         info.put("account-service", url + "/account");
         info.put("tokens-not-before", 0);
@@ -37,7 +39,7 @@ public class PublicRealmResource {
     }
 
     /** The URL of the realm on the host the request was sent to. */
-    static String url(UriInfo uriInfo, RealmEntity realm) {
+    public static String url(UriInfo uriInfo, RealmEntity realm) {
         return uriInfo.getBaseUriBuilder().path("realms").path(realm.getName()).build().toString();
     }
 }

@@ -1,30 +1,69 @@
 package org.keycloak.services.resources;
 
+import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
-import org.hibernate.Session;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
-
-import io.quarkus.arc.Arc;
-import io.quarkus.narayana.jta.QuarkusTransaction;
+import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.Cors;
 
 @Path("/realms")
 public class RealmsResource {
 
     @Path("{realm}")
     public PublicRealmResource getRealmResource(@PathParam("realm") String name) {
-        return new PublicRealmResource(realm(name));
+        return new PublicRealmResource(Models.realm(name));
+    }
+
+    /** The realm's endpoints of a login protocol. */
+    @Path("{realm}/protocol/{protocol}")
+    public Object getProtocol(@PathParam("realm") String name, @PathParam("protocol") String protocol) {
+        RealmEntity realm = Models.realm(name);
+        return switch (protocol) {
+            case "openid-connect" -> new OIDCLoginProtocolService(realm);
+            default -> throw new NotFoundException();
+        };
+    }
+
+    /** Redirects to the client's base URL. */
+    @GET
+    @Path("{realm}/clients/{client_id}/redirect")
+    public Response getRedirect(@PathParam("realm") String name, @PathParam("client_id") String clientId, @Context UriInfo uriInfo) {
+        ClientEntity client = Models.client(Models.realm(name), clientId);
+        if (client == null || client.getRootUrl() == null && client.getBaseUrl() == null) {
+            throw new NotFoundException();
+        }
+        return Response.temporaryRedirect(URI.create(TokenManager.absolute(client,
+                client.getBaseUrl() == null ? client.getRootUrl() : client.getBaseUrl(), uriInfo))).build();
+    }
+
+    @OPTIONS
+    @Path("{realm}/version")
+    public Response getVersionPreflight(@Context HttpHeaders headers) {
+        return Cors.preflight(headers, "GET, OPTIONS");
+    }
+
+    /** The realm extensions: this server has none. */
+    @Path("{realm}/{extension}")
+    public Object resolveRealmExtension(@PathParam("realm") String name, @PathParam("extension") String extension) {
+        throw new NotFoundException();
     }
 
     /** The OpenID Connect discovery document of the realm, with the URLs on the request's host. */
@@ -36,30 +75,35 @@ public class RealmsResource {
         if (!alias.equals("openid-configuration")) {
             throw new NotFoundException();
         }
-        String issuer = PublicRealmResource.url(uriInfo, realm(name));
+        RealmEntity realm = Models.realm(name);
+        String issuer = PublicRealmResource.url(uriInfo, realm);
         String endpoints = issuer + "/protocol/openid-connect";
         Map<String, Object> configuration = new LinkedHashMap<>();
         configuration.put("issuer", issuer);
         configuration.put("authorization_endpoint", endpoints + "/auth");
         configuration.put("token_endpoint", endpoints + "/token");
+        configuration.put("introspection_endpoint", endpoints + "/token/introspect");
         configuration.put("userinfo_endpoint", endpoints + "/userinfo");
         configuration.put("end_session_endpoint", endpoints + "/logout");
+        configuration.put("revocation_endpoint", endpoints + "/revoke");
+        configuration.put("check_session_iframe", endpoints + "/login-status-iframe.html");
         configuration.put("jwks_uri", endpoints + "/certs");
         configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials"));
         configuration.put("response_types_supported", List.of("code", "id_token", "code id_token"));
         configuration.put("subject_types_supported", List.of("public"));
         configuration.put("id_token_signing_alg_values_supported", List.of("RS256"));
-        configuration.put("scopes_supported", List.of("openid"));
+        configuration.put("userinfo_signing_alg_values_supported", List.of("none"));
+        configuration.put("token_endpoint_auth_methods_supported", List.of("client_secret_basic", "client_secret_post"));
+        configuration.put("introspection_endpoint_auth_methods_supported", List.of("client_secret_basic", "client_secret_post"));
+        configuration.put("revocation_endpoint_auth_methods_supported", List.of("client_secret_basic", "client_secret_post"));
+        configuration.put("code_challenge_methods_supported", List.of("plain", "S256"));
+        configuration.put("scopes_supported", Models.session().createQuery("select s.name from ClientScopeEntity s where s.realmId = :realm"
+                + " and s.protocol = 'openid-connect' order by s.name", String.class).setParameter("realm", realm.getId()).list().stream()
+                .collect(java.util.stream.Collectors.toCollection(() -> new java.util.ArrayList<>(List.of("openid")))));
+        configuration.put("claims_supported", List.of("aud", "sub", "iss", "auth_time", "name", "given_name", "family_name",
+                "preferred_username", "email", "acr"));
+        configuration.put("frontchannel_logout_supported", false);
+        configuration.put("backchannel_logout_supported", false);
         return configuration;
-    }
-
-    /** The realm of that name; not found when there is none. */
-    static RealmEntity realm(String name) {
-        RealmEntity realm = QuarkusTransaction.requiringNew().call(() -> Arc.container().instance(Session.class).get()
-                .createQuery("from RealmEntity where name = :name", RealmEntity.class).setParameter("name", name).uniqueResult());
-        if (realm == null) {
-            throw new NotFoundException();
-        }
-        return realm;
     }
 }

@@ -4,12 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URLConnection;
-import java.security.SecureRandom;
-import java.util.Base64;
-import java.util.UUID;
-
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.FormParam;
@@ -25,10 +19,11 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
 import org.hibernate.Session;
-import org.keycloak.models.jpa.entities.CredentialEntity;
-import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.RealmSetup;
+import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.jpa.entities.UserRoleMappingEntity;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.narayana.jta.QuarkusTransaction;
@@ -49,8 +44,6 @@ public class WelcomeResource {
             <button type="submit">Create</button>
             </form>
             """;
-    private static final int HASH_ITERATIONS = 210000;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     @GET
     @Produces(MediaType.TEXT_HTML)
@@ -72,40 +65,17 @@ public class WelcomeResource {
         if (!password.equals(passwordConfirmation)) {
             return page(Status.BAD_REQUEST, "The password and its confirmation differ.");
         }
-        byte[] salt = new byte[16];
-        RANDOM.nextBytes(salt);
-        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
-                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, HASH_ITERATIONS, 512)).getEncoded();
-        Base64.Encoder base64 = Base64.getEncoder();
         synchronized (WelcomeResource.class) {
             boolean created = QuarkusTransaction.requiringNew().call(() -> {
                 Session session = session();
                 if (hasUser(session)) {
                     return false;
                 }
-                RoleEntity admin = session.createQuery("select ro from RoleEntity ro, RealmEntity re"
-                        + " where ro.realmId = re.id and re.name = :realm and ro.name = :role and ro.clientRole = false",
-                        RoleEntity.class).setParameter("realm", "master").setParameter("role", "admin").getSingleResult();
-                UserEntity user = new UserEntity();
-                user.setId(UUID.randomUUID().toString());
-                user.setUsername(username.trim());
-                user.setEnabled(true);
-                user.setCreatedTimestamp(System.currentTimeMillis());
-                user.setRealmId(admin.getRealmId());
-                session.persist(user);
-                CredentialEntity credential = new CredentialEntity();
-                credential.setId(UUID.randomUUID().toString());
-                credential.setType("password");
-                credential.setSecretData("{\"value\":\"" + base64.encodeToString(hash) + "\",\"salt\":\"" + base64.encodeToString(salt) + "\"}");
-                credential.setCredentialData("{\"hashIterations\":" + HASH_ITERATIONS + ",\"algorithm\":\"pbkdf2-sha512\"}");
-                credential.setCreatedDate(user.getCreatedTimestamp());
-                credential.setPriority(10);
-                credential.setUser(user);
-                session.persist(credential);
-                UserRoleMappingEntity mapping = new UserRoleMappingEntity();
-                mapping.setUser(user);
-                mapping.setRoleId(admin.getId());
-                session.persist(mapping);
+                RealmEntity master = Models.realm(RealmSetup.MASTER);
+                UserEntity user = Models.newUser(master, username);
+                Passwords.set(user, password);
+                Models.grant(user, Models.role(master.getId(), null, "admin"));
+                Models.grant(user, Models.role(master.getId(), null, "create-realm"));
                 return true;
             });
             return created ? page(Status.OK, "The administrator was created.")

@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -20,4 +22,23 @@ public class ClientAttributeEntity {
     private String name;
     @Column(name = "VAL")
     private String value;
+
+    public ClientAttributeEntity() {
+    }
+
+    public ClientAttributeEntity(ClientEntity client, String name, String value) {
+        this.id = UUID.randomUUID().toString();
+        this.client = client;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public ClientEntity getClient() { return client; }
+    public void setClient(ClientEntity client) { this.client = client; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
 }

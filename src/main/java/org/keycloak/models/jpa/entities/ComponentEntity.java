@@ -18,4 +18,19 @@ public class ComponentEntity {
     private String providerId;
     @Column(name = "PROVIDER_TYPE")
     private String providerType;
+    @Column(name = "PARENT_ID")
+    private String parentId;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getProviderId() { return providerId; }
+    public void setProviderId(String providerId) { this.providerId = providerId; }
+    public String getProviderType() { return providerType; }
+    public void setProviderType(String providerType) { this.providerType = providerType; }
+    public String getParentId() { return parentId; }
+    public void setParentId(String parentId) { this.parentId = parentId; }
 }

@@ -1,8 +1,14 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToMany;
 import jakarta.persistence.Table;
 
 @Entity
@@ -19,6 +25,9 @@ public class RoleEntity {
     private String realmId;
     @Column(name = "CLIENT_ID")
     private String clientId;
+    @ManyToMany
+    @JoinTable(name = "COMPOSITE_ROLE", joinColumns = @JoinColumn(name = "COMPOSITE"), inverseJoinColumns = @JoinColumn(name = "CHILD_ROLE"))
+    private Set<RoleEntity> compositeRoles = new HashSet<>();
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -32,4 +41,5 @@ public class RoleEntity {
     public void setRealmId(String realmId) { this.realmId = realmId; }
     public String getClientId() { return clientId; }
     public void setClientId(String clientId) { this.clientId = clientId; }
+    public Set<RoleEntity> getCompositeRoles() { return compositeRoles; }
 }

@@ -20,6 +20,12 @@ public class UserEntity {
     private String realmId;
     @Column(name = "SERVICE_ACCOUNT_CLIENT_LINK")
     private String serviceAccountClientLink;
+    @Column(name = "FIRST_NAME")
+    private String firstName;
+    @Column(name = "LAST_NAME")
+    private String lastName;
+    @Column(name = "EMAIL_VERIFIED")
+    private boolean emailVerified;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -35,4 +41,10 @@ public class UserEntity {
     public void setRealmId(String realmId) { this.realmId = realmId; }
     public String getServiceAccountClientLink() { return serviceAccountClientLink; }
     public void setServiceAccountClientLink(String serviceAccountClientLink) { this.serviceAccountClientLink = serviceAccountClientLink; }
+    public String getFirstName() { return firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public String getLastName() { return lastName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
+    public boolean isEmailVerified() { return emailVerified; }
+    public void setEmailVerified(boolean emailVerified) { this.emailVerified = emailVerified; }
 }

@@ -1,4 +1,157 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.HeaderParam;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.services.Cors;
+
+import static org.keycloak.protocol.oidc.TokenManager.error;
+
+/** The token endpoint: the password, client_credentials, refresh_token and authorization_code grants. */
 public class TokenEndpoint {
+
+    private final RealmEntity realm;
+
+    public TokenEndpoint(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @POST
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response processGrantRequest(@FormParam("grant_type") String grantType, @FormParam("client_id") String clientId,
+            @FormParam("client_secret") String clientSecret, @FormParam("username") String username, @FormParam("password") String password,
+            @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
+            @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
+            @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo) {
+        if (grantType == null || grantType.isEmpty()) {
+            throw error(400, "invalid_request", "Missing form parameter: grant_type");
+        }
+        ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
+        PersistentClientSessionEntity clientSession;
+        switch (grantType) {
+            case "password" -> {
+                if (!client.isDirectAccessGrantsEnabled()) {
+                    throw error(400, "unauthorized_client", "Client not allowed for direct access grants");
+                }
+                UserEntity user = username == null || username.isEmpty() ? null : Models.user(realm, username);
+                if (user == null || !Passwords.verify(user, password)) {
+                    throw error(401, "invalid_grant", "Invalid user credentials");
+                }
+                if (!user.isEnabled()) {
+                    throw error(400, "invalid_grant", "Account disabled");
+                }
+                if (Models.session().createQuery("select count(a) from UserRequiredActionEntity a where a.user.id = :user", Long.class)
+                        .setParameter("user", user.getId()).getSingleResult() > 0) {
+                    throw error(400, "invalid_grant", "Account is not fully set up");
+                }
+                boolean offline = scope != null && List.of(scope.split("\\s+")).contains("offline_access");
+                if (offline && TokenManager.roles(user, client, TokenManager.scopes(client, scope)).stream()
+                        .noneMatch(role -> !role.isClientRole() && role.getName().equals("offline_access"))) {
+                    throw error(400, "invalid_scope", "Offline tokens not allowed for the user or client");
+                }
+                clientSession = TokenManager.startSession(realm, user, client, scope, offline);
+            }
+            case "client_credentials" -> {
+                UserEntity user = client.isServiceAccountsEnabled() && !client.isPublicClient() ? Models.session()
+                        .createQuery("from UserEntity where serviceAccountClientLink = :client", UserEntity.class)
+                        .setParameter("client", client.getId()).uniqueResult() : null;
+                if (user == null) {
+                    throw error(401, "unauthorized_client", "Client not enabled to retrieve service account");
+                }
+                return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, TokenManager.startSession(realm, user, client, scope, false), false);
+            }
+            case "refresh_token" -> clientSession = refresh(client, refreshToken);
+            case "authorization_code" -> clientSession = exchange(client, code, redirectUri, codeVerifier);
+            default -> throw error(400, "unsupported_grant_type", "Unsupported grant_type");
+        }
+        UserEntity user = Models.session().get(UserEntity.class, Models.session()
+                .get(org.keycloak.models.jpa.session.PersistentUserSessionEntity.class, clientSession.getUserSessionId()).getUserId());
+        return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, clientSession, true);
+    }
+
+    private PersistentClientSessionEntity refresh(ClientEntity client, String refreshToken) {
+        if (refreshToken == null) {
+            throw error(400, "invalid_request", "Missing parameter: refresh_token");
+        }
+        TokenManager.Checked checked;
+        try {
+            checked = TokenManager.check(realm, refreshToken);
+        } catch (Tokens.InvalidTokenException e) {
+            throw error(400, "invalid_grant", e.getMessage());
+        }
+        Map<String, Object> claims = checked.claims();
+        if (!List.of("Refresh", "Offline").contains(claims.get("typ"))) {
+            throw error(400, "invalid_grant", "Invalid refresh token");
+        }
+        if (checked.client() != client) {
+            throw error(400, "invalid_grant", "Invalid refresh token. Token client and authorized client don't match");
+        }
+        PersistentClientSessionEntity clientSession = checked.clientSession();
+        if (realm.isRevokeRefreshToken() && !claims.get("jti").equals(TokenManager.data(clientSession).get("rt"))) {
+            throw error(400, "invalid_grant", "Stale token");
+        }
+        checked.userSession().setLastSessionRefresh(TokenManager.now());
+        clientSession.setTimestamp(TokenManager.now());
+        return clientSession;
+    }
+
+    private PersistentClientSessionEntity exchange(ClientEntity client, String code, String redirectUri, String codeVerifier) {
+        String[] parts = code == null ? new String[0] : code.split("\\.", 2);
+        PersistentClientSessionEntity clientSession = parts.length == 2 ? Models.session().get(PersistentClientSessionEntity.class, parts[1]) : null;
+        Map<String, Object> data = clientSession == null ? Map.of() : TokenManager.data(clientSession);
+        if (!parts[0].equals(data.get("code")) || ((Number) data.get("codeExpires")).intValue() < TokenManager.now()) {
+            throw error(400, "invalid_grant", "Code not valid");
+        }
+        if (!clientSession.getClientId().equals(client.getId())) {
+            throw error(400, "invalid_grant", "Auth error");
+        }
+        if (data.get("redirectUri") != null && !data.get("redirectUri").equals(redirectUri)) {
+            throw error(400, "invalid_grant", "Incorrect redirect_uri");
+        }
+        String challenge = (String) data.get("codeChallenge");
+        if (challenge != null) {
+            if (codeVerifier == null) {
+                throw error(400, "invalid_grant", "PKCE code verifier not specified");
+            }
+            String computed = "plain".equals(data.get("codeChallengeMethod")) ? codeVerifier : Tokens.hash(codeVerifier, false);
+            if (!codeVerifier.matches("[A-Za-z0-9._~-]{43,128}") || !computed.equals(challenge)) {
+                throw error(400, "invalid_grant", "PKCE verification failed");
+            }
+        }
+        data.remove("code");
+        TokenManager.setData(clientSession, data);
+        return clientSession;
+    }
+
+    @OPTIONS
+    public Response preflight(@Context HttpHeaders headers) {
+        return Cors.preflight(headers, "POST, OPTIONS");
+    }
+
+    @Path("introspect")
+    public TokenIntrospectionEndpoint introspect() {
+        return new TokenIntrospectionEndpoint(realm);
+    }
 }

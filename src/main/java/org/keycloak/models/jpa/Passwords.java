@@ -1,0 +1,76 @@
+package org.keycloak.models.jpa;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+
+/**
+ * Password credentials: pbkdf2-sha512, the hash and salt in SECRET_DATA and the algorithm and
+ * iterations in CREDENTIAL_DATA, both JSON.
+ */
+public final class Passwords {
+
+    private static final int HASH_ITERATIONS = 210000;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Passwords() {
+    }
+
+    /** Gives the user this password, in place of the one it had. */
+    public static void set(UserEntity user, String password) {
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        Base64.Encoder base64 = Base64.getEncoder();
+        Models.session().createMutationQuery("delete from CredentialEntity where user.id = :user and type = 'password'")
+                .setParameter("user", user.getId()).executeUpdate();
+        CredentialEntity credential = new CredentialEntity();
+        credential.setId(UUID.randomUUID().toString());
+        credential.setType("password");
+        credential.setSecretData("{\"value\":\"" + base64.encodeToString(hash(password, salt, HASH_ITERATIONS))
+                + "\",\"salt\":\"" + base64.encodeToString(salt) + "\"}");
+        credential.setCredentialData("{\"hashIterations\":" + HASH_ITERATIONS + ",\"algorithm\":\"pbkdf2-sha512\"}");
+        credential.setCreatedDate(System.currentTimeMillis());
+        credential.setPriority(10);
+        credential.setUser(user);
+        Models.session().persist(credential);
+    }
+
+    /** Whether the password is the user's. */
+    public static boolean verify(UserEntity user, String password) {
+        if (password == null || password.isEmpty()) {
+            return false;
+        }
+        CredentialEntity credential = Models.session().createQuery("from CredentialEntity where user.id = :user and type = 'password'",
+                CredentialEntity.class).setParameter("user", user.getId()).setMaxResults(1).uniqueResult();
+        if (credential == null) {
+            return false;
+        }
+        try {
+            Map<?, ?> secret = Models.JSON.readValue(credential.getSecretData(), Map.class);
+            Map<?, ?> data = Models.JSON.readValue(credential.getCredentialData(), Map.class);
+            Base64.Decoder base64 = Base64.getDecoder();
+            return MessageDigest.isEqual(base64.decode((String) secret.get("value")),
+                    hash(password, base64.decode((String) secret.get("salt")), ((Number) data.get("hashIterations")).intValue()));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] hash(String password, byte[] salt, int iterations) {
+        try {
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, iterations, 512)).getEncoded();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package org.keycloak.protocol.oidc;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ComponentConfigEntity;
+import org.keycloak.models.jpa.entities.ComponentEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+
+/**
+ * The realm's keys (key components with their config) and the JWTs they sign: RS256 with the RSA
+ * key for tokens others read, HS512 with the HMAC key for the realm's own tokens.
+ */
+public final class Tokens {
+
+    public static final String KEY_PROVIDER = "org.keycloak.keys.KeyProvider";
+    private static final Base64.Encoder B64URL = Base64.getUrlEncoder().withoutPadding();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Tokens() {
+    }
+
+    /** A token that fails verification. */
+    public static class InvalidTokenException extends RuntimeException {
+        public InvalidTokenException(String message) {
+            super(message);
+        }
+    }
+
+    /** Makes the realm's generated keys from the defaults' list: rsa-generated and hmac-generated components. */
+    public static void generateKeys(RealmEntity realm, List<Map<String, Object>> keys) throws GeneralSecurityException {
+        for (Map<String, Object> key : keys) {
+            ComponentEntity component = new ComponentEntity();
+            component.setId(UUID.randomUUID().toString());
+            component.setRealmId(realm.getId());
+            component.setParentId(realm.getId());
+            component.setName((String) key.get("name"));
+            component.setProviderId((String) key.get("providerId"));
+            component.setProviderType(KEY_PROVIDER);
+            Models.session().persist(component);
+            Map<String, String> config = new LinkedHashMap<>();
+            config.put("priority", (String) key.get("priority"));
+            config.put("algorithm", (String) key.get("algorithm"));
+            config.put("kid", UUID.randomUUID().toString());
+            if ("rsa-generated".equals(component.getProviderId())) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                KeyPair pair = generator.generateKeyPair();
+                config.put("kid", B64URL.encodeToString(MessageDigest.getInstance("SHA-256").digest(pair.getPublic().getEncoded())));
+                config.put("privateKey", Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded()));
+                config.put("certificate", Base64.getEncoder().encodeToString(certificate(pair, realm.getName())));
+            } else {
+                byte[] secret = new byte[64];
+                RANDOM.nextBytes(secret);
+                config.put("secret", B64URL.encodeToString(secret));
+            }
+            config.forEach((name, value) -> {
+                ComponentConfigEntity entry = new ComponentConfigEntity();
+                entry.setId(UUID.randomUUID().toString());
+                entry.setComponent(component);
+                entry.setName(name);
+                entry.setValue(value);
+                Models.session().persist(entry);
+            });
+        }
+    }
+
+    /** The config of the realm's keys of that algorithm, the highest priority first. */
+    public static List<Map<String, String>> keys(RealmEntity realm, String algorithm) {
+        Map<String, Map<String, String>> keys = new LinkedHashMap<>();
+        for (ComponentConfigEntity entry : Models.session().createQuery("from ComponentConfigEntity c join fetch c.component k"
+                + " where k.realmId = :realm and k.providerType = :type order by k.id", ComponentConfigEntity.class)
+                .setParameter("realm", realm.getId()).setParameter("type", KEY_PROVIDER).list()) {
+            keys.computeIfAbsent(entry.getComponent().getId(), id -> new HashMap<>()).put(entry.getName(), entry.getValue());
+        }
+        List<Map<String, String>> found = new ArrayList<>(keys.values().stream()
+                .filter(k -> algorithm.equals(k.get("algorithm")) && !"false".equals(k.get("active"))).toList());
+        found.sort((a, b) -> Long.compare(Long.parseLong(b.getOrDefault("priority", "0")), Long.parseLong(a.getOrDefault("priority", "0"))));
+        return found;
+    }
+
+    /** The realm's RS256 public keys as a JWK set. */
+    public static Map<String, Object> jwks(RealmEntity realm) {
+        List<Map<String, Object>> jwks = new ArrayList<>();
+        for (Map<String, String> key : keys(realm, "RS256")) {
+            RSAPublicKey publicKey = (RSAPublicKey) certificate(key).getPublicKey();
+            Map<String, Object> jwk = new LinkedHashMap<>();
+            jwk.put("kid", key.get("kid"));
+            jwk.put("kty", "RSA");
+            jwk.put("alg", "RS256");
+            jwk.put("use", "sig");
+            jwk.put("n", B64URL.encodeToString(unsigned(publicKey.getModulus())));
+            jwk.put("e", B64URL.encodeToString(unsigned(publicKey.getPublicExponent())));
+            jwk.put("x5c", List.of(key.get("certificate")));
+            jwk.put("x5t#S256", B64URL.encodeToString(digest("SHA-256", Base64.getDecoder().decode(key.get("certificate")))));
+            jwks.add(jwk);
+        }
+        return Map.of("keys", jwks);
+    }
+
+    /** The realm's active RS256 public key, base64 encoded; null when it has none. */
+    public static String publicKey(RealmEntity realm) {
+        List<Map<String, String>> keys = keys(realm, "RS256");
+        return keys.isEmpty() ? null : Base64.getEncoder().encodeToString(certificate(keys.get(0)).getPublicKey().getEncoded());
+    }
+
+    /** The claims signed with the realm's active key of the algorithm (RS256 or HS512), as a compact JWT. */
+    public static String sign(RealmEntity realm, Map<String, Object> claims, String algorithm) {
+        List<Map<String, String>> keys = keys(realm, algorithm);
+        if (keys.isEmpty()) {
+            throw new IllegalStateException("No active " + algorithm + " key in realm " + realm.getName());
+        }
+        Map<String, String> key = keys.get(0);
+        try {
+            String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", "JWT", "kid", key.get("kid"))))
+                    + "." + B64URL.encodeToString(Models.JSON.writeValueAsBytes(claims));
+            byte[] signature;
+            if (algorithm.equals("RS256")) {
+                Signature signer = Signature.getInstance("SHA256withRSA");
+                signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(key.get("privateKey")))));
+                signer.update(input.getBytes(StandardCharsets.US_ASCII));
+                signature = signer.sign();
+            } else {
+                signature = hmac(key, input);
+            }
+            return input + "." + B64URL.encodeToString(signature);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The claims of a token the realm signed and that has not expired; fails with InvalidTokenException otherwise. */
+    public static Map<String, Object> verify(RealmEntity realm, String token) {
+        Map<String, Object> claims = parse(realm, token);
+        if (claims.get("exp") instanceof Number exp && exp.longValue() < System.currentTimeMillis() / 1000) {
+            throw new InvalidTokenException("Token is not active");
+        }
+        return claims;
+    }
+
+    /** The claims of a token the realm signed, expired or not; fails with InvalidTokenException otherwise. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> parse(RealmEntity realm, String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) {
+            throw new InvalidTokenException("Malformed token");
+        }
+        try {
+            Base64.Decoder decoder = Base64.getUrlDecoder();
+            Map<String, Object> header = Models.JSON.readValue(decoder.decode(parts[0]), Map.class);
+            String algorithm = String.valueOf(header.get("alg"));
+            byte[] input = (parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII);
+            byte[] signature = decoder.decode(parts[2]);
+            boolean valid = false;
+            for (Map<String, String> key : algorithm.equals("RS256") || algorithm.equals("HS512") ? keys(realm, algorithm) : List.<Map<String, String>>of()) {
+                if (key.get("kid").equals(header.get("kid"))) {
+                    if (algorithm.equals("RS256")) {
+                        Signature verifier = Signature.getInstance("SHA256withRSA");
+                        verifier.initVerify(certificate(key).getPublicKey());
+                        verifier.update(input);
+                        valid = verifier.verify(signature);
+                    } else {
+                        valid = MessageDigest.isEqual(hmac(key, new String(input, StandardCharsets.US_ASCII)), signature);
+                    }
+                }
+            }
+            Map<String, Object> claims = valid ? Models.JSON.readValue(decoder.decode(parts[1]), Map.class) : null;
+            if (claims == null || !String.valueOf(claims.get("iss")).endsWith("/realms/" + realm.getName())) {
+                throw new InvalidTokenException("Invalid token signature");
+            }
+            return claims;
+        } catch (IOException | IllegalArgumentException | GeneralSecurityException e) {
+            throw new InvalidTokenException("Malformed token");
+        }
+    }
+
+    /** The token of an "Authorization: Bearer" header; null when the header holds none. */
+    public static String bearer(String authorization) {
+        return authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
+    }
+
+    /** A new random identifier for a token. */
+    public static String id() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** The left half of the SHA-256 digest, base64url: at_hash and the S256 PKCE challenge take its forms. */
+    public static String hash(String value, boolean half) {
+        byte[] digest = digest("SHA-256", value.getBytes(StandardCharsets.US_ASCII));
+        return B64URL.encodeToString(half ? java.util.Arrays.copyOf(digest, 16) : digest);
+    }
+
+    private static byte[] digest(String algorithm, byte[] data) {
+        try {
+            return MessageDigest.getInstance(algorithm).digest(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] hmac(Map<String, String> key, String input) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance("HmacSHA512");
+        mac.init(new SecretKeySpec(Base64.getUrlDecoder().decode(key.get("secret")), "HmacSHA512"));
+        return mac.doFinal(input.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    private static X509Certificate certificate(Map<String, String> key) {
+        try {
+            return (X509Certificate) CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(key.get("certificate"))));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        return bytes[0] == 0 ? java.util.Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+    }
+
+    /** A self-signed X.509 certificate (DER) of the key pair, subject CN=cn, valid ten years, signed SHA256withRSA. */
+    public static byte[] certificate(KeyPair pair, String cn) throws GeneralSecurityException {
+        byte[] algorithm = der(0x30, der(0x06, new byte[] {0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 1, 1, 11}), der(0x05));
+        byte[] name = der(0x30, der(0x31, der(0x30, der(0x06, new byte[] {0x55, 4, 3}), der(0x0c, cn.getBytes(StandardCharsets.UTF_8)))));
+        DateTimeFormatter utc = DateTimeFormatter.ofPattern("yyMMddHHmmss'Z'");
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] {2})), der(0x02, new BigInteger(63, RANDOM).add(BigInteger.ONE).toByteArray()),
+                algorithm, name, der(0x30, der(0x17, now.format(utc).getBytes(StandardCharsets.US_ASCII)),
+                        der(0x17, now.plusYears(10).format(utc).getBytes(StandardCharsets.US_ASCII))), name, pair.getPublic().getEncoded());
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(pair.getPrivate());
+        signer.update(tbs);
+        byte[] signature = signer.sign();
+        byte[] bits = new byte[signature.length + 1];
+        System.arraycopy(signature, 0, bits, 1, signature.length);
+        return der(0x30, tbs, algorithm, der(0x03, bits));
+    }
+
+    /** One DER element: the tag, the length, and the parts one after the other. */
+    private static byte[] der(int tag, byte[]... parts) {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            content.writeBytes(part);
+        }
+        int length = content.size();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        if (length < 128) {
+            out.write(length);
+        } else if (length < 256) {
+            out.write(0x81);
+            out.write(length);
+        } else {
+            out.write(0x82);
+            out.write(length >> 8);
+            out.write(length);
+        }
+        out.writeBytes(content.toByteArray());
+        return out.toByteArray();
+    }
+}
