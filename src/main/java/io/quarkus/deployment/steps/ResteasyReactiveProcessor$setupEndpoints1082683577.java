@@ -2340,9 +2340,10 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
     }
 
     /**
-     * Builds the deployment from the endpoints META-INF/rest-endpoints lists, with the factories
-     * and invokers put above under the keys the file names, and puts the deployment (proxykey971),
-     * the handler of the main router (proxykey974) and the failure filter (proxykey975).
+     * Builds the deployment from the endpoint list META-INF/rest-endpoints that the build writes
+     * from the resource classes, with the factories and invokers put above under the keys the list
+     * names, and puts the deployment (proxykey971), the handler of the main router (proxykey974)
+     * and the failure filter (proxykey975).
      */
     public void deploy_3(StartupContext startupContext, Object[] array) {
         ResteasyReactiveRecorder recorder = (ResteasyReactiveRecorder) array[0];
@@ -2356,9 +2357,10 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+        java.util.function.UnaryOperator<String> decode = s -> s.equals("-") ? null : java.net.URLDecoder.decode(s, java.nio.charset.StandardCharsets.UTF_8);
         for (String line : endpoints.split("\n")) {
-            String[] f = line.trim().split("\\s+");
-            if (f[0].isEmpty() || f[0].startsWith("#")) {
+            String[] f = line.trim().split(" ");
+            if (f[0].isEmpty()) {
                 continue;
             }
             if (!Character.isWhitespace(line.charAt(0))) {
@@ -2375,21 +2377,32 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
             }
             org.jboss.resteasy.reactive.server.model.ServerResourceMethod method = new org.jboss.resteasy.reactive.server.model.ServerResourceMethod();
             method.setInvoker((java.util.function.Supplier) startupContext.getValue("proxykey" + f[0]));
-            method.setHttpMethod(f[1].equals("-") ? null : f[1]);
-            method.setPath(f[2].equals("-") ? "" : f[2]);
-            method.setProduces(f[3].equals("-") ? null : new String[] { f[3] });
-            method.setConsumes(f[4].equals("-") ? null : new String[] { f[4] });
+            method.setHttpMethod(decode.apply(f[1]));
+            method.setPath(f[2].equals("-") ? "" : decode.apply(f[2]));
+            method.setProduces(f[3].equals("-") ? null : decode.apply(f[3]).split(","));
+            method.setConsumes(f[4].equals("-") ? null : decode.apply(f[4]).split(","));
             method.setName(f[5]);
             method.setReturnType(f[6]);
             org.jboss.resteasy.reactive.server.model.ServerMethodParameter[] parameters = new org.jboss.resteasy.reactive.server.model.ServerMethodParameter[f.length - 7];
+            java.util.Set<String> files = new java.util.HashSet<>();
             for (int i = 0; i < parameters.length; i++) {
-                String[] parameter = f[7 + i].split(":");
-                String type = parameter[0].equals("CONTEXT") ? parameter[1] : "java.lang.String";
-                parameters[i] = new org.jboss.resteasy.reactive.server.model.ServerMethodParameter(parameter[1], type, type, type,
-                        org.jboss.resteasy.reactive.common.model.ParameterType.valueOf(parameter[0]), true,
-                        "L" + type.replace('.', '/') + ";", null, null, false, false, false, null, null, null);
-                method.setFormParamRequired(method.isFormParamRequired() || parameter[0].equals("FORM"));
+                // kind, name, type, raw type, signature and, when there is one, the default value
+                String[] p = java.util.Arrays.stream(f[7 + i].split(":", -1)).map(decode).toArray(String[]::new);
+                org.jboss.resteasy.reactive.common.model.ParameterType kind = org.jboss.resteasy.reactive.common.model.ParameterType.valueOf(p[0]);
+                boolean single = !p[3].equals("java.util.List");
+                parameters[i] = new org.jboss.resteasy.reactive.server.model.ServerMethodParameter(p[1], p[2], p[3], p[3], kind, single,
+                        p[4], null, p.length > 5 ? p[5] : null, !single, false, false, null, null, null);
+                Class<?> type = classOf(p[3]);
+                if (kind == org.jboss.resteasy.reactive.common.model.ParameterType.FORM && !type.equals(String.class)
+                        && !type.equals(java.util.List.class)) {
+                    files.add(p[1]);
+                } else if (single && (type.isPrimitive() || Number.class.isAssignableFrom(type) || type == Boolean.class || type.isEnum())
+                        && kind != org.jboss.resteasy.reactive.common.model.ParameterType.BODY) {
+                    parameters[i].converter = new org.keycloak.quarkus.runtime.ValueOfConverter(type);
+                }
+                method.setFormParamRequired(method.isFormParamRequired() || kind == org.jboss.resteasy.reactive.common.model.ParameterType.FORM);
             }
+            method.setFileFormNames(files);
             method.setParameters(parameters);
             method.setBlocking(true);
             method.setMethodAnnotationNames(java.util.Collections.emptySet());
@@ -2421,6 +2434,17 @@ public class ResteasyReactiveProcessor$setupEndpoints1082683577 implements Start
         startupContext.putValue("proxykey974", recorder.handler(restInitialHandler));
         boolean proactive = httpBuildTimeConfig.auth.proactive;
         startupContext.putValue("proxykey975", recorder.failureHandler(restInitialHandler, true, true, true, proactive));
+    }
+
+    /** The class of a parameter's raw type name, primitives included. */
+    private static Class<?> classOf(String name) {
+        java.util.Optional<Class<?>> primitive = java.util.stream.Stream.<Class<?>>of(boolean.class, int.class, long.class, double.class)
+                .filter(c -> c.getName().equals(name)).findFirst();
+        try {
+            return primitive.isPresent() ? primitive.get() : Class.forName(name, false, Thread.currentThread().getContextClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
