@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -21,4 +23,22 @@ public class FederatedIdentityEntity {
     private String identityProvider;
     @Column(name = "FEDERATED_USER_ID")
     private String federatedUserId;
+    @Column(name = "FEDERATED_USERNAME")
+    private String federatedUsername;
+
+    public FederatedIdentityEntity() {
+    }
+
+    public FederatedIdentityEntity(UserEntity user, String identityProvider, String federatedUserId, String federatedUsername) {
+        this.id = UUID.randomUUID().toString();
+        this.user = user;
+        this.identityProvider = identityProvider;
+        this.federatedUserId = federatedUserId;
+        this.federatedUsername = federatedUsername;
+    }
+
+    public UserEntity getUser() { return user; }
+    public String getIdentityProvider() { return identityProvider; }
+    public String getFederatedUserId() { return federatedUserId; }
+    public String getFederatedUsername() { return federatedUsername; }
 }

@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -20,4 +22,18 @@ public class GroupAttributeEntity {
     private String name;
     @Column(name = "VAL")
     private String value;
+
+    public GroupAttributeEntity() {
+    }
+
+    public GroupAttributeEntity(GroupEntity group, String name, String value) {
+        this.id = UUID.randomUUID().toString();
+        this.group = group;
+        this.name = name;
+        this.value = value;
+    }
+
+    public GroupEntity getGroup() { return group; }
+    public String getName() { return name; }
+    public String getValue() { return value; }
 }

@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -19,4 +21,16 @@ public class GroupRoleMappingEntity {
     private GroupEntity group;
     @Column(name = "ROLE_ID")
     private String roleId;
+
+    public GroupRoleMappingEntity() {
+    }
+
+    public GroupRoleMappingEntity(GroupEntity group, String roleId) {
+        this.id = UUID.randomUUID().toString();
+        this.group = group;
+        this.roleId = roleId;
+    }
+
+    public GroupEntity getGroup() { return group; }
+    public String getRoleId() { return roleId; }
 }

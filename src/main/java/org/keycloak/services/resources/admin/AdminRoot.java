@@ -1,4 +1,54 @@
 package org.keycloak.services.resources.admin;
 
+import java.net.URI;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.services.Cors;
+
+import io.vertx.core.http.HttpMethod;
+import io.vertx.core.http.HttpServerRequest;
+
+/**
+ * The admin API's root: "/admin" leads to the master realm's console, "/admin/realms" and
+ * "/admin/serverinfo" to the resources below, once the caller's token is checked ({@link AdminAuth}).
+ */
+@Path("/admin")
 public class AdminRoot {
+
+    static final String METHODS = "GET, PUT, POST, DELETE, OPTIONS";
+
+    /** To the master realm's admin console. */
+    @GET
+    public Response masterRealmAdminConsoleRedirect(@Context UriInfo uriInfo) {
+        return Response.status(Response.Status.FOUND).location(console(uriInfo)).build();
+    }
+
+    @GET
+    @Path("index.{html:html}")
+    public Response masterRealmAdminConsoleRedirectHtml(@Context UriInfo uriInfo) {
+        return masterRealmAdminConsoleRedirect(uriInfo);
+    }
+
+    @OPTIONS
+    @Path("{any:.*}")
+    public Response preFlight(@Context HttpHeaders headers) {
+        return Cors.preflight(headers, METHODS);
+    }
+
+    /** The realms, for a caller with a valid token; a preflight needs none. */
+    @Path("realms")
+    public RealmsAdminResource getRealmsAdmin(@Context HttpHeaders headers, @Context HttpServerRequest request) {
+        return request.method() == HttpMethod.OPTIONS ? new RealmsAdminResourcePreflight() : new RealmsAdminResource(AdminAuth.authenticate(headers, request));
+    }
+
+    private static URI console(UriInfo uriInfo) {
+        return uriInfo.getBaseUriBuilder().path("admin/master/console/").build();
+    }
 }

@@ -1,4 +1,212 @@
 package org.keycloak.services.resources.admin;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.WebApplicationException;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
+import org.keycloak.models.jpa.entities.ComponentConfigEntity;
+import org.keycloak.models.jpa.entities.ComponentEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.services.ErrorResponse;
+
+/**
+ * The realm's user profile: which attributes users have, their validations, who must give them
+ * (required for the role admin: also through the admin API) and the unmanaged attribute policy
+ * (none: attributes outside the profile are dropped). Kept in a user profile component, the
+ * META-INF/user-profile.json defaults until the realm sets its own.
+ */
 public class UserProfileResource {
+
+    static final String PROVIDER_TYPE = "org.keycloak.userprofile.UserProfileProvider";
+    static final String CONFIG = "kc.user.profile.config";
+    private static final Set<String> ROOT = Set.of("username", "email", "firstName", "lastName");
+
+    private final AdminAuth auth;
+
+    public UserProfileResource(AdminAuth auth) {
+        this.auth = auth;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getConfiguration() {
+        auth.requireAny();
+        return config(auth.realm());
+    }
+
+    /** The attributes and groups as an admin sees them. */
+    @GET
+    @Path("metadata")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getMetadata() {
+        auth.requireQuery("users");
+        return metadata(auth.realm());
+    }
+
+    /** Sets the realm's user profile (manage-realm); 400 without the username and email attributes. */
+    @PUT
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> update(Map<String, Object> config) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        if (!(config.get("attributes") instanceof List<?> attributes) || !names(attributes).containsAll(Set.of("username", "email"))) {
+            throw ErrorResponse.exception("Invalid user profile: the username and email attributes are required", Status.BAD_REQUEST);
+        }
+        ComponentConfigEntity stored = stored(realm);
+        if (stored == null) {
+            ComponentEntity component = new ComponentEntity();
+            component.setId(UUID.randomUUID().toString());
+            component.setRealmId(realm.getId());
+            component.setParentId(realm.getId());
+            component.setName("declarative-user-profile");
+            component.setProviderId("declarative-user-profile");
+            component.setProviderType(PROVIDER_TYPE);
+            Models.session().persist(component);
+            stored = new ComponentConfigEntity();
+            stored.setId(UUID.randomUUID().toString());
+            stored.setComponent(component);
+            stored.setName(CONFIG);
+            Models.session().persist(stored);
+        }
+        stored.setValue(RealmSettings.write(config));
+        auth.event(realm, "UPDATE", "USER_PROFILE", "users/profile", config);
+        return config;
+    }
+
+    /** The realm's user profile configuration. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> config(RealmEntity realm) {
+        ComponentConfigEntity stored = stored(realm);
+        try (InputStream in = stored != null ? null : UserProfileResource.class.getClassLoader().getResourceAsStream("META-INF/user-profile.json")) {
+            return Models.JSON.readValue(stored != null ? stored.getValue() : new String(in.readAllBytes()), Map.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> metadata(RealmEntity realm) {
+        Map<String, Object> config = config(realm);
+        List<Map<String, Object>> attributes = new ArrayList<>();
+        for (Map<String, Object> attribute : (List<Map<String, Object>>) config.get("attributes")) {
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("name", attribute.get("name"));
+            meta.put("displayName", attribute.getOrDefault("displayName", attribute.get("name")));
+            meta.put("required", required(attribute));
+            meta.put("readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of())).getOrDefault("edit", List.of()).contains("admin"));
+            meta.put("annotations", attribute.getOrDefault("annotations", Map.of()));
+            meta.put("validators", attribute.getOrDefault("validations", Map.of()));
+            meta.put("group", attribute.get("group"));
+            meta.put("multivalued", Boolean.TRUE.equals(attribute.get("multivalued")));
+            attributes.add(meta);
+        }
+        return Map.of("attributes", attributes, "groups", config.getOrDefault("groups", List.of()));
+    }
+
+    /** The names of the attributes the realm's profile manages. */
+    @SuppressWarnings("unchecked")
+    static Set<String> managed(RealmEntity realm) {
+        return names((List<?>) config(realm).get("attributes"));
+    }
+
+    /** The attributes a user keeps: those the profile manages (without the user's own fields), or all when the profile lets unmanaged ones in. */
+    static Map<String, List<String>> kept(RealmEntity realm, Map<String, List<String>> attributes) {
+        Set<String> managed = managed(realm);
+        boolean unmanaged = config(realm).get("unmanagedAttributePolicy") != null;
+        return attributes.entrySet().stream().filter(e -> !ROOT.contains(e.getKey()) && (unmanaged || managed.contains(e.getKey())) && e.getValue() != null)
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (a, b) -> a, LinkedHashMap::new));
+    }
+
+    /** Checks a user's values against the profile's validations and what the admin must give; 400 with the first error. */
+    @SuppressWarnings("unchecked")
+    static void validate(RealmEntity realm, String username, String email, String firstName, String lastName, Map<String, List<String>> attributes) {
+        Map<String, String> root = new LinkedHashMap<>();
+        root.put("username", username);
+        root.put("email", email);
+        root.put("firstName", firstName);
+        root.put("lastName", lastName);
+        for (Map<String, Object> attribute : (List<Map<String, Object>>) config(realm).get("attributes")) {
+            String name = (String) attribute.get("name");
+            List<String> values = ROOT.contains(name) ? (root.get(name) == null ? List.of() : List.of(root.get(name)))
+                    : attributes == null ? null : attributes.getOrDefault(name, List.of());
+            if (values == null) {
+                continue;
+            }
+            if (values.stream().allMatch(v -> v == null || v.isBlank())) {
+                if (required(attribute) && !(name.equals("username") && RealmSettings.get(realm, "registrationEmailAsUsername", Boolean.class))) {
+                    throw invalid(name, "error-user-attribute-required");
+                }
+                continue;
+            }
+            for (String value : values) {
+                ((Map<String, Map<String, Object>>) attribute.getOrDefault("validations", Map.of())).forEach((validator, options) -> {
+                    String error = check(validator, options, value);
+                    if (error != null) {
+                        throw invalid(name, error);
+                    }
+                });
+            }
+        }
+    }
+
+    /** The error of a value by a validator, or null when it passes (or the validator is unknown here). */
+    private static String check(String validator, Map<String, Object> options, String value) {
+        return switch (validator) {
+            case "length" -> options.get("min") instanceof Number min && value.length() < min.intValue()
+                    || options.get("max") instanceof Number max && value.length() > max.intValue() ? "error-invalid-length" : null;
+            case "email" -> value.matches("[^@\\s]+@[^@\\s]+") ? null : "error-invalid-email";
+            case "pattern" -> value.matches(String.valueOf(options.get("pattern"))) ? null
+                    : String.valueOf(options.getOrDefault("error-message", "error-pattern-no-match"));
+            case "options" -> options.get("options") instanceof List<?> allowed && !allowed.contains(value) ? "error-invalid-option" : null;
+            case "integer" -> value.matches("-?\\d+") ? null : "error-invalid-number";
+            case "username-prohibited-characters" -> value.matches("[\\p{L}\\p{N}._@+-]+") ? null : "error-username-invalid-character";
+            case "person-name-prohibited-characters" -> value.matches("[^<>&\"$%!#?§;*~/\\\\|^=\\[\\]{}()\\p{Cntrl}]+") ? null
+                    : "error-person-name-invalid-character";
+            default -> null;
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean required(Map<String, Object> attribute) {
+        if (!(attribute.get("required") instanceof Map<?, ?> required)) {
+            return false;
+        }
+        List<String> roles = (List<String>) required.get("roles");
+        return roles == null || roles.isEmpty() || roles.contains("admin");
+    }
+
+    private static WebApplicationException invalid(String field, String error) {
+        return new WebApplicationException(Response.status(Status.BAD_REQUEST).type(MediaType.APPLICATION_JSON)
+                .entity(Map.of("field", field, "errorMessage", error, "params", List.of(field))).build());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> names(List<?> attributes) {
+        return attributes.stream().map(a -> (String) ((Map<String, Object>) a).get("name")).collect(Collectors.toSet());
+    }
+
+    private static ComponentConfigEntity stored(RealmEntity realm) {
+        return Models.session().createQuery("select c from ComponentConfigEntity c join c.component k where k.realmId = :realm"
+                + " and k.providerType = :type and c.name = :name", ComponentConfigEntity.class).setParameter("realm", realm.getId())
+                .setParameter("type", PROVIDER_TYPE).setParameter("name", CONFIG).setMaxResults(1).uniqueResult();
+    }
 }

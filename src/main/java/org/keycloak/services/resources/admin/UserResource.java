@@ -1,4 +1,473 @@
 package org.keycloak.services.resources.admin;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.UserGroupMembershipEntity;
+import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.representations.Representations;
+import org.keycloak.services.ErrorResponse;
+
+/** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 public class UserResource {
+
+    private final AdminAuth auth;
+    private final String id;
+
+    public UserResource(AdminAuth auth, String id) {
+        this.auth = auth;
+        this.id = id;
+    }
+
+    private UserEntity user() {
+        return UsersResource.find(auth.realm(), id);
+    }
+
+    private UserEntity view() {
+        auth.requireView("users");
+        return user();
+    }
+
+    private UserEntity manage() {
+        auth.requireManage("users");
+        return user();
+    }
+
+    private void event(String operation, String path, Object rep) {
+        auth.event(auth.realm(), operation, "USER", "users/" + id + path, rep);
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getUser(@QueryParam("userProfileMetadata") boolean metadata) {
+        RealmEntity realm = auth.realm();
+        Map<String, Object> rep = UsersResource.representation(realm, view(), true);
+        if (metadata) {
+            rep.put("userProfileMetadata", UserProfileResource.metadata(realm));
+        }
+        return rep;
+    }
+
+    /** Sets what the representation gives (manage-users); 409 for a taken username or email. */
+    @PUT
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response updateUser(Map<String, Object> rep) {
+        UsersResource.update(auth.realm(), manage(), rep);
+        event("UPDATE", "", rep);
+        return Response.noContent().build();
+    }
+
+    /** Deletes the user with its credentials, attributes, memberships, consents, links and sessions. */
+    @DELETE
+    public Response deleteUser() {
+        manage();
+        event("DELETE", "", null);
+        endSessions(null);
+        Cascade.delete("USER_ENTITY", "ID", id);
+        return Response.noContent().build();
+    }
+
+    @GET
+    @Path("credentials")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> credentials() {
+        return credentialList(view()).stream().map(credential -> {
+            Map<String, Object> rep = Representations.simple(credential);
+            rep.remove("secretData");
+            return rep;
+        }).toList();
+    }
+
+    @DELETE
+    @Path("credentials/{credentialId}")
+    public void removeCredential(@PathParam("credentialId") String credentialId) {
+        Models.session().remove(credential(manage(), credentialId));
+        event("ACTION", "/credentials/" + credentialId, null);
+    }
+
+    @PUT
+    @Path("credentials/{credentialId}/userLabel")
+    @Consumes(MediaType.TEXT_PLAIN)
+    public void setCredentialUserLabel(@PathParam("credentialId") String credentialId, String label) {
+        credential(manage(), credentialId).setUserLabel(label == null || label.isBlank() ? null : label.trim());
+        event("ACTION", "/credentials/" + credentialId + "/userLabel", null);
+    }
+
+    @POST
+    @Path("credentials/{credentialId}/moveToFirst")
+    public void moveCredentialToFirst(@PathParam("credentialId") String credentialId) {
+        moveCredentialAfter(credentialId, null);
+    }
+
+    /** Puts the credential right after the other (null: first); the priorities become 10, 20, ... */
+    @POST
+    @Path("credentials/{credentialId}/moveAfter/{newPreviousCredentialId}")
+    public void moveCredentialAfter(@PathParam("credentialId") String credentialId, @PathParam("newPreviousCredentialId") String previousId) {
+        UserEntity user = manage();
+        CredentialEntity moved = credential(user, credentialId);
+        List<CredentialEntity> order = new ArrayList<>(credentialList(user));
+        order.remove(moved);
+        order.add(previousId == null ? 0 : order.indexOf(credential(user, previousId)) + 1, moved);
+        for (int i = 0; i < order.size(); i++) {
+            order.get(i).setPriority((i + 1) * 10);
+        }
+        event("ACTION", "/credentials/" + credentialId + "/move", null);
+    }
+
+    /** Sets the user's password (a temporary one adds UPDATE_PASSWORD). */
+    @PUT
+    @Path("reset-password")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public void resetPassword(Map<String, Object> credential) {
+        UserEntity user = manage();
+        if (credential == null || !(credential.get("value") instanceof String value) || value.isEmpty()) {
+            throw ErrorResponse.exception("Password must not be empty", Status.BAD_REQUEST);
+        }
+        password(user, credential);
+        event("ACTION", "/reset-password", null);
+    }
+
+    /** Removes the user's credentials of those types. */
+    @PUT
+    @Path("disable-credential-types")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public void disableCredentialType(List<String> types) {
+        UserEntity user = manage();
+        Models.session().createMutationQuery("delete from CredentialEntity where user.id = :user and type in :types")
+                .setParameter("user", user.getId()).setParameterList("types", types.isEmpty() ? List.of("") : types).executeUpdate();
+        event("ACTION", "/disable-credential-types", types);
+    }
+
+    /** The credential types the user's storage provider holds: none for users this server stores. */
+    @GET
+    @Path("configured-user-storage-credential-types")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<String> getConfiguredUserStorageCredentialTypes() {
+        view();
+        return List.of();
+    }
+
+    @GET
+    @Path("sessions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getSessions() {
+        return sessions(view(), false, null);
+    }
+
+    @GET
+    @Path("offline-sessions/{clientUuid}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getOfflineSessions(@PathParam("clientUuid") String clientUuid) {
+        return sessions(view(), true, clientUuid);
+    }
+
+    /** Ends the user's sessions, offline ones too. */
+    @POST
+    @Path("logout")
+    public void logout() {
+        manage();
+        endSessions(null);
+        event("ACTION", "/logout", null);
+    }
+
+    /** The clients the user consented to, with the granted scopes, and those it holds offline tokens of. */
+    @GET
+    @Path("consents")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getConsents() {
+        UserEntity user = view();
+        Map<String, Map<String, Object>> consents = new LinkedHashMap<>();
+        for (Object[] row : Models.session().createQuery("select c.id, k.clientId, c.createdDate from UserConsentEntity c, ClientEntity k"
+                + " where c.user.id = :user and k.id = c.clientId order by k.clientId", Object[].class).setParameter("user", user.getId()).list()) {
+            Map<String, Object> consent = new LinkedHashMap<>();
+            consent.put("clientId", row[1]);
+            consent.put("grantedClientScopes", Models.session().createQuery("select s.name from UserConsentClientScopeEntity g, ClientScopeEntity s"
+                    + " where g.userConsent.id = :consent and s.id = g.scopeId order by s.name", String.class).setParameter("consent", row[0]).list());
+            consent.put("createdDate", row[2]);
+            consent.put("lastUpdatedDate", row[2]);
+            consent.put("additionalGrants", List.of());
+            consents.put((String) row[1], consent);
+        }
+        for (String clientId : Models.session().createQuery("select distinct k.clientId from PersistentUserSessionEntity s,"
+                + " PersistentClientSessionEntity c, ClientEntity k where s.userId = :user and s.offline = true and c.userSessionId = s.id"
+                + " and k.id = c.clientId", String.class).setParameter("user", user.getId()).list()) {
+            consents.computeIfAbsent(clientId, c -> new LinkedHashMap<>(Map.of("clientId", c, "grantedClientScopes", List.of())))
+                    .put("additionalGrants", List.of(Map.of("client", clientId, "key", "Offline Token")));
+        }
+        return new ArrayList<>(consents.values());
+    }
+
+    /** Revokes the consent to the client and ends the user's offline sessions with it; 404 without either. */
+    @DELETE
+    @Path("consents/{client}")
+    public void revokeConsent(@PathParam("client") String clientId) {
+        UserEntity user = manage();
+        ClientEntity client = Models.client(auth.realm(), clientId);
+        if (client == null) {
+            throw new NotFoundException("Client not found");
+        }
+        List<String> consents = Models.session().createQuery("select c.id from UserConsentEntity c where c.user.id = :user and c.clientId = :client",
+                String.class).setParameter("user", user.getId()).setParameter("client", client.getId()).list();
+        int ended = endSessions(client.getId());
+        if (consents.isEmpty() && ended == 0) {
+            throw new NotFoundException("Consent nor offline token not found");
+        }
+        consents.forEach(consent -> Cascade.delete("USER_CONSENT", "ID", consent));
+        event("ACTION", "/consents/" + clientId, null);
+    }
+
+    @GET
+    @Path("federated-identity")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getFederatedIdentity() {
+        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user order by identityProvider", FederatedIdentityEntity.class)
+                .setParameter("user", view().getId()).list().stream().map(link -> {
+                    Map<String, Object> rep = new LinkedHashMap<>();
+                    rep.put("identityProvider", link.getIdentityProvider());
+                    rep.put("userId", link.getFederatedUserId());
+                    rep.put("userName", link.getFederatedUsername());
+                    return rep;
+                }).toList();
+    }
+
+    /** Links the user to its account at the identity provider; 409 when linked already. */
+    @POST
+    @Path("federated-identity/{provider}")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
+        UserEntity user = manage();
+        if (link(user, provider) != null) {
+            return ErrorResponse.error("User is already linked with provider", Status.CONFLICT);
+        }
+        if (Models.session().createQuery("select count(p) from IdentityProviderEntity p where p.realmId = :realm and p.alias = :alias", Long.class)
+                .setParameter("realm", user.getRealmId()).setParameter("alias", provider).getSingleResult() == 0) {
+            throw new NotFoundException("Identity Provider not found");
+        }
+        Models.session().persist(new FederatedIdentityEntity(user, provider, rep.get("userId"), rep.get("userName")));
+        event("CREATE", "/federated-identity/" + provider, rep);
+        return Response.noContent().build();
+    }
+
+    @DELETE
+    @Path("federated-identity/{provider}")
+    public void removeFederatedIdentity(@PathParam("provider") String provider) {
+        FederatedIdentityEntity link = link(manage(), provider);
+        if (link == null) {
+            throw new NotFoundException("Link not found");
+        }
+        Models.session().remove(link);
+        event("DELETE", "/federated-identity/" + provider, null);
+    }
+
+    /** The groups the user is a member of, by path; search in their names. */
+    @GET
+    @Path("groups")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> groupMembership(@QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
+        return memberships(view()).stream().filter(group -> search == null || group.getName().toLowerCase().contains(search.toLowerCase()))
+                .map(group -> group(group, brief)).sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path")))
+                .skip(first).limit(max < 0 ? Long.MAX_VALUE : max).toList();
+    }
+
+    @GET
+    @Path("groups/count")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Long> getGroupMembershipCount(@QueryParam("search") String search) {
+        return Map.of("count", (long) groupMembership(search, 0, -1, true).size());
+    }
+
+    @PUT
+    @Path("groups/{groupId}")
+    public void joinGroup(@PathParam("groupId") String groupId) {
+        UserEntity user = manage();
+        GroupEntity group = group(groupId);
+        if (memberships(user).stream().noneMatch(g -> g.getId().equals(groupId))) {
+            UserGroupMembershipEntity membership = new UserGroupMembershipEntity();
+            membership.setUser(user);
+            membership.setGroupId(group.getId());
+            Models.session().persist(membership);
+            auth.event(auth.realm(), "CREATE", "GROUP_MEMBERSHIP", "users/" + id + "/groups/" + groupId, group(group, true));
+        }
+    }
+
+    @DELETE
+    @Path("groups/{groupId}")
+    public void removeMembership(@PathParam("groupId") String groupId) {
+        UserEntity user = manage();
+        group(groupId);
+        Models.session().createMutationQuery("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group")
+                .setParameter("user", user.getId()).setParameter("group", groupId).executeUpdate();
+        auth.event(auth.realm(), "DELETE", "GROUP_MEMBERSHIP", "users/" + id + "/groups/" + groupId, null);
+    }
+
+    /** The attributes the user profile does not manage. */
+    @GET
+    @Path("unmanaged-attributes")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, List<String>> getUnmanagedAttributes() {
+        UserEntity user = view();
+        Map<String, List<String>> attributes = UsersResource.attributes(user);
+        attributes.keySet().removeAll(UserProfileResource.managed(auth.realm()));
+        return attributes;
+    }
+
+    /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
+    static void password(UserEntity user, Map<String, Object> credential) {
+        if (!"password".equals(credential.getOrDefault("type", "password")) || !(credential.get("value") instanceof String value)) {
+            return;
+        }
+        Passwords.set(user, value);
+        if (Boolean.TRUE.equals(credential.get("temporary"))) {
+            requireAction(user, "UPDATE_PASSWORD");
+        }
+    }
+
+    /** Adds the required action to the user unless it has it. */
+    static void requireAction(UserEntity user, String action) {
+        if (Models.session().createQuery("select count(a) from UserRequiredActionEntity a where a.user.id = :user and a.action = :action",
+                Long.class).setParameter("user", user.getId()).setParameter("action", action).getSingleResult() == 0) {
+            UserRequiredActionEntity required = new UserRequiredActionEntity();
+            required.setUser(user);
+            required.setAction(action);
+            Models.session().persist(required);
+        }
+    }
+
+    /** The realm's groups under the parent (null: the top ones), by name. */
+    static List<GroupEntity> children(RealmEntity realm, String parentId) {
+        return Models.session().createQuery("from GroupEntity where realmId = :realm and coalesce(parentId, '') = :parent order by name",
+                GroupEntity.class).setParameter("realm", realm.getId()).setParameter("parent", parentId == null ? "" : parentId).list();
+    }
+
+    /** The realm's group at the path ("/top/sub"); null when there is none. */
+    static GroupEntity group(RealmEntity realm, String path) {
+        GroupEntity group = null;
+        for (String name : path.replaceAll("^/", "").split("/")) {
+            group = children(realm, group == null ? null : group.getId()).stream().filter(g -> g.getName().equals(name)).findFirst().orElse(null);
+            if (group == null) {
+                return null;
+            }
+        }
+        return group;
+    }
+
+    /** The group's representation: id, name and path; not brief: also its attributes. */
+    static Map<String, Object> group(GroupEntity group, boolean brief) {
+        Map<String, Object> rep = new LinkedHashMap<>();
+        rep.put("id", group.getId());
+        rep.put("name", group.getName());
+        StringBuilder path = new StringBuilder();
+        for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : Models.session().get(GroupEntity.class, g.getParentId())) {
+            path.insert(0, "/" + g.getName());
+        }
+        rep.put("path", path.toString());
+        if (group.getParentId() != null) {
+            rep.put("parentId", group.getParentId());
+        }
+        if (!brief) {
+            Map<String, List<String>> attributes = new LinkedHashMap<>();
+            for (Object[] a : Models.session().createQuery("select a.name, a.value from GroupAttributeEntity a where a.group.id = :group order by a.name",
+                    Object[].class).setParameter("group", group.getId()).list()) {
+                attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]);
+            }
+            rep.put("attributes", attributes);
+        }
+        return rep;
+    }
+
+    private GroupEntity group(String groupId) {
+        GroupEntity group = Models.session().get(GroupEntity.class, groupId);
+        if (group == null || !group.getRealmId().equals(auth.realm().getId())) {
+            throw new NotFoundException("Group not found");
+        }
+        return group;
+    }
+
+    private static List<GroupEntity> memberships(UserEntity user) {
+        return Models.session().createQuery("select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
+                GroupEntity.class).setParameter("user", user.getId()).list();
+    }
+
+    private static List<CredentialEntity> credentialList(UserEntity user) {
+        return Models.session().createQuery("from CredentialEntity where user.id = :user order by priority, createdDate", CredentialEntity.class)
+                .setParameter("user", user.getId()).list();
+    }
+
+    private static CredentialEntity credential(UserEntity user, String credentialId) {
+        CredentialEntity credential = Models.session().get(CredentialEntity.class, credentialId);
+        if (credential == null || !credential.getUser().getId().equals(user.getId())) {
+            throw new NotFoundException("Credential not found");
+        }
+        return credential;
+    }
+
+    private static FederatedIdentityEntity link(UserEntity user, String provider) {
+        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user and identityProvider = :provider",
+                FederatedIdentityEntity.class).setParameter("user", user.getId()).setParameter("provider", provider).uniqueResult();
+    }
+
+    /** The user's online or offline sessions (of the client when given), with their clients. */
+    private List<Map<String, Object>> sessions(UserEntity user, boolean offline, String clientUuid) {
+        List<Map<String, Object>> sessions = new ArrayList<>();
+        for (PersistentUserSessionEntity session : Models.session().createQuery("from PersistentUserSessionEntity where userId = :user"
+                + " and offline = :offline order by createdOn", PersistentUserSessionEntity.class).setParameter("user", user.getId())
+                .setParameter("offline", offline).list()) {
+            Map<String, String> clients = new LinkedHashMap<>();
+            for (Object[] client : Models.session().createQuery("select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k"
+                    + " where c.userSessionId = :session and k.id = c.clientId", Object[].class).setParameter("session", session.getId()).list()) {
+                clients.put((String) client[0], (String) client[1]);
+            }
+            if (clientUuid == null || clients.containsKey(clientUuid)) {
+                Map<String, Object> rep = new LinkedHashMap<>();
+                rep.put("id", session.getId());
+                rep.put("username", user.getUsername());
+                rep.put("userId", user.getId());
+                rep.put("start", session.getCreatedOn() * 1000L);
+                rep.put("lastAccess", session.getLastSessionRefresh() * 1000L);
+                rep.put("rememberMe", false);
+                rep.put("clients", clients);
+                sessions.add(rep);
+            }
+        }
+        return sessions;
+    }
+
+    /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
+    private int endSessions(String clientId) {
+        List<String> ids = Models.session().createQuery(clientId == null ? "select s.id from PersistentUserSessionEntity s where s.userId = :user"
+                : "select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = true and exists (from"
+                        + " PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", String.class)
+                .setParameter("user", id).setProperties(clientId == null ? Map.of() : Map.of("client", clientId)).list();
+        ids.forEach(TokenManager::endSession);
+        return ids.size();
+    }
 }

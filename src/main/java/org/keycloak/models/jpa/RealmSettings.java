@@ -1,0 +1,126 @@
+package org.keycloak.models.jpa;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.keycloak.models.jpa.entities.RealmAttributeEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.representations.Representations;
+
+/**
+ * A realm's settings by their representation names (RealmRepresentation): the realm entity's own
+ * properties, and the others as realm attributes (REALM_ATTRIBUTE, the value as JSON) with the
+ * defaults below. A setting that the entity later holds as a property is read and written there.
+ */
+public final class RealmSettings {
+
+    /** The settings kept as attributes, with their defaults. */
+    public static final Map<String, Object> DEFAULTS = read("""
+            {"displayName": null, "displayNameHtml": null, "registrationAllowed": false, "registrationEmailAsUsername": false,
+             "rememberMe": false, "verifyEmail": false, "loginWithEmailAllowed": true, "duplicateEmailsAllowed": false,
+             "resetPasswordAllowed": false, "editUsernameAllowed": false, "notBefore": 0,
+             "bruteForceProtected": false, "permanentLockout": false, "maxTemporaryLockouts": 0, "maxFailureWaitSeconds": 900,
+             "minimumQuickLoginWaitSeconds": 60, "waitIncrementSeconds": 60, "quickLoginCheckMilliSeconds": 1000,
+             "maxDeltaTimeSeconds": 43200, "failureFactor": 30,
+             "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
+             "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
+             "smtpServer": {}, "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
+             "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
+            """);
+    /** Entity properties that are not settings. */
+    private static final Set<String> HIDDEN = Set.of("id", "name", "masterAdminClient", "defaultRoleId");
+
+    private RealmSettings() {
+    }
+
+    /** The setting's value: the entity's property, the attribute, or the default. */
+    public static Object get(RealmEntity realm, String name) {
+        Map<String, Object> properties = properties(realm);
+        if (properties.containsKey(name)) {
+            return properties.get(name);
+        }
+        RealmAttributeEntity attribute = attribute(realm, name);
+        return attribute == null ? DEFAULTS.get(name) : read(attribute.getValue(), Object.class);
+    }
+
+    /** The setting's value as that type. */
+    public static <T> T get(RealmEntity realm, String name, Class<T> type) {
+        return Models.JSON.convertValue(get(realm, name), type);
+    }
+
+    /** All settings, as a representation holds them. */
+    public static Map<String, Object> all(RealmEntity realm) {
+        Map<String, Object> settings = new LinkedHashMap<>(DEFAULTS);
+        for (RealmAttributeEntity attribute : Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm",
+                RealmAttributeEntity.class).setParameter("realm", realm.getId()).list()) {
+            if (DEFAULTS.containsKey(attribute.getName())) {
+                settings.put(attribute.getName(), read(attribute.getValue(), Object.class));
+            }
+        }
+        settings.putAll(properties(realm));
+        return settings;
+    }
+
+    /** Sets those of the given values that are settings; others are left out. */
+    public static void update(RealmEntity realm, Map<String, ?> values) {
+        Map<String, Object> properties = properties(realm);
+        Map<String, Object> changed = new LinkedHashMap<>();
+        values.forEach((name, value) -> {
+            if (properties.containsKey(name)) {
+                changed.put(name, value);
+            } else if (DEFAULTS.containsKey(name)) {
+                set(realm, name, value);
+            }
+        });
+        try {
+            Models.JSON.updateValue(realm, changed);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static void set(RealmEntity realm, String name, Object value) {
+        RealmAttributeEntity attribute = attribute(realm, name);
+        String json = write(value);
+        if (attribute == null) {
+            Models.session().persist(new RealmAttributeEntity(realm, name, json));
+        } else {
+            attribute.setValue(json);
+        }
+    }
+
+    private static Map<String, Object> properties(RealmEntity realm) {
+        Map<String, Object> properties = Representations.simple(realm);
+        properties.keySet().removeAll(HIDDEN);
+        return properties;
+    }
+
+    private static RealmAttributeEntity attribute(RealmEntity realm, String name) {
+        return Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm and name = :name", RealmAttributeEntity.class)
+                .setParameter("realm", realm.getId()).setParameter("name", name).setMaxResults(1).uniqueResult();
+    }
+
+    /** The value as JSON. */
+    public static String write(Object value) {
+        try {
+            return Models.JSON.writeValueAsString(value);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static <T> T read(String json, Class<T> type) {
+        try {
+            return Models.JSON.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> read(String json) {
+        return read(json, Map.class);
+    }
+}

@@ -1,0 +1,186 @@
+package org.keycloak.services.resources.admin;
+
+import java.io.IOException;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import jakarta.ws.rs.ForbiddenException;
+import jakarta.ws.rs.NotAuthorizedException;
+import jakarta.ws.rs.core.HttpHeaders;
+
+import org.keycloak.events.jpa.AdminEventEntity;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
+import org.keycloak.models.jpa.RealmSetup;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+
+import io.vertx.core.http.HttpServerRequest;
+
+/**
+ * The caller of the admin API and what it may do (DESIGN §12): an access token the server issued,
+ * whose user is enabled and whose session is alive (401 otherwise). A master user with the realm
+ * role admin may do all; a user acts on its own realm through the roles of the realm's
+ * realm-management client (realm-admin: all), and a master user on a realm through the roles of
+ * master's "{realm}-realm" client. Area roles: view-X (manage-X counts as view), manage-X, query-X;
+ * create-realm is a master realm role. Missing role: 403.
+ */
+public final class AdminAuth {
+
+    private final String realm;
+    private final String realmId;
+    private final String userId;
+    private final String clientId;
+    private final String ipAddress;
+    private final Set<String> realmRoles;
+    private final Map<String, Set<String>> clientRoles;
+    private final String target;
+
+    private AdminAuth(AdminAuth caller, String target) {
+        this.realm = caller.realm;
+        this.realmId = caller.realmId;
+        this.userId = caller.userId;
+        this.clientId = caller.clientId;
+        this.ipAddress = caller.ipAddress;
+        this.realmRoles = caller.realmRoles;
+        this.clientRoles = caller.clientRoles;
+        this.target = target;
+    }
+
+    @SuppressWarnings("unchecked")
+    private AdminAuth(RealmEntity realm, TokenManager.Checked checked, String ipAddress) {
+        this.realm = realm.getName();
+        this.realmId = realm.getId();
+        this.userId = checked.user().getId();
+        this.clientId = checked.client().getId();
+        this.ipAddress = ipAddress;
+        this.realmRoles = roles(checked.claims().get("realm_access"));
+        this.clientRoles = new HashMap<>();
+        ((Map<String, Object>) checked.claims().getOrDefault("resource_access", Map.of())).forEach((client, access) -> clientRoles.put(client, roles(access)));
+        this.target = null;
+    }
+
+    /** The caller of the request; 401 without a valid bearer access token. */
+    public static AdminAuth authenticate(HttpHeaders headers, HttpServerRequest request) {
+        String token = Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION));
+        try {
+            String issuer = (String) Models.JSON.readValue(Base64.getUrlDecoder().decode(token.split("\\.")[1]), Map.class).get("iss");
+            RealmEntity realm = Models.realm(issuer.substring(issuer.lastIndexOf('/') + 1));
+            TokenManager.Checked checked = TokenManager.check(realm, token);
+            if (!"Bearer".equals(checked.claims().get("typ"))) {
+                throw new Tokens.InvalidTokenException("Not an access token");
+            }
+            return new AdminAuth(realm, checked, request.remoteAddress().hostAddress());
+        } catch (RuntimeException | IOException e) {
+            throw new NotAuthorizedException("Bearer");
+        }
+    }
+
+    /** The same caller, acting on the realm of that name. */
+    public AdminAuth realm(String name) {
+        return new AdminAuth(this, name);
+    }
+
+    /** The realm acted on, found in the current transaction; 404 when there is none. */
+    public RealmEntity realm() {
+        return Models.realm(target);
+    }
+
+    public String realmName() {
+        return target;
+    }
+
+    public String userId() {
+        return userId;
+    }
+
+    /** Whether the caller holds the role for the realm acted on (at the realms level: a master realm role). */
+    public boolean has(String role) {
+        if (realm.equals(RealmSetup.MASTER) && realmRoles.contains("admin")) {
+            return true;
+        }
+        if (target == null) {
+            return realm.equals(RealmSetup.MASTER) && realmRoles.contains(role);
+        }
+        Set<String> roles = clientRoles.get(realm.equals(RealmSetup.MASTER) ? target + "-realm" : realm.equals(target) ? "realm-management" : "");
+        return roles != null && (roles.contains(role) || roles.contains("realm-admin"));
+    }
+
+    /** Whether the caller holds any admin role for the realm acted on. */
+    public boolean any() {
+        Set<String> roles = clientRoles.get(realm.equals(RealmSetup.MASTER) ? target + "-realm" : realm.equals(target) ? "realm-management" : "");
+        return has("admin") || roles != null && !roles.isEmpty();
+    }
+
+    /** 403 unless the caller holds the role. */
+    public void require(String role) {
+        if (!has(role)) {
+            throw new ForbiddenException();
+        }
+    }
+
+    public boolean canView(String area) {
+        return has("view-" + area) || has("manage-" + area);
+    }
+
+    public void requireView(String area) {
+        if (!canView(area)) {
+            throw new ForbiddenException();
+        }
+    }
+
+    public void requireManage(String area) {
+        require("manage-" + area);
+    }
+
+    /** 403 unless the caller may list the area's items: query-X, view-X or manage-X. */
+    public void requireQuery(String area) {
+        if (!has("query-" + area) && !canView(area)) {
+            throw new ForbiddenException();
+        }
+    }
+
+    /** 403 unless the caller holds some admin role for the realm acted on. */
+    public void requireAny() {
+        if (!any()) {
+            throw new ForbiddenException();
+        }
+    }
+
+    /**
+     * Records a change (operation CREATE, UPDATE, DELETE or ACTION) of a resource (USER, REALM,
+     * ...) at the path under the realm, when the realm keeps admin events; the representation too
+     * when it keeps their details.
+     */
+    public void event(RealmEntity realm, String operation, String resourceType, String path, Object representation) {
+        if (!RealmSettings.get(realm, "adminEventsEnabled", Boolean.class)) {
+            return;
+        }
+        AdminEventEntity event = new AdminEventEntity();
+        event.setId(UUID.randomUUID().toString());
+        event.setTime(System.currentTimeMillis());
+        event.setRealmId(realm.getId());
+        event.setOperationType(operation);
+        event.setResourceType(resourceType);
+        event.setResourcePath(path);
+        event.setAuthRealmId(realmId);
+        event.setAuthClientId(clientId);
+        event.setAuthUserId(userId);
+        event.setIpAddress(ipAddress);
+        if (representation != null && RealmSettings.get(realm, "adminEventsDetailsEnabled", Boolean.class)) {
+            event.setRepresentation(RealmSettings.write(representation));
+        }
+        Models.session().persist(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> roles(Object access) {
+        return access instanceof Map<?, ?> map && map.get("roles") instanceof Collection<?> roles ? new HashSet<>((Collection<String>) roles) : Set.of();
+    }
+}

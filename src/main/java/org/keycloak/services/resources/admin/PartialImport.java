@@ -1,0 +1,318 @@
+package org.keycloak.services.resources.admin;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
+import org.keycloak.models.jpa.RealmSetup;
+import org.keycloak.models.jpa.entities.ClientAttributeEntity;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.GroupAttributeEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.GroupRoleMappingEntity;
+import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.representations.Representations;
+import org.keycloak.services.ErrorResponse;
+
+/**
+ * A realm's roles, clients, groups and users in and out of their representations: a new realm from
+ * a full representation, the partial export, and the partial import with its policy for what
+ * exists (FAIL: 409 and nothing imported, SKIP, OVERWRITE).
+ */
+final class PartialImport {
+
+    private PartialImport() {
+    }
+
+    /** Creates a realm (the shared realm-creation path) with the settings, groups and users of the representation. */
+    @SuppressWarnings("unchecked")
+    static RealmEntity createRealm(Map<String, Object> rep) {
+        RealmEntity realm = RealmSetup.create(rep);
+        RealmSettings.update(realm, rep);
+        for (Map<String, Object> group : (List<Map<String, Object>>) rep.getOrDefault("groups", List.of())) {
+            group(realm, null, group);
+        }
+        for (Map<String, Object> user : (List<Map<String, Object>>) rep.getOrDefault("users", List.of())) {
+            UsersResource.create(realm, user, true);
+        }
+        return realm;
+    }
+
+    /** The realm's settings, with its roles and groups and its clients when asked. */
+    static Map<String, Object> export(RealmEntity realm, boolean groupsAndRoles, boolean clients) {
+        Map<String, Object> rep = RealmAdminResource.representation(realm, true);
+        List<ClientEntity> all = Models.session().createQuery("from ClientEntity where realmId = :realm order by clientId", ClientEntity.class)
+                .setParameter("realm", realm.getId()).list();
+        if (groupsAndRoles) {
+            Map<String, Object> clientRoles = new LinkedHashMap<>();
+            all.forEach(client -> clientRoles.put(client.getClientId(), roles(realm, client.getId())));
+            rep.put("roles", Map.of("realm", roles(realm, null), "client", clientRoles));
+            rep.put("groups", groups(realm, null));
+        }
+        if (clients) {
+            rep.put("clients", all.stream().map(PartialImport::client).toList());
+        }
+        return rep;
+    }
+
+    /** Imports the body's roles, clients, groups and users; the counts and what became of each. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> run(RealmEntity realm, Map<String, Object> rep) {
+        if (rep == null) {
+            throw ErrorResponse.exception("No representation", Status.BAD_REQUEST);
+        }
+        String policy = String.valueOf(rep.getOrDefault("ifResourceExists", "FAIL"));
+        List<Map<String, Object>> results = new ArrayList<>();
+        Map<String, Object> roles = (Map<String, Object>) rep.getOrDefault("roles", Map.of());
+        List<Map<String, Object>> realmRoles = (List<Map<String, Object>>) roles.getOrDefault("realm", List.of());
+        for (Map<String, Object> role : realmRoles) {
+            RoleEntity existing = Models.role(realm.getId(), null, (String) role.get("name"));
+            results.add(result(policy, "REALM_ROLE", role.get("name"), existing, () -> role(realm, null, role, existing).getId()));
+        }
+        for (Map<String, Object> client : (List<Map<String, Object>>) rep.getOrDefault("clients", List.of())) {
+            ClientEntity existing = Models.client(realm, (String) client.get("clientId"));
+            results.add(result(policy, "CLIENT", client.get("clientId"), existing, () -> client(realm, client, existing).getId()));
+        }
+        Map<String, List<Map<String, Object>>> clientRoles = (Map<String, List<Map<String, Object>>>) roles.getOrDefault("client", Map.of());
+        clientRoles.forEach((clientId, list) -> {
+            ClientEntity client = Models.client(realm, clientId);
+            for (Map<String, Object> role : client == null ? List.<Map<String, Object>>of() : list) {
+                RoleEntity existing = Models.role(realm.getId(), client.getId(), (String) role.get("name"));
+                results.add(result(policy, "CLIENT_ROLE", clientId + "-->" + role.get("name"), existing,
+                        () -> role(realm, client.getId(), role, existing).getId()));
+            }
+        });
+        realmRoles.forEach(role -> composites(realm, Models.role(realm.getId(), null, (String) role.get("name")), role));
+        clientRoles.forEach((clientId, list) -> list.forEach(role -> composites(realm,
+                Models.role(realm.getId(), Models.client(realm, clientId).getId(), (String) role.get("name")), role)));
+        for (Map<String, Object> group : (List<Map<String, Object>>) rep.getOrDefault("groups", List.of())) {
+            GroupEntity existing = UserResource.group(realm, "/" + group.get("name"));
+            results.add(result(policy, "GROUP", group.get("name"), existing, () -> group(realm, null, group).getId()));
+        }
+        for (Map<String, Object> user : (List<Map<String, Object>>) rep.getOrDefault("users", List.of())) {
+            UserEntity existing = Models.user(realm, (String) user.get("username"));
+            results.add(result(policy, "USER", user.get("username"), existing, () -> {
+                if (existing == null) {
+                    return UsersResource.create(realm, user, true).getId();
+                }
+                UsersResource.update(realm, existing, user);
+                return existing.getId();
+            }));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        for (String action : List.of("OVERWRITTEN", "ADDED", "SKIPPED")) {
+            answer.put(action.toLowerCase(), results.stream().filter(r -> r.get("action").equals(action)).count());
+        }
+        answer.put("results", results);
+        return answer;
+    }
+
+    private interface Importer {
+        String run();
+    }
+
+    private static Map<String, Object> result(String policy, String type, Object name, Object existing, Importer importer) {
+        String action = existing == null ? "ADDED" : policy.equals("OVERWRITE") ? "OVERWRITTEN" : policy.equals("SKIP") ? "SKIPPED" : null;
+        if (action == null) {
+            throw ErrorResponse.exception(type + " '" + name + "' already exists", Status.CONFLICT);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("action", action);
+        result.put("resourceType", type);
+        result.put("resourceName", name);
+        result.put("id", action.equals("SKIPPED") ? null : importer.run());
+        return result;
+    }
+
+    /** A realm role (clientId null) or client role from its representation, in place of the existing one's description. */
+    private static RoleEntity role(RealmEntity realm, String clientId, Map<String, Object> rep, RoleEntity existing) {
+        RoleEntity role = existing;
+        if (role == null) {
+            role = new RoleEntity();
+            role.setId(UUID.randomUUID().toString());
+            role.setName((String) rep.get("name"));
+            role.setRealmId(realm.getId());
+            role.setClientRole(clientId != null);
+            role.setClientId(clientId);
+            Models.session().persist(role);
+        }
+        role.setDescription((String) rep.get("description"));
+        return role;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void composites(RealmEntity realm, RoleEntity role, Map<String, Object> rep) {
+        Map<String, Object> composites = (Map<String, Object>) rep.getOrDefault("composites", Map.of());
+        for (String name : (List<String>) composites.getOrDefault("realm", List.of())) {
+            add(role, Models.role(realm.getId(), null, name));
+        }
+        ((Map<String, List<String>>) composites.getOrDefault("client", Map.of())).forEach((clientId, names) -> {
+            ClientEntity client = Models.client(realm, clientId);
+            names.forEach(name -> add(role, client == null ? null : Models.role(realm.getId(), client.getId(), name)));
+        });
+    }
+
+    private static void add(RoleEntity role, RoleEntity child) {
+        if (child != null) {
+            role.getCompositeRoles().add(child);
+        }
+    }
+
+    /** A new client through the shared path, or the existing one with the representation's fields and attributes. */
+    @SuppressWarnings("unchecked")
+    private static ClientEntity client(RealmEntity realm, Map<String, Object> rep, ClientEntity existing) {
+        Map<String, Object> fields = new HashMap<>(rep);
+        fields.remove("id");
+        if (RealmAdminResource.MASKED.equals(fields.get("secret"))) {
+            fields.remove("secret");
+        }
+        if (existing == null) {
+            return RealmSetup.addClient(realm, fields);
+        }
+        try {
+            Models.JSON.updateValue(existing, fields);
+        } catch (IOException e) {
+            throw ErrorResponse.exception(e.getMessage(), Status.BAD_REQUEST);
+        }
+        Models.session().createMutationQuery("delete from ClientAttributeEntity where client.id = :client").setParameter("client", existing.getId())
+                .executeUpdate();
+        ((Map<String, String>) rep.getOrDefault("attributes", Map.of()))
+                .forEach((name, value) -> Models.session().persist(new ClientAttributeEntity(existing, name, value)));
+        return existing;
+    }
+
+    /** A client's representation: its fields, attributes and protocol mappers, the secret masked. */
+    static Map<String, Object> client(ClientEntity client) {
+        Map<String, Object> rep = Representations.simple(client);
+        rep.remove("realmId");
+        rep.computeIfPresent("secret", (key, value) -> RealmAdminResource.MASKED);
+        Map<String, String> attributes = new LinkedHashMap<>();
+        Models.session().createQuery("from ClientAttributeEntity where client.id = :client order by name", ClientAttributeEntity.class)
+                .setParameter("client", client.getId()).list().forEach(a -> attributes.put(a.getName(), a.getValue()));
+        rep.put("attributes", attributes);
+        rep.put("protocolMappers", Models.session().createQuery("from ProtocolMapperEntity where clientId = :client order by name",
+                ProtocolMapperEntity.class).setParameter("client", client.getId()).list().stream().map(mapper -> {
+                    Map<String, Object> m = Representations.simple(mapper);
+                    m.remove("clientId");
+                    m.remove("clientScopeId");
+                    m.put("config", new LinkedHashMap<>(mapper.getConfig()));
+                    return m;
+                }).toList());
+        return rep;
+    }
+
+    private static List<Map<String, Object>> roles(RealmEntity realm, String clientId) {
+        return Models.session().createQuery(clientId == null ? "from RoleEntity where realmId = :owner and clientRole = false order by name"
+                : "from RoleEntity where clientId = :owner order by name", RoleEntity.class)
+                .setParameter("owner", clientId == null ? realm.getId() : clientId).list().stream().map(PartialImport::role).toList();
+    }
+
+    /** A role's representation, with its composites by name. */
+    static Map<String, Object> role(RoleEntity role) {
+        Map<String, Object> rep = new LinkedHashMap<>();
+        rep.put("id", role.getId());
+        rep.put("name", role.getName());
+        rep.put("description", role.getDescription());
+        rep.put("composite", !role.getCompositeRoles().isEmpty());
+        rep.put("clientRole", role.isClientRole());
+        rep.put("containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
+        if (!role.getCompositeRoles().isEmpty()) {
+            Map<String, List<String>> clients = new LinkedHashMap<>();
+            List<String> realmNames = new ArrayList<>();
+            for (RoleEntity child : role.getCompositeRoles()) {
+                if (child.isClientRole()) {
+                    clients.computeIfAbsent(Models.session().get(ClientEntity.class, child.getClientId()).getClientId(), c -> new ArrayList<>())
+                            .add(child.getName());
+                } else {
+                    realmNames.add(child.getName());
+                }
+            }
+            rep.put("composites", Map.of("realm", realmNames, "client", clients));
+        }
+        return rep;
+    }
+
+    /** The groups under the parent (null: the top ones), each with its attributes, roles and subgroups. */
+    private static List<Map<String, Object>> groups(RealmEntity realm, GroupEntity parent) {
+        List<Map<String, Object>> reps = new ArrayList<>();
+        for (GroupEntity group : UserResource.children(realm, parent == null ? null : parent.getId())) {
+            Map<String, Object> rep = UserResource.group(group, false);
+            Map<String, List<String>> attributes = new LinkedHashMap<>();
+            Models.session().createQuery("from GroupAttributeEntity where group.id = :group order by name", GroupAttributeEntity.class)
+                    .setParameter("group", group.getId()).list().forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
+            rep.put("attributes", attributes);
+            List<String> realmRoles = new ArrayList<>();
+            Map<String, List<String>> clientRoles = new LinkedHashMap<>();
+            for (RoleEntity role : Models.session().createQuery("select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
+                    + " and m.group.id = :group order by r.name", RoleEntity.class).setParameter("group", group.getId()).list()) {
+                if (role.isClientRole()) {
+                    clientRoles.computeIfAbsent(Models.session().get(ClientEntity.class, role.getClientId()).getClientId(), c -> new ArrayList<>())
+                            .add(role.getName());
+                } else {
+                    realmRoles.add(role.getName());
+                }
+            }
+            rep.put("realmRoles", realmRoles);
+            rep.put("clientRoles", clientRoles);
+            rep.put("subGroups", groups(realm, group));
+            reps.add(rep);
+        }
+        return reps;
+    }
+
+    /**
+     * A group (under the parent) from its representation, with its attributes, roles and subgroups:
+     * a new one, or the one of that name with these in place of its own.
+     */
+    @SuppressWarnings("unchecked")
+    private static GroupEntity group(RealmEntity realm, GroupEntity parent, Map<String, Object> rep) {
+        GroupEntity group = UserResource.children(realm, parent == null ? null : parent.getId()).stream()
+                .filter(g -> g.getName().equals(rep.get("name"))).findFirst().orElse(null);
+        if (group == null) {
+            group = new GroupEntity();
+            group.setId(UUID.randomUUID().toString());
+            group.setRealmId(realm.getId());
+            group.setName((String) rep.get("name"));
+            group.setParentId(parent == null ? null : parent.getId());
+            Models.session().persist(group);
+        } else {
+            for (String entity : List.of("GroupAttributeEntity", "GroupRoleMappingEntity")) {
+                Models.session().createMutationQuery("delete from " + entity + " where group.id = :group").setParameter("group", group.getId())
+                        .executeUpdate();
+            }
+        }
+        GroupEntity created = group;
+        ((Map<String, List<String>>) rep.getOrDefault("attributes", Map.of())).forEach((name, values) ->
+                values.forEach(value -> Models.session().persist(new GroupAttributeEntity(created, name, value))));
+        for (String name : (List<String>) rep.getOrDefault("realmRoles", List.of())) {
+            RoleEntity role = Models.role(realm.getId(), null, name);
+            if (role != null) {
+                Models.session().persist(new GroupRoleMappingEntity(created, role.getId()));
+            }
+        }
+        ((Map<String, List<String>>) rep.getOrDefault("clientRoles", Map.of())).forEach((clientId, names) -> {
+            ClientEntity client = Models.client(realm, clientId);
+            for (String name : client == null ? List.<String>of() : names) {
+                RoleEntity role = Models.role(realm.getId(), client.getId(), name);
+                if (role != null) {
+                    Models.session().persist(new GroupRoleMappingEntity(created, role.getId()));
+                }
+            }
+        });
+        for (Map<String, Object> sub : (List<Map<String, Object>>) rep.getOrDefault("subGroups", List.of())) {
+            group(realm, group, sub);
+        }
+        return group;
+    }
+}
