@@ -48,9 +48,9 @@ class RestTest {
 
     @Test
     void welcomePageResourcesAreServedAndOthersNotFound() throws Exception {
-        assertEquals(200, Server.get(HTTP_PORT, "/resources/welcome.css").statusCode());
-        assertEquals(404, Server.get(HTTP_PORT, "/resources/missing.css").statusCode());
-        assertEquals(404, Server.get(HTTP_PORT, "/resources/%2e%2e/application.properties").statusCode());
+        assertEquals(200, Server.get(HTTP_PORT, "/welcome-content/welcome.css").statusCode());
+        assertEquals(404, Server.get(HTTP_PORT, "/welcome-content/missing.css").statusCode());
+        assertEquals(404, Server.get(HTTP_PORT, "/welcome-content/%2e%2e/application.properties").statusCode());
     }
 
     @Test

@@ -116,6 +116,7 @@ public final class RealmSetup {
             }
         });
         adminClients(realm, (List<String>) rep.get("adminRoles"), (Map<String, List<String>>) rep.get("adminComposites"));
+        org.keycloak.authentication.AuthenticationFlows.create(realm, rep);
         return realm;
     }
 

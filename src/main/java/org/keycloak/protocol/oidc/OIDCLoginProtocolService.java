@@ -15,6 +15,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint;
 import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
 import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
 import org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint;
@@ -56,6 +57,24 @@ public class OIDCLoginProtocolService {
         String body = error == null ? "<h1>Success</h1><p>Copy this code to your application:</p><input id=\"code\" readonly size=\"80\" value=\""
                 + Html.escape(code) + "\">" : "<h1>Error</h1><p>" + Html.escape(error) + (description == null ? "" : ": " + Html.escape(description)) + "</p>";
         return Html.page(error == null ? 200 : 400, error == null ? "Success code=" + Html.escape(code) : "Error", body);
+    }
+
+    /** The authorization endpoint: the login page. */
+    @Path("auth")
+    public AuthorizationEndpoint auth() {
+        return new AuthorizationEndpoint(realm, "login");
+    }
+
+    /** The authorization endpoint showing the registration page first. */
+    @Path("registrations")
+    public AuthorizationEndpoint registrations() {
+        return new AuthorizationEndpoint(realm, "register");
+    }
+
+    /** The authorization endpoint showing the reset credentials page first. */
+    @Path("forgot-credentials")
+    public AuthorizationEndpoint forgotCredentialsPage() {
+        return new AuthorizationEndpoint(realm, "reset");
     }
 
     @Path("token")

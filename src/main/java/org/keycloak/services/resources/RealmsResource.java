@@ -32,6 +32,12 @@ public class RealmsResource {
         return new PublicRealmResource(Models.realm(name));
     }
 
+    /** The pages and forms of a browser sign-in in the realm. */
+    @Path("{realm}/login-actions")
+    public LoginActionsService getLoginActionsService(@PathParam("realm") String name) {
+        return new LoginActionsService(Models.realm(name).getName());
+    }
+
     /** The realm's endpoints of a login protocol. */
     @Path("{realm}/protocol/{protocol}")
     public Object getProtocol(@PathParam("realm") String name, @PathParam("protocol") String protocol) {

@@ -85,7 +85,7 @@ public class WelcomeResource {
 
     /** A static file the page uses; not found for any other path. */
     @GET
-    @Path("resources/{path:.*}")
+    @Path("welcome-content/{path:.*}")
     public Response getResource(@PathParam("path") String path) throws IOException {
         InputStream in = path.isEmpty() || path.endsWith("/") || path.contains("..") ? null
                 : WelcomeResource.class.getClassLoader().getResourceAsStream("theme/welcome/" + path);
@@ -100,7 +100,7 @@ public class WelcomeResource {
 
     private static Response page(Status status, String message) {
         boolean hasUser = QuarkusTransaction.requiringNew().call(() -> hasUser(session()));
-        String html = "<!DOCTYPE html>\n<html><head><title>Welcome</title><link rel=\"stylesheet\" href=\"resources/welcome.css\"></head>\n"
+        String html = "<!DOCTYPE html>\n<html><head><title>Welcome</title><link rel=\"stylesheet\" href=\"welcome-content/welcome.css\"></head>\n"
                 + "<body><h1>Welcome</h1>\n" + (message == null ? "" : "<p class=\"message\">" + message + "</p>\n")
                 + (hasUser ? "<p>The master realm has its administrator.</p>\n" : "<p>Create the administrator of the master realm.</p>\n" + FORM)
                 + "</body></html>\n";

@@ -1,8 +1,15 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -12,6 +19,45 @@ public class RealmEntity {
     @Id
     private String id;
     private String name;
+    @Column(name = "REGISTRATION_ALLOWED")
+    private boolean registrationAllowed;
+    @Column(name = "REG_EMAIL_AS_USERNAME")
+    private boolean registrationEmailAsUsername;
+    @Column(name = "RESET_PASSWORD_ALLOWED")
+    private boolean resetPasswordAllowed;
+    @Column(name = "VERIFY_EMAIL")
+    private boolean verifyEmail;
+    @Column(name = "LOGIN_WITH_EMAIL_ALLOWED")
+    private boolean loginWithEmailAllowed = true;
+    @Column(name = "EVENTS_ENABLED")
+    private boolean eventsEnabled;
+    @Column(name = "BRUTE_FORCE_PROTECTED")
+    private boolean bruteForceProtected;
+    @Column(name = "FAILURE_FACTOR")
+    private int failureFactor = 30;
+    @Column(name = "MAX_FAILURE_WAIT")
+    private int maxFailureWaitSeconds = 900;
+    /** The flows bound to the realm's uses, by flow id. */
+    @Column(name = "BROWSER_FLOW")
+    private String browserFlow;
+    @Column(name = "REGISTRATION_FLOW")
+    private String registrationFlow;
+    @Column(name = "DIRECT_GRANT_FLOW")
+    private String directGrantFlow;
+    @Column(name = "RESET_CREDENTIALS_FLOW")
+    private String resetCredentialsFlow;
+    @Column(name = "CLIENT_AUTH_FLOW")
+    private String clientAuthenticationFlow;
+    @Column(name = "DOCKER_AUTH_FLOW")
+    private String dockerAuthenticationFlow;
+    @Column(name = "FIRST_BROKER_LOGIN_FLOW")
+    private String firstBrokerLoginFlow;
+    /** SMTP settings: host, port, from, fromDisplayName, replyTo, auth, user, password, ssl, starttls. */
+    @ElementCollection
+    @CollectionTable(name = "REALM_SMTP_CONFIG", joinColumns = @JoinColumn(name = "REALM_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Column(name = "VALUE")
+    private Map<String, String> smtpConfig = new HashMap<>();
     private boolean enabled;
     @Column(name = "SSL_REQUIRED")
     private String sslRequired;
@@ -38,6 +84,40 @@ public class RealmEntity {
     public void setId(String id) { this.id = id; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public boolean isRegistrationAllowed() { return registrationAllowed; }
+    public void setRegistrationAllowed(boolean registrationAllowed) { this.registrationAllowed = registrationAllowed; }
+    public boolean isRegistrationEmailAsUsername() { return registrationEmailAsUsername; }
+    public void setRegistrationEmailAsUsername(boolean registrationEmailAsUsername) { this.registrationEmailAsUsername = registrationEmailAsUsername; }
+    public boolean isResetPasswordAllowed() { return resetPasswordAllowed; }
+    public void setResetPasswordAllowed(boolean resetPasswordAllowed) { this.resetPasswordAllowed = resetPasswordAllowed; }
+    public boolean isVerifyEmail() { return verifyEmail; }
+    public void setVerifyEmail(boolean verifyEmail) { this.verifyEmail = verifyEmail; }
+    public boolean isLoginWithEmailAllowed() { return loginWithEmailAllowed; }
+    public void setLoginWithEmailAllowed(boolean loginWithEmailAllowed) { this.loginWithEmailAllowed = loginWithEmailAllowed; }
+    public boolean isEventsEnabled() { return eventsEnabled; }
+    public void setEventsEnabled(boolean eventsEnabled) { this.eventsEnabled = eventsEnabled; }
+    public boolean isBruteForceProtected() { return bruteForceProtected; }
+    public void setBruteForceProtected(boolean bruteForceProtected) { this.bruteForceProtected = bruteForceProtected; }
+    public int getFailureFactor() { return failureFactor; }
+    public void setFailureFactor(int failureFactor) { this.failureFactor = failureFactor; }
+    public int getMaxFailureWaitSeconds() { return maxFailureWaitSeconds; }
+    public void setMaxFailureWaitSeconds(int maxFailureWaitSeconds) { this.maxFailureWaitSeconds = maxFailureWaitSeconds; }
+    public String getBrowserFlow() { return browserFlow; }
+    public void setBrowserFlow(String browserFlow) { this.browserFlow = browserFlow; }
+    public String getRegistrationFlow() { return registrationFlow; }
+    public void setRegistrationFlow(String registrationFlow) { this.registrationFlow = registrationFlow; }
+    public String getDirectGrantFlow() { return directGrantFlow; }
+    public void setDirectGrantFlow(String directGrantFlow) { this.directGrantFlow = directGrantFlow; }
+    public String getResetCredentialsFlow() { return resetCredentialsFlow; }
+    public void setResetCredentialsFlow(String resetCredentialsFlow) { this.resetCredentialsFlow = resetCredentialsFlow; }
+    public String getClientAuthenticationFlow() { return clientAuthenticationFlow; }
+    public void setClientAuthenticationFlow(String clientAuthenticationFlow) { this.clientAuthenticationFlow = clientAuthenticationFlow; }
+    public String getDockerAuthenticationFlow() { return dockerAuthenticationFlow; }
+    public void setDockerAuthenticationFlow(String dockerAuthenticationFlow) { this.dockerAuthenticationFlow = dockerAuthenticationFlow; }
+    public String getFirstBrokerLoginFlow() { return firstBrokerLoginFlow; }
+    public void setFirstBrokerLoginFlow(String firstBrokerLoginFlow) { this.firstBrokerLoginFlow = firstBrokerLoginFlow; }
+    public Map<String, String> getSmtpConfig() { return smtpConfig; }
+    public void setSmtpConfig(Map<String, String> smtpConfig) { this.smtpConfig = smtpConfig; }
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public String getSslRequired() { return sslRequired; }

@@ -5,6 +5,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
+/** A required action a realm offers (ALIAS as UPDATE_PASSWORD); a default action is given to new users. */
 @Entity
 @Table(name = "REQUIRED_ACTION_PROVIDER")
 public class RequiredActionProviderEntity {
@@ -16,4 +17,26 @@ public class RequiredActionProviderEntity {
     private String alias;
     private String name;
     private boolean enabled;
+    @Column(name = "DEFAULT_ACTION")
+    private boolean defaultAction;
+    @Column(name = "PROVIDER_ID")
+    private String providerId;
+    private int priority;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public boolean isDefaultAction() { return defaultAction; }
+    public void setDefaultAction(boolean defaultAction) { this.defaultAction = defaultAction; }
+    public String getProviderId() { return providerId; }
+    public void setProviderId(String providerId) { this.providerId = providerId; }
+    public int getPriority() { return priority; }
+    public void setPriority(int priority) { this.priority = priority; }
 }

@@ -19,4 +19,11 @@ public class UserConsentClientScopeEntity {
     private UserConsentEntity userConsent;
     @Column(name = "SCOPE_ID")
     private String scopeId;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public UserConsentEntity getUserConsent() { return userConsent; }
+    public void setUserConsent(UserConsentEntity userConsent) { this.userConsent = userConsent; }
+    public String getScopeId() { return scopeId; }
+    public void setScopeId(String scopeId) { this.scopeId = scopeId; }
 }

@@ -8,6 +8,7 @@ import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 
+/** A user's consent to a client (CLIENT_ID the client's id), with its granted client scopes. */
 @Entity
 @Table(name = "USER_CONSENT")
 public class UserConsentEntity {
@@ -21,4 +22,13 @@ public class UserConsentEntity {
     private String clientId;
     @Column(name = "CREATED_DATE")
     private Long createdDate;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public UserEntity getUser() { return user; }
+    public void setUser(UserEntity user) { this.user = user; }
+    public String getClientId() { return clientId; }
+    public void setClientId(String clientId) { this.clientId = clientId; }
+    public Long getCreatedDate() { return createdDate; }
+    public void setCreatedDate(Long createdDate) { this.createdDate = createdDate; }
 }

@@ -1,4 +1,130 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.authentication.LoginFlow;
+import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+
+import io.vertx.core.http.HttpServerRequest;
+
+/**
+ * The OpenID Connect authorization endpoint: checks the request, opens an authentication session
+ * and shows the login page (or, for the registrations and forgot-credentials entries, the
+ * registration or reset page). A bad client or redirect URI shows an error page; other errors go
+ * back to the redirect URI.
+ */
 public class AuthorizationEndpoint {
+
+    static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
+
+    private final String realmId;
+    /** What the browser sees first: "login", "register" or "reset". */
+    private final String page;
+
+    public AuthorizationEndpoint(RealmEntity realm, String page) {
+        this.realmId = realm.getId();
+        this.page = page;
+    }
+
+    @GET
+    @Produces(MediaType.TEXT_HTML)
+    public Response buildGet(@Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
+        Map<String, String> asked = new HashMap<>();
+        LoginFlow.REQUEST.forEach(key -> asked.put(key, uriInfo.getQueryParameters().getFirst(key)));
+        return build(asked, uriInfo, headers, request);
+    }
+
+    @POST
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    @Produces(MediaType.TEXT_HTML)
+    public Response buildPost(@FormParam("client_id") String clientId, @FormParam("redirect_uri") String redirectUri,
+            @FormParam("response_type") String responseType, @FormParam("response_mode") String responseMode, @FormParam("scope") String scope,
+            @FormParam("state") String state, @FormParam("nonce") String nonce, @FormParam("prompt") String prompt,
+            @FormParam("max_age") String maxAge, @FormParam("login_hint") String loginHint, @FormParam("ui_locales") String uiLocales,
+            @FormParam("code_challenge") String codeChallenge, @FormParam("code_challenge_method") String codeChallengeMethod,
+            @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
+        List<String> values = java.util.Arrays.asList(clientId, redirectUri, responseType, responseMode, scope, state, nonce, prompt, maxAge,
+                loginHint, uiLocales, codeChallenge, codeChallengeMethod);
+        Map<String, String> asked = new HashMap<>();
+        for (int i = 0; i < values.size(); i++) {
+            asked.put(LoginFlow.REQUEST.get(i), values.get(i));
+        }
+        return build(asked, uriInfo, headers, request);
+    }
+
+    /** The request's parameters by the names of {@link LoginFlow#REQUEST}. */
+    private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
+        RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
+        String ip = request.remoteAddress().hostAddress();
+        if (asked.get("code_challenge") != null) {
+            asked.putIfAbsent("code_challenge_method", "plain");
+        }
+        ClientEntity client = asked.get("client_id") == null ? null : Models.client(realm, asked.get("client_id"));
+        String redirectUri = asked.get("redirect_uri");
+        String error = client == null ? "client_not_found" : !client.isEnabled() ? "client_disabled"
+                : redirectUri == null || !TokenManager.matches(client, redirectUri, client.getRedirectUris(), uriInfo) ? "invalid_redirect_uri" : null;
+        LoginFlow flow = LoginFlow.start(realm, asked, uriInfo, headers, ip);
+        if (error != null) {
+            EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error, Map.of());
+            return flow.info(400, switch (error) {
+                case "client_not_found" -> "clientNotFoundMessage";
+                case "client_disabled" -> "clientDisabledMessage";
+                default -> "invalidRedirectUriMessage";
+            }, null);
+        }
+        String type = asked.get("response_type");
+        if (type == null || !RESPONSE_TYPES.contains(type)) {
+            return flow.redirectError(type == null ? "invalid_request" : "unsupported_response_type",
+                    type == null ? "Missing parameter: response_type" : null);
+        }
+        if (type.equals("code") ? !client.isStandardFlowEnabled() : !client.isImplicitFlowEnabled()
+                || type.contains("code") && !client.isStandardFlowEnabled()) {
+            return flow.redirectError("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
+        }
+        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
+        List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
+        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment", "form_post").contains(asked.get("response_mode"))
+                ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
+                : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
+        if (invalid != null) {
+            return flow.redirectError("invalid_request", invalid);
+        }
+        if (scopes.stream().anyMatch(s -> !s.isEmpty() && !s.equals("openid") && !known.contains(s))) {
+            return flow.redirectError("invalid_scope", "Invalid scopes: " + asked.get("scope"));
+        }
+        return switch (page) {
+            case "register" -> flow.registerPage(null, null);
+            case "reset" -> flow.resetPage(null);
+            default -> flow.authenticate(null, null);
+        };
+    }
+
+    /** The error of the PKCE parameters, which the client's pkce.code.challenge.method attribute may require; null when fine. */
+    private static String pkceError(ClientEntity client, Map<String, String> asked) {
+        String challenge = asked.get("code_challenge"), method = asked.get("code_challenge_method");
+        String required = Models.attribute(client, "pkce.code.challenge.method");
+        if (challenge == null) {
+            return required != null && !required.isEmpty() ? "Missing parameter: code_challenge" : null;
+        }
+        return !List.of("plain", "S256").contains(method) || required != null && !required.isEmpty() && !required.equals(method)
+                ? "Invalid parameter: code_challenge_method" : !challenge.matches("[A-Za-z0-9._~-]{43,128}") ? "Invalid parameter: code_challenge" : null;
+    }
 }

@@ -1,0 +1,741 @@
+package org.keycloak.authentication;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import jakarta.mail.MessagingException;
+import jakarta.ws.rs.core.Cookie;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.NewCookie;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriBuilder;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.hibernate.Session;
+import org.infinispan.Cache;
+import org.keycloak.authentication.actiontoken.ActionTokens;
+import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserConsentClientScopeEntity;
+import org.keycloak.models.jpa.entities.UserConsentEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
+import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
+import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
+import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
+import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.services.resources.PublicRealmResource;
+import org.keycloak.theme.Theme;
+
+/**
+ * A browser sign-in in progress. Its authentication session is a map of notes in the
+ * authentication sessions cache, found by the {@link #COOKIE} cookie: the authorization request,
+ * the user once known, the steps done. It runs the realm's browser flow from its execution rows,
+ * then the user's required actions and the client's consent, and ends with the code (or tokens)
+ * to the redirect URI, the browser's session cookies set.
+ */
+public final class LoginFlow {
+
+    public static final String COOKIE = "AUTH_SESSION_ID";
+    /** The authorization request's parameters an authentication session keeps. */
+    public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
+            "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
+    static final List<String> ACTIONS = List.of("UPDATE_PASSWORD", "UPDATE_PROFILE", "VERIFY_EMAIL", "CONFIGURE_TOTP", "TERMS_AND_CONDITIONS");
+    private static final Response SUCCESS = Response.ok().build();
+    private static final Response ATTEMPTED = Response.noContent().build();
+    private static final int LIFESPAN = 1800;
+
+    private final RealmEntity realm;
+    private final UriInfo uriInfo;
+    private final HttpHeaders headers;
+    private final String ip;
+    private HashMap<String, String> notes;
+    private boolean fresh;
+    private final Map<String, String> messages;
+    private final String locale;
+    private UserEntity user;
+
+    private LoginFlow(RealmEntity realm, UriInfo uriInfo, HttpHeaders headers, String ip, HashMap<String, String> notes) {
+        this.realm = realm;
+        this.uriInfo = uriInfo;
+        this.headers = headers;
+        this.ip = ip;
+        this.notes = notes;
+        this.locale = Theme.locale(notes != null && notes.get("ui_locales") != null ? notes.get("ui_locales")
+                : uriInfo.getQueryParameters().getFirst("kc_locale"), headers);
+        this.messages = Theme.messages("login", realm.getId(), locale);
+        this.user = notes == null || notes.get("user") == null ? null : Models.session().get(UserEntity.class, notes.get("user"));
+    }
+
+    private static Cache<String, HashMap<String, String>> cache() {
+        return CacheManagerFactory.cache(CacheManagerFactory.AUTHENTICATION_SESSIONS);
+    }
+
+    /** A new authentication session for an authorization request (its parameters by the names of {@link #REQUEST}). */
+    public static LoginFlow start(RealmEntity realm, Map<String, String> request, UriInfo uriInfo, HttpHeaders headers, String ip) {
+        LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, null);
+        flow.restart(request);
+        return flow;
+    }
+
+    /** The sign-in of the browser's authentication session in the realm; {@link #exists()} tells whether there is one. */
+    public static LoginFlow resume(RealmEntity realm, UriInfo uriInfo, HttpHeaders headers, String ip) {
+        Cookie cookie = headers.getCookies().get(COOKIE);
+        HashMap<String, String> notes = cookie == null ? null : cache().get(cookie.getValue());
+        return new LoginFlow(realm, uriInfo, headers, ip, notes != null && realm.getId().equals(notes.get("realm")) ? notes : null);
+    }
+
+    public boolean exists() {
+        return notes != null;
+    }
+
+    private void restart(Map<String, String> request) {
+        notes = new HashMap<>();
+        REQUEST.stream().filter(key -> request.get(key) != null).forEach(key -> notes.put(key, request.get(key)));
+        notes.put("id", UUID.randomUUID().toString());
+        notes.put("realm", realm.getId());
+        fresh = true;
+        user = null;
+    }
+
+    /** Starts the sign-in again from the first step, for the same request. */
+    public Response restart() {
+        restart(Map.copyOf(notes));
+        return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
+    }
+
+    // ---- the browser flow
+
+    /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
+    public Response authenticate(String execution, Map<String, String> form) {
+        if (notes.containsKey("authenticated")) {
+            return afterAuthentication();
+        }
+        Response result = flow(realm.getBrowserFlow(), execution, form);
+        if (result == SUCCESS || result == ATTEMPTED && user != null) {
+            notes.put("authenticated", "true");
+            return afterAuthentication();
+        }
+        return result == ATTEMPTED ? info(401, "invalidUserMessage", null) : result;
+    }
+
+    /**
+     * The steps of a flow in priority order: the required and conditional ones (those whose conditions
+     * hold) all succeed, or else the first alternative that does not pass.
+     */
+    private Response flow(String flowId, String execution, Map<String, String> form) {
+        List<AuthenticationExecutionEntity> steps = steps(flowId);
+        boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
+        Set<String> done = new HashSet<>(Arrays.asList(notes.getOrDefault("done", "").split(" ")));
+        for (AuthenticationExecutionEntity step : steps) {
+            String requirement = step.getRequirement();
+            if ("DISABLED".equals(requirement) || !step.isAuthenticatorFlow() && step.getAuthenticator().startsWith("conditional-")
+                    || required && "ALTERNATIVE".equals(requirement) || "CONDITIONAL".equals(requirement) && !conditionsHold(step.getSubFlowId())) {
+                continue;
+            }
+            Response result = done.contains(step.getId()) ? SUCCESS : step.isAuthenticatorFlow() ? flow(step.getSubFlowId(), execution, form)
+                    : authenticator(step, step.getId().equals(execution) ? form : null);
+            if (result == SUCCESS) {
+                notes.merge("done", step.getId(), (a, b) -> a + " " + b);
+                if (!required) {
+                    return SUCCESS;
+                }
+            } else if (result != ATTEMPTED) {
+                return result;
+            }
+        }
+        return required ? SUCCESS : ATTEMPTED;
+    }
+
+    private List<AuthenticationExecutionEntity> steps(String flowId) {
+        return Models.session().createQuery("from AuthenticationExecutionEntity where flowId = :flow order by priority",
+                AuthenticationExecutionEntity.class).setParameter("flow", flowId).list();
+    }
+
+    /** Whether the conditions of a conditional flow hold: conditional-user-configured, the user has what its steps need. */
+    private boolean conditionsHold(String flowId) {
+        List<AuthenticationExecutionEntity> steps = steps(flowId);
+        return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
+                && !"DISABLED".equals(s.getRequirement())).allMatch(s -> s.getAuthenticator().equals("conditional-user-configured")
+                && user != null && steps.stream().filter(o -> !o.isAuthenticatorFlow() && !o.getAuthenticator().startsWith("conditional-"))
+                .allMatch(o -> !o.getAuthenticator().endsWith("otp") && !o.getAuthenticator().equals("auth-otp-form") || !otp().isEmpty()));
+    }
+
+    private Response authenticator(AuthenticationExecutionEntity step, Map<String, String> form) {
+        return switch (step.getAuthenticator()) {
+            case "auth-cookie" -> cookie();
+            case "auth-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
+            case "auth-otp-form" -> form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
+            default -> ATTEMPTED;
+        };
+    }
+
+    /** The SSO cookie: the user of its live session, unless the request asks to sign in again or its max_age passed. */
+    private Response cookie() {
+        Cookie cookie = headers.getCookies().get(LogoutEndpoint.IDENTITY_COOKIE);
+        if (cookie == null || "login".equals(notes.get("prompt"))) {
+            return ATTEMPTED;
+        }
+        try {
+            PersistentUserSessionEntity session = Models.session().get(PersistentUserSessionEntity.class,
+                    (String) Tokens.verify(realm, cookie.getValue()).get("sid"));
+            UserEntity found = session == null ? null : Models.session().get(UserEntity.class, session.getUserId());
+            if (found == null || !found.isEnabled() || TokenManager.expiry(realm, session) < TokenManager.now()
+                    || notes.get("max_age") != null && TokenManager.now() - session.getCreatedOn() > Integer.parseInt(notes.get("max_age"))) {
+                return ATTEMPTED;
+            }
+            setUser(found);
+            notes.put("sso", session.getId());
+            return SUCCESS;
+        } catch (Tokens.InvalidTokenException | NumberFormatException e) {
+            return ATTEMPTED;
+        }
+    }
+
+    private Response password(String execution, Map<String, String> form) {
+        String username = form.get("username") == null ? "" : form.get("username").trim();
+        UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
+        if (found != null && !realm.isLoginWithEmailAllowed() && !found.getUsername().equalsIgnoreCase(username)) {
+            found = null;
+        }
+        String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
+                : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
+                : !Passwords.verify(found, form.get("password")) ? "invalid_user_credentials" : null;
+        if (error == null) {
+            setUser(found);
+            return SUCCESS;
+        }
+        if (error.equals("invalid_user_credentials")) {
+            BruteForceProtector.failedLogin(realm, found.getId(), ip);
+        }
+        event("LOGIN_ERROR", found, error, Map.of("username", username));
+        return loginPage(execution, username, switch (error) {
+            case "user_disabled" -> "accountDisabledMessage";
+            case "user_temporarily_disabled" -> "accountTemporarilyDisabledMessage";
+            default -> "invalidUserMessage";
+        });
+    }
+
+    private Response otp(String execution, String code) {
+        if (code != null && otp().stream().anyMatch(secret -> Totp.valid(secret, code))) {
+            return SUCCESS;
+        }
+        BruteForceProtector.failedLogin(realm, user.getId(), ip);
+        event("LOGIN_ERROR", user, "invalid_user_credentials", Map.of());
+        return otpPage(execution, code == null || code.isBlank() ? "missingTotpMessage" : "invalidTotpMessage");
+    }
+
+    /** The secrets of the user's OTP credentials. */
+    private List<String> otp() {
+        return Models.session().createQuery("from CredentialEntity where user.id = :user and type = 'otp'", CredentialEntity.class)
+                .setParameter("user", user.getId()).list().stream().map(c -> {
+                    try {
+                        return (String) Models.JSON.readValue(c.getSecretData(), Map.class).get("value");
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }).toList();
+    }
+
+    private void setUser(UserEntity user) {
+        this.user = user;
+        notes.put("user", user.getId());
+    }
+
+    // ---- after the user is known: required actions, consent, the answer to the client
+
+    private Response afterAuthentication() {
+        String action = nextAction();
+        if (action != null) {
+            return actionPage(action, null);
+        }
+        ClientEntity client = Models.client(realm, notes.get("client_id"));
+        if (client != null && client.isConsentRequired() && !notes.containsKey("info") && !consented(client)) {
+            if ("none".equals(notes.get("prompt"))) {
+                return redirectError("consent_required", null);
+            }
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream()
+                    .map(s -> "<li>" + Theme.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
+            return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
+                    Map.of("action", url("consent"), "scopes", scopes), null, null);
+        }
+        return finish(client);
+    }
+
+    /** The first pending required action the realm has enabled: the user's, and those the session must run. */
+    String nextAction() {
+        Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
+        pending.addAll(Models.session().createQuery("select a.action from UserRequiredActionEntity a where a.user.id = :user", String.class)
+                .setParameter("user", user.getId()).list());
+        if (user.getEmail() == null || user.isEmailVerified()) {
+            pending.remove("VERIFY_EMAIL");
+        }
+        pending.retainAll(ACTIONS);
+        return pending.isEmpty() ? null : Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
+                + " and p.enabled = true and p.alias in :actions order by p.priority", String.class).setParameter("realm", realm.getId())
+                .setParameterList("actions", pending).setMaxResults(1).uniqueResult();
+    }
+
+    /** The page of a required action, with an error message or none. */
+    public Response actionPage(String action, String error) {
+        Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action)));
+        switch (action) {
+            case "UPDATE_PASSWORD" -> {
+                return page("login-update-password.html", text("updatePasswordTitle"), model, error, null);
+            }
+            case "UPDATE_PROFILE" -> {
+                model.put("email", Theme.escape(user.getEmail()));
+                model.put("firstName", Theme.escape(user.getFirstName()));
+                model.put("lastName", Theme.escape(user.getLastName()));
+                return page("login-update-profile.html", text("updateProfileTitle"), model, error, null);
+            }
+            case "VERIFY_EMAIL" -> {
+                if (notes.putIfAbsent("verifySent", "true") == null) {
+                    error = sendVerifyEmail();
+                }
+                return page("login-verify-email.html", text("verifyEmailTitle"), model, error, null);
+            }
+            case "CONFIGURE_TOTP" -> {
+                String secret = notes.computeIfAbsent("totpSecret", key -> Totp.newSecret());
+                model.put("secret", secret);
+                model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), secret)));
+                return page("login-config-totp.html", text("configureTotpTitle"), model, error, null);
+            }
+            default -> {
+                return page("terms.html", text("termsTitle"), model, error, null);
+            }
+        }
+    }
+
+    /** The form of a required action's page: done, the next step; else the page again with the error. */
+    public Response requiredAction(String action, Map<String, String> form) {
+        if (user == null || !notes.containsKey("authenticated") || !action.equals(nextAction())) {
+            return user == null ? authenticate(null, null) : afterAuthentication();
+        }
+        String error = switch (action) {
+            case "UPDATE_PASSWORD" -> {
+                String password = form.get("password-new");
+                yield password == null || password.isEmpty() ? "missingPasswordMessage"
+                        : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
+            }
+            case "UPDATE_PROFILE" -> profileError(form.get("email"), form.get("firstName"), form.get("lastName"), user);
+            case "VERIFY_EMAIL" -> sendVerifyEmail();
+            case "CONFIGURE_TOTP" -> form.get("totp") == null || form.get("totp").isBlank() ? "missingTotpMessage"
+                    : Totp.valid(notes.get("totpSecret"), form.get("totp")) ? null : "invalidTotpMessage";
+            default -> form.containsKey("accept") ? null : "cancel";
+        };
+        if ("cancel".equals(error)) {
+            return redirectError("access_denied", null);
+        }
+        if (error != null || action.equals("VERIFY_EMAIL")) {
+            return actionPage(action, error);
+        }
+        switch (action) {
+            case "UPDATE_PASSWORD" -> Passwords.set(user, form.get("password-new"));
+            case "UPDATE_PROFILE" -> {
+                if (!form.get("email").trim().equalsIgnoreCase(String.valueOf(user.getEmail()))) {
+                    user.setEmailVerified(false);
+                }
+                user.setEmail(form.get("email").trim().toLowerCase());
+                user.setFirstName(form.get("firstName").trim());
+                user.setLastName(form.get("lastName").trim());
+            }
+            case "CONFIGURE_TOTP" -> {
+                CredentialEntity credential = new CredentialEntity();
+                credential.setId(UUID.randomUUID().toString());
+                credential.setType("otp");
+                credential.setUserLabel(form.get("userLabel"));
+                credential.setSecretData("{\"value\":\"" + notes.remove("totpSecret") + "\"}");
+                credential.setCredentialData("{\"subType\":\"totp\",\"digits\":6,\"counter\":0,\"period\":30,\"algorithm\":\"HmacSHA1\"}");
+                credential.setCreatedDate(System.currentTimeMillis());
+                credential.setPriority(20);
+                credential.setUser(user);
+                Models.session().persist(credential);
+            }
+            default -> {
+            }
+        }
+        completed(action);
+        event(Map.of("UPDATE_PASSWORD", "UPDATE_PASSWORD", "UPDATE_PROFILE", "UPDATE_PROFILE", "CONFIGURE_TOTP", "UPDATE_TOTP")
+                .getOrDefault(action, "CUSTOM_REQUIRED_ACTION"), user, null, Map.of("custom_required_action", action));
+        return afterAuthentication();
+    }
+
+    private void completed(String action) {
+        Models.session().createMutationQuery("delete from UserRequiredActionEntity where user.id = :user and action = :action")
+                .setParameter("user", user.getId()).setParameter("action", action).executeUpdate();
+        notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
+    }
+
+    /** Null when the profile's fields are valid for this user, else the error's message key. */
+    private String profileError(String email, String firstName, String lastName, UserEntity self) {
+        return blank(firstName) ? "missingFirstNameMessage" : blank(lastName) ? "missingLastNameMessage" : blank(email) ? "missingEmailMessage"
+                : !email.trim().matches("[^@\\s]+@[^@\\s]+") ? "invalidEmailMessage" : taken("email", email, self) ? "emailExistsMessage" : null;
+    }
+
+    /** Whether another user of the realm has that username or email (field), compared in lower case. */
+    private boolean taken(String field, String value, UserEntity self) {
+        return Models.session().createQuery("select count(u) from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value"
+                + " and u.id <> :self", Long.class).setParameter("realm", realm.getId()).setParameter("value", value.trim().toLowerCase())
+                .setParameter("self", self == null ? "" : self.getId()).getSingleResult() > 0;
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.isBlank();
+    }
+
+    private String sendVerifyEmail() {
+        try {
+            ActionTokens.send(uriInfo, realm, user, ActionTokens.VERIFY_EMAIL, Map.of("session", notes.get("id")), 43200);
+            event("SEND_VERIFY_EMAIL", user, null, Map.of("email", user.getEmail()));
+            return null;
+        } catch (MessagingException e) {
+            event("SEND_VERIFY_EMAIL_ERROR", user, "email_send_failed", Map.of());
+            return "emailSendErrorMessage";
+        }
+    }
+
+    private boolean consented(ClientEntity client) {
+        return new HashSet<>(Models.session().createQuery("select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
+                + " and s.userConsent.clientId = :client", String.class).setParameter("user", user.getId()).setParameter("client", client.getId())
+                .list()).containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
+    }
+
+    /** The consent page's answer: granted, it is stored and the sign-in ends; denied, the client hears access_denied. */
+    public Response consent(boolean accepted) {
+        ClientEntity client = Models.client(realm, notes.get("client_id"));
+        if (user == null || !notes.containsKey("authenticated") || client == null) {
+            return authenticate(null, null);
+        }
+        if (!accepted) {
+            event("LOGIN_ERROR", user, "rejected_by_user", Map.of());
+            return redirectError("access_denied", null);
+        }
+        Session session = Models.session();
+        UserConsentEntity consent = session.createQuery("from UserConsentEntity where user.id = :user and clientId = :client", UserConsentEntity.class)
+                .setParameter("user", user.getId()).setParameter("client", client.getId()).uniqueResult();
+        if (consent == null) {
+            consent = new UserConsentEntity();
+            consent.setId(UUID.randomUUID().toString());
+            consent.setUser(user);
+            consent.setClientId(client.getId());
+            consent.setCreatedDate(System.currentTimeMillis());
+            session.persist(consent);
+        }
+        for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope"))) {
+            UserConsentClientScopeEntity granted = new UserConsentClientScopeEntity();
+            granted.setId(UUID.randomUUID().toString());
+            granted.setUserConsent(consent);
+            granted.setScopeId(scope.getId());
+            session.persist(granted);
+        }
+        event("GRANT_CONSENT", user, null, Map.of("granted_client_scopes", notes.getOrDefault("scope", "")));
+        return finish(client);
+    }
+
+    /**
+     * The end: the user session (the browser's SSO one, or a new one) gets the client's session, and
+     * the client its code or tokens at the redirect URI; a session run for an action link alone
+     * ends on an information page.
+     */
+    private Response finish(ClientEntity client) {
+        cache().remove(notes.get("id"));
+        BruteForceProtector.clear(realm.getId(), user.getId());
+        if (notes.containsKey("info") || client == null) {
+            String back = notes.get("redirect_uri") == null ? null
+                    : "<p><a href=\"" + Theme.escape(notes.get("redirect_uri")) + "\">" + Theme.escape(text("backToApplication")) + "</a></p>";
+            return info(200, "accountUpdatedMessage", back);
+        }
+        Session session = Models.session();
+        PersistentUserSessionEntity userSession = notes.get("sso") == null ? null : session.get(PersistentUserSessionEntity.class, notes.get("sso"));
+        PersistentClientSessionEntity clientSession = userSession == null ? null : session.createQuery("from PersistentClientSessionEntity"
+                + " where userSessionId = :session and clientId = :client", PersistentClientSessionEntity.class)
+                .setParameter("session", userSession.getId()).setParameter("client", client.getId()).setMaxResults(1).uniqueResult();
+        if (userSession == null) {
+            clientSession = TokenManager.startSession(realm, user, client, notes.get("scope"), false);
+            userSession = session.get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
+        } else if (clientSession == null) {
+            clientSession = new PersistentClientSessionEntity();
+            clientSession.setId(Tokens.id());
+            clientSession.setUserSessionId(userSession.getId());
+            clientSession.setClientId(client.getId());
+            session.persist(clientSession);
+        }
+        userSession.setLastSessionRefresh(TokenManager.now());
+        clientSession.setTimestamp(TokenManager.now());
+        Map<String, Object> data = TokenManager.data(clientSession);
+        data.put("scope", notes.getOrDefault("scope", ""));
+        data.put("nonce", notes.get("nonce"));
+        TokenManager.setData(clientSession, data);
+        List<String> types = List.of(notes.get("response_type").split(" "));
+        Map<String, String> params = new LinkedHashMap<>();
+        if (types.contains("code")) {
+            params.put("code", TokenManager.createCode(realm, clientSession, notes.get("redirect_uri"), notes.get("nonce"),
+                    notes.get("code_challenge"), notes.get("code_challenge_method")));
+        }
+        if (types.contains("token") || types.contains("id_token")) {
+            Map<?, ?> tokens = (Map<?, ?>) TokenManager.tokenResponse(uriInfo, headers, realm, client, user, clientSession, false).getEntity();
+            for (String key : types.contains("token") ? List.of("access_token", "token_type", "expires_in", "id_token") : List.of("id_token")) {
+                if (tokens.get(key) != null) {
+                    params.put(key, String.valueOf(tokens.get(key)));
+                }
+            }
+        }
+        params.put("session_state", userSession.getId());
+        event("LOGIN", user, null, Map.of("auth_method", "openid-connect", "redirect_uri", notes.get("redirect_uri"),
+                "code_id", clientSession.getId(), "username", user.getUsername()), userSession.getId());
+        int maxAge = TokenManager.expiry(realm, userSession) - TokenManager.now();
+        Map<String, Object> identity = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(),
+                "sid", userSession.getId(), "typ", "Serialized-ID", "exp", TokenManager.expiry(realm, userSession)));
+        return redirect(params).cookie(cookie(LogoutEndpoint.IDENTITY_COOKIE, Tokens.sign(realm, identity, "HS512"), maxAge, true),
+                cookie(LoginStatusIframeEndpoint.SESSION_COOKIE, userSession.getId(), maxAge, false), cookie(COOKIE, "", 0, true)).build();
+    }
+
+    /** The client's redirect URI with an error (and state); the authentication session ends. */
+    public Response redirectError(String error, String description) {
+        cache().remove(notes.get("id"));
+        event("LOGIN_ERROR", user, error, Map.of());
+        Map<String, String> params = new LinkedHashMap<>(Map.of("error", error));
+        if (description != null) {
+            params.put("error_description", description);
+        }
+        return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
+    }
+
+    /** To the redirect URI with the parameters and the state, in the response mode (query, fragment or form_post). */
+    private Response.ResponseBuilder redirect(Map<String, String> params) {
+        if (notes.get("state") != null) {
+            params.put("state", notes.get("state"));
+        }
+        String mode = notes.getOrDefault("response_mode", String.valueOf(notes.get("response_type")).equals("code") ? "query" : "fragment");
+        if (mode.equals("form_post")) {
+            String inputs = params.entrySet().stream().map(e -> "<input type=\"hidden\" name=\"" + e.getKey() + "\" value=\""
+                    + Theme.escape(e.getValue()) + "\">").collect(Collectors.joining());
+            return Response.ok("<!DOCTYPE html>\n<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\""
+                    + Theme.escape(notes.get("redirect_uri")) + "\">" + inputs + "<noscript><button type=\"submit\">Continue</button></noscript>"
+                    + "</form></body></html>\n", MediaType.TEXT_HTML_TYPE.withCharset("UTF-8"));
+        }
+        UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
+        if (mode.equals("query")) {
+            params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
+            return Response.status(302).location(uri.buildFromMap(params));
+        }
+        String fragment = params.entrySet().stream().map(e -> e.getKey() + "=" + java.net.URLEncoder.encode(e.getValue(),
+                java.nio.charset.StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
+        return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
+    }
+
+    // ---- registration and reset of credentials
+
+    public Response registerPage(Map<String, String> form, String error) {
+        if (!realm.isRegistrationAllowed()) {
+            return info(403, "registrationNotAllowedMessage", null);
+        }
+        Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
+        for (String field : List.of("firstName", "lastName", "email", "username")) {
+            model.put(field, Theme.escape(form == null ? null : form.get(field)));
+        }
+        if (!realm.isRegistrationEmailAsUsername()) {
+            model.put("usernameField", "<label for=\"username\">" + Theme.escape(text("username")) + "</label><input id=\"username\" name=\"username\""
+                    + " value=\"" + model.get("username") + "\" autocomplete=\"username\">");
+        }
+        return page("register.html", text("registerTitle"), model, error, null);
+    }
+
+    /** The registration form: a new user, signed in, with the realm's default required actions; or the form again with the error. */
+    public Response register(Map<String, String> form) {
+        if (!realm.isRegistrationAllowed()) {
+            return registerPage(null, null);
+        }
+        String email = form.get("email"), password = form.get("password");
+        String username = realm.isRegistrationEmailAsUsername() ? email : form.get("username");
+        String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
+        error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
+                : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
+        if (error != null) {
+            event("REGISTER_ERROR", null, error, Map.of("username", String.valueOf(username)));
+            return registerPage(form, error);
+        }
+        UserEntity created = Models.newUser(realm, username);
+        created.setEmail(email.trim().toLowerCase());
+        created.setFirstName(form.get("firstName").trim());
+        created.setLastName(form.get("lastName").trim());
+        Passwords.set(created, password);
+        List<String> actions = Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
+                + " and p.enabled = true and p.defaultAction = true", String.class).setParameter("realm", realm.getId()).list();
+        for (String action : realm.isVerifyEmail() && !actions.contains("VERIFY_EMAIL") ? concat(actions, "VERIFY_EMAIL") : actions) {
+            UserRequiredActionEntity required = new UserRequiredActionEntity();
+            required.setUser(created);
+            required.setAction(action);
+            Models.session().persist(required);
+        }
+        Models.session().flush();
+        setUser(created);
+        notes.put("authenticated", "true");
+        event("REGISTER", created, null, Map.of("username", created.getUsername(), "email", created.getEmail(), "register_method", "form"));
+        return afterAuthentication();
+    }
+
+    private static List<String> concat(List<String> list, String item) {
+        List<String> all = new java.util.ArrayList<>(list);
+        all.add(item);
+        return all;
+    }
+
+    public Response resetPage(String error) {
+        return realm.isResetPasswordAllowed() ? page("login-reset-password.html", text("resetPasswordTitle"),
+                Map.of("action", url("reset-credentials"), "links", link("authenticate", "backToLogin")), error, null)
+                : info(403, "resetCredentialNotAllowedMessage", null);
+    }
+
+    /** The reset form: a mail with a link to set a new password to the user of that username or email; the same answer when there is none. */
+    public Response resetCredentials(String username) {
+        if (!realm.isResetPasswordAllowed() || blank(username)) {
+            return resetPage(realm.isResetPasswordAllowed() ? "missingUsernameMessage" : null);
+        }
+        UserEntity found = Models.user(realm, username.trim());
+        if (found == null || !found.isEnabled() || found.getEmail() == null) {
+            event("SEND_RESET_PASSWORD_ERROR", found, found == null ? "user_not_found" : "invalid_email", Map.of("username", username));
+        } else {
+            try {
+                ActionTokens.send(uriInfo, realm, found, ActionTokens.RESET_CREDENTIALS, Map.of("session", notes.get("id")), 300);
+                event("SEND_RESET_PASSWORD", found, null, Map.of("email", found.getEmail()));
+            } catch (MessagingException e) {
+                event("SEND_RESET_PASSWORD_ERROR", found, "email_send_failed", Map.of());
+                return resetPage("emailSendErrorMessage");
+            }
+        }
+        return page(null, text("infoTitle"), Map.of("body", link("authenticate", "backToLogin")), "emailSentMessage", "info");
+    }
+
+    /**
+     * An action token's link: a verified email, or the token's user signed in (in this browser's
+     * session when the token came from it) with the actions to run: the new password of a reset,
+     * the actions an administrator asked.
+     */
+    public Response actionToken(String key) {
+        Map<String, String> token = ActionTokens.consume(realm, key);
+        UserEntity owner = token == null ? null : Models.session().get(UserEntity.class, token.get("user"));
+        if (owner == null || !owner.isEnabled()) {
+            event("EXECUTE_ACTION_TOKEN_ERROR", owner, "invalid_code", Map.of());
+            return info(400, "expiredActionMessage", null);
+        }
+        boolean same = notes != null && notes.get("id").equals(token.get("session"));
+        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL) || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
+            owner.setEmailVerified(true);
+            event("VERIFY_EMAIL", owner, null, Map.of("email", String.valueOf(owner.getEmail())));
+        }
+        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL)) {
+            if (same && owner.getId().equals(notes.get("user")) && notes.containsKey("authenticated")) {
+                user = owner;
+                completed("VERIFY_EMAIL");
+                return afterAuthentication();
+            }
+            return info(200, "emailVerifiedMessage", null);
+        }
+        if (!same) {
+            restart(token);
+            notes.put("info", "true");
+        }
+        setUser(owner);
+        notes.put("authenticated", "true");
+        notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
+        return afterAuthentication();
+    }
+
+    // ---- pages
+
+    private String text(String key, Object... args) {
+        return Theme.text(messages, key, args);
+    }
+
+    /** The URL of a login action of the realm. */
+    private String url(String action) {
+        return PublicRealmResource.url(uriInfo, realm) + "/login-actions/" + action;
+    }
+
+    private String link(String action, String key) {
+        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Theme.escape(text(key)) + "</a></p>";
+    }
+
+    private Response loginPage(String execution, String username, String error) {
+        String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
+                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Theme.escape(text("noAccount")) + " <a href=\"" + url("registration")
+                        + "\">" + Theme.escape(text("doRegister")) + "</a></p>" : "");
+        return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
+                "username", Theme.escape(username == null ? notes.get("login_hint") : username)), error, null);
+    }
+
+    private Response otpPage(String execution, String error) {
+        return page("login-otp.html", text("loginOtpTitle"), Map.of("action", url("authenticate?execution=" + execution),
+                "links", link("restart", "restartLogin")), error, null);
+    }
+
+    /** An information page, or an error page when the status is not 200; a link (HTML) below its message. */
+    public Response info(int status, String message, String link) {
+        if (notes != null && "none".equals(notes.get("prompt"))) {
+            return redirectError("interaction_required", null);
+        }
+        return render(status, text(status == 200 ? "infoTitle" : "errorTitle"), Map.of("body", link == null ? "" : link), message,
+                status == 200 ? "info" : "error");
+    }
+
+    /** A page of the session: with prompt=none the client hears that the user must act. */
+    private Response page(String template, String title, Map<String, String> model, String message, String type) {
+        if ("none".equals(notes.get("prompt"))) {
+            return redirectError(notes.containsKey("authenticated") ? "interaction_required" : "login_required", null);
+        }
+        cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
+        Map<String, String> all = new HashMap<>(model);
+        if (template != null) {
+            all.put("body", Theme.fill(Theme.template("login", template), model, messages));
+        }
+        Response page = render(200, title, all, message, type == null ? "error" : type);
+        return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
+    }
+
+    private Response render(int status, String title, Map<String, String> model, String message, String type) {
+        Map<String, String> all = new HashMap<>(model);
+        all.put("locale", locale);
+        all.put("title", Theme.escape(title));
+        all.put("realm", Theme.escape(realm.getName()));
+        all.put("resources", uriInfo.getBaseUri().toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME);
+        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Theme.escape(text(message)) + "</p>");
+        return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("UTF-8")).header("Cache-Control", "no-store")
+                .entity(Theme.fill(Theme.template("login", "template.html"), all, messages)).build();
+    }
+
+    private NewCookie cookie(String name, String value, int maxAge, boolean httpOnly) {
+        return new NewCookie.Builder(name).value(value).path("/realms/" + realm.getName() + "/").maxAge(maxAge).httpOnly(httpOnly)
+                .secure(uriInfo.getBaseUri().getScheme().equals("https")).sameSite(NewCookie.SameSite.LAX).build();
+    }
+
+    private void event(String type, UserEntity who, String error, Map<String, String> details) {
+        event(type, who, error, details, notes == null ? null : notes.get("sso"));
+    }
+
+    private void event(String type, UserEntity who, String error, Map<String, String> details, String sessionId) {
+        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(), sessionId, ip, error, details);
+    }
+}

@@ -1,0 +1,40 @@
+package org.keycloak.events;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+
+import org.keycloak.events.jpa.EventEntity;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.RealmEntity;
+
+/** Records a user event (LOGIN, LOGIN_ERROR, REGISTER, CODE_TO_TOKEN, LOGOUT...) of a realm that stores events. */
+public final class EventRecorder {
+
+    private EventRecorder() {
+    }
+
+    /** A row in the event table when the realm stores events; error is null for a success, details may be empty. */
+    public static void record(RealmEntity realm, String type, String clientId, String userId, String sessionId, String ipAddress,
+            String error, Map<String, String> details) {
+        if (!realm.isEventsEnabled()) {
+            return;
+        }
+        EventEntity event = new EventEntity();
+        event.setId(UUID.randomUUID().toString());
+        event.setTime(System.currentTimeMillis());
+        event.setType(type);
+        event.setRealmId(realm.getId());
+        event.setClientId(clientId);
+        event.setUserId(userId);
+        event.setSessionId(sessionId);
+        event.setIpAddress(ipAddress);
+        event.setError(error);
+        try {
+            event.setDetailsJson(details.isEmpty() ? null : Models.JSON.writeValueAsString(details));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Models.session().persist(event);
+    }
+}

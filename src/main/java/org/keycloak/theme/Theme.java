@@ -1,0 +1,150 @@
+package org.keycloak.theme;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jakarta.ws.rs.core.HttpHeaders;
+
+import org.keycloak.models.jpa.Models;
+
+/**
+ * The server's one theme, "base": per type (login, email...) its page templates, its messages per
+ * locale (theme/base/{type}/messages/messages_{locale}.properties) and its static files
+ * (theme/base/{type}/resources). A realm's localization texts for a locale override the messages.
+ */
+public final class Theme {
+
+    public static final String NAME = "base";
+    public static final String VERSION = "1";
+    public static final List<String> LOCALES = List.of("en", "de");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(msg\\.)?([\\w.-]+)}");
+
+    private Theme() {
+    }
+
+    /** The file of the theme at that path under theme/base/{type}/, or null. */
+    public static InputStream file(String type, String path) {
+        return path.contains("..") ? null : Theme.class.getClassLoader().getResourceAsStream("theme/" + NAME + "/" + type + "/" + path);
+    }
+
+    /** The first of the asked locales (ui_locales, space separated) the theme has, else of Accept-Language, else English. */
+    public static String locale(String asked, HttpHeaders headers) {
+        if (asked != null) {
+            for (String tag : asked.split("[\\s,]+")) {
+                String language = Locale.forLanguageTag(tag).getLanguage();
+                if (LOCALES.contains(language)) {
+                    return language;
+                }
+            }
+        }
+        if (headers != null) {
+            for (Locale locale : headers.getAcceptableLanguages()) {
+                if (LOCALES.contains(locale.getLanguage())) {
+                    return locale.getLanguage();
+                }
+            }
+        }
+        return "en";
+    }
+
+    /** The theme's texts of the type in the locale (English ones for the keys it lacks). */
+    public static Map<String, String> themeMessages(String type, String locale) {
+        Map<String, String> messages = new TreeMap<>();
+        for (String name : locale.equals("en") ? List.of("en") : List.of("en", locale)) {
+            try (InputStream in = file(type, "messages/messages_" + name + ".properties")) {
+                if (in != null) {
+                    Properties properties = new Properties();
+                    properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+                    properties.forEach((k, v) -> messages.put((String) k, (String) v));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return messages;
+    }
+
+    /** The realm's own texts for the locale. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> realmMessages(String realmId, String locale) {
+        Map<String, String> texts = new TreeMap<>();
+        for (String json : Models.session().createQuery("select t.texts from RealmLocalizationTextsEntity t where t.realmId = :realm"
+                + " and t.locale = :locale", String.class).setParameter("realm", realmId).setParameter("locale", locale).list()) {
+            try {
+                texts.putAll(Models.JSON.readValue(json, Map.class));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return texts;
+    }
+
+    /** The messages of the type for the realm in the locale: the theme's, the realm's texts over them. */
+    public static Map<String, String> messages(String type, String realmId, String locale) {
+        Map<String, String> messages = themeMessages(type, locale);
+        messages.putAll(realmMessages(realmId, locale));
+        return messages;
+    }
+
+    /** The message of that key with {0}, {1}... replaced by the arguments; the key itself when there is none. */
+    public static String text(Map<String, String> messages, String key, Object... args) {
+        String text = messages.getOrDefault(key, key);
+        for (int i = 0; i < args.length; i++) {
+            text = text.replace("{" + i + "}", String.valueOf(args[i]));
+        }
+        return text;
+    }
+
+    /**
+     * Fills a template: ${name} takes the model's value as it is (HTML), ${msg.key} the escaped
+     * message; a name the model lacks leaves nothing.
+     */
+    public static String fill(String template, Map<String, String> model, Map<String, String> messages) {
+        Matcher m = PLACEHOLDER.matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String value = m.group(1) != null ? escape(text(messages, m.group(2))) : model.getOrDefault(m.group(2), "");
+            m.appendReplacement(out, Matcher.quoteReplacement(value));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** A template of the type, read whole. */
+    public static String template(String type, String name) {
+        try (InputStream in = file(type, name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    /** The messages as [{key, value}] (and source: theme or realm) in key order. */
+    public static List<Map<String, String>> list(String type, String realmId, String locale, boolean source) {
+        Map<String, String> realm = realmMessages(realmId, locale);
+        Map<String, String> all = themeMessages(type, locale);
+        all.putAll(realm);
+        return all.entrySet().stream().map(e -> {
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("key", e.getKey());
+            entry.put("value", e.getValue());
+            if (source) {
+                entry.put("source", realm.containsKey(e.getKey()) ? "realm" : "theme");
+            }
+            return entry;
+        }).toList();
+    }
+}
