@@ -4,11 +4,16 @@ import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,6 +24,9 @@ import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
@@ -158,6 +166,65 @@ class AdminTest {
         assertEquals(204, call("DELETE", "/admin/realms/target", admin, null).statusCode());
         assertEquals(404, call("GET", "/admin/realms/target", admin, null).statusCode());
         assertEquals(400, call("DELETE", "/admin/realms/master", admin, null).statusCode());
+    }
+
+    @Test
+    void eventsListSignInsAndAdminChanges() throws Exception {
+        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "events", "eventsEnabled", true, "adminEventsEnabled", true,
+                "adminEventsDetailsEnabled", true)).statusCode());
+        String id = user("events", "erin", Map.of());
+        assertEquals(401, login("events", "erin", "wrong").statusCode());
+        token("events", "erin", "pw");
+        JsonNode failed = get("/admin/realms/events/events?type=LOGIN_ERROR", admin);
+        assertEquals("invalid_user_credentials", failed.get(0).get("error").asText());
+        assertEquals(id, get("/admin/realms/events/events?type=LOGIN&user=" + id, admin).get(0).get("userId").asText());
+        JsonNode created = get("/admin/realms/events/admin-events?operationTypes=CREATE&resourceTypes=USER", admin);
+        assertEquals("users/" + id, created.get(0).get("resourcePath").asText());
+        assertTrue(created.get(0).get("representation").asText().contains("erin"));
+        assertEquals(204, call("DELETE", "/admin/realms/events/events", admin, null).statusCode());
+        assertEquals(0, get("/admin/realms/events/events", admin).size());
+    }
+
+    @Test
+    void bruteForceLocksUsersOutUntilCleared() throws Exception {
+        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "locks", "bruteForceProtected", true, "failureFactor", 2,
+                "quickLoginCheckMilliSeconds", 0)).statusCode());
+        String id = user("locks", "lou", Map.of());
+        String status = "/admin/realms/locks/attack-detection/brute-force/users/" + id;
+        for (boolean permanent : new boolean[] {false, true}) {
+            assertEquals(204, call("PUT", "/admin/realms/locks", admin, Map.of("permanentLockout", permanent)).statusCode());
+            assertEquals(401, login("locks", "lou", "wrong").statusCode());
+            assertEquals(401, login("locks", "lou", "wrong").statusCode());
+            assertTrue(login("locks", "lou", "pw").statusCode() >= 400);
+            assertTrue(get(status, admin).get("disabled").asBoolean());
+            assertEquals(!permanent, get("/admin/realms/locks/users/" + id, admin).get("enabled").asBoolean());
+            assertEquals(204, call("DELETE", status, admin, null).statusCode());
+            assertEquals(0, get(status, admin).get("numFailures").asInt());
+            token("locks", "lou", "pw");
+        }
+    }
+
+    @Test
+    void executeActionsEmailLinksToThePasswordForm() throws Exception {
+        GreenMail mail = new GreenMail(new ServerSetup(Server.freePort(), "localhost", "smtp"));
+        mail.start();
+        try {
+            assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "mails", "smtpServer",
+                    Map.of("host", "localhost", "port", String.valueOf(mail.getSmtp().getPort()), "from", "admin@mails.test"))).statusCode());
+            String id = user("mails", "mia", Map.of("email", "mia@mails.test"));
+            assertEquals(204, call("PUT", "/admin/realms/mails/users/" + id + "/execute-actions-email", admin, List.of("UPDATE_PASSWORD")).statusCode());
+            assertEquals(400, call("PUT", "/admin/realms/mails/users/" + id + "/execute-actions-email?client_id=account&redirect_uri=http://evil.test",
+                    admin, List.of("UPDATE_PASSWORD")).statusCode());
+            assertTrue(mail.waitForIncomingEmail(10000, 1));
+            String body = GreenMailUtil.getBody(mail.getReceivedMessages()[0]).replace("=\r\n", "").replace("=3D", "=");
+            Matcher link = Pattern.compile("http://\\S+action-token\\?key=[\\w-]+").matcher(body);
+            assertTrue(link.find(), body);
+            HttpResponse<String> page = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).cookieHandler(new CookieManager())
+                    .build().send(HttpRequest.newBuilder(URI.create(link.group())).build(), HttpResponse.BodyHandlers.ofString());
+            assertTrue(page.body().contains("password-new"), page.body());
+        } finally {
+            mail.stop();
+        }
     }
 
     static List<String> names(JsonNode list, String field) {

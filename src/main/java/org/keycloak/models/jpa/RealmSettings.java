@@ -12,7 +12,8 @@ import org.keycloak.representations.Representations;
 /**
  * A realm's settings by their representation names (RealmRepresentation): the realm entity's own
  * properties, and the others as realm attributes (REALM_ATTRIBUTE, the value as JSON) with the
- * defaults below. A setting that the entity later holds as a property is read and written there.
+ * defaults below. A setting that the entity later holds as a property is read and written there;
+ * smtpServer is the entity's SMTP config.
  */
 public final class RealmSettings {
 
@@ -26,7 +27,7 @@ public final class RealmSettings {
              "maxDeltaTimeSeconds": 43200, "failureFactor": 30,
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
-             "smtpServer": {}, "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
+             "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
              "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
             """);
     /** Entity properties that are not settings. */
@@ -37,6 +38,9 @@ public final class RealmSettings {
 
     /** The setting's value: the entity's property, the attribute, or the default. */
     public static Object get(RealmEntity realm, String name) {
+        if (name.equals("smtpServer")) {
+            return new LinkedHashMap<>(realm.getSmtpConfig());
+        }
         Map<String, Object> properties = properties(realm);
         if (properties.containsKey(name)) {
             return properties.get(name);
@@ -60,6 +64,7 @@ public final class RealmSettings {
             }
         }
         settings.putAll(properties(realm));
+        settings.put("smtpServer", get(realm, "smtpServer"));
         return settings;
     }
 
@@ -68,7 +73,10 @@ public final class RealmSettings {
         Map<String, Object> properties = properties(realm);
         Map<String, Object> changed = new LinkedHashMap<>();
         values.forEach((name, value) -> {
-            if (properties.containsKey(name)) {
+            if (name.equals("smtpServer") && value instanceof Map<?, ?> smtp) {
+                realm.getSmtpConfig().clear();
+                smtp.forEach((key, setting) -> realm.getSmtpConfig().put((String) key, setting == null ? null : String.valueOf(setting)));
+            } else if (properties.containsKey(name)) {
                 changed.put(name, value);
             } else if (DEFAULTS.containsKey(name)) {
                 set(realm, name, value);

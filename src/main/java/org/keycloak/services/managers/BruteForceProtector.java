@@ -4,18 +4,31 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 import org.infinispan.Cache;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserAttributeEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
+import io.quarkus.narayana.jta.QuarkusTransaction;
+
 /**
- * Login failures per realm and user, kept in the login failures cache for the realm's maximum wait
- * after the last one: a realm with brute-force protection disables a user temporarily once the
- * failures reach its failure factor.
+ * Login failures per realm and user, kept in the login failures cache, and the realm's brute-force
+ * rules (RealmSettings): a failure within quickLoginCheckMilliSeconds of the last one locks the user
+ * out for minimumQuickLoginWaitSeconds; each failureFactor failures lock it out for waitIncrementSeconds
+ * more (at most maxFailureWaitSeconds), or with permanentLockout (after maxTemporaryLockouts temporary
+ * ones) disable it until an administrator clears its failures. Failures older than maxDeltaTimeSeconds
+ * start the count again.
  */
 public final class BruteForceProtector {
 
-    /** A user's failures: how many, when the last was (milliseconds) and from which address. */
-    public record Failures(int count, long lastFailure, String lastIpFailure) implements Serializable {
+    /** The user attribute that marks a user disabled by permanent lockout. */
+    public static final String DISABLED_REASON = "disabledReason";
+    public static final String PERMANENT_LOCKOUT = "permanentLockout";
+
+    /** A user's failures: how many, when the last was (milliseconds), from which address, and until when the user is locked out. */
+    public record Failures(int count, long lastFailure, String lastIpFailure, long notBefore) implements Serializable {
     }
 
     private BruteForceProtector() {
@@ -30,21 +43,61 @@ public final class BruteForceProtector {
         return cache().get(realmId + "/" + userId);
     }
 
+    /** Counts a failure and locks the user out when the realm's rules say so; a permanent lockout commits at once. */
     public static void failedLogin(RealmEntity realm, String userId, String ipAddress) {
-        if (realm.isBruteForceProtected()) {
-            Failures last = failures(realm.getId(), userId);
-            cache().put(realm.getId() + "/" + userId, new Failures(last == null ? 1 : last.count() + 1, System.currentTimeMillis(), ipAddress),
-                    Math.max(realm.getMaxFailureWaitSeconds(), 1), TimeUnit.SECONDS);
+        if (!realm.isBruteForceProtected()) {
+            return;
         }
+        long now = System.currentTimeMillis();
+        Failures last = failures(realm.getId(), userId);
+        int count = last == null || now - last.lastFailure() > setting(realm, "maxDeltaTimeSeconds") * 1000L ? 1 : last.count() + 1;
+        int wait = last != null && now - last.lastFailure() < setting(realm, "quickLoginCheckMilliSeconds") ? setting(realm, "minimumQuickLoginWaitSeconds") : 0;
+        int factor = Math.max(realm.getFailureFactor(), 1);
+        if (count >= factor) {
+            if (RealmSettings.get(realm, PERMANENT_LOCKOUT, Boolean.class) && count / factor > setting(realm, "maxTemporaryLockouts")) {
+                QuarkusTransaction.requiringNew().run(() -> {
+                    UserEntity user = Models.session().get(UserEntity.class, userId);
+                    user.setEnabled(false);
+                    Models.session().persist(new UserAttributeEntity(user, DISABLED_REASON, PERMANENT_LOCKOUT));
+                });
+            } else {
+                wait = Math.max(wait, Math.min(setting(realm, "waitIncrementSeconds") * (count / factor), realm.getMaxFailureWaitSeconds()));
+            }
+        }
+        cache().put(realm.getId() + "/" + userId, new Failures(count, now, ipAddress, now + wait * 1000L),
+                Math.max(setting(realm, "maxDeltaTimeSeconds"), wait), TimeUnit.SECONDS);
     }
 
     public static boolean isTemporarilyDisabled(RealmEntity realm, String userId) {
         Failures failures = realm.isBruteForceProtected() ? failures(realm.getId(), userId) : null;
-        return failures != null && failures.count() >= realm.getFailureFactor();
+        return failures != null && System.currentTimeMillis() < failures.notBefore();
+    }
+
+    /** Whether the user is locked out now: for a while, or disabled by permanent lockout. */
+    public static boolean isDisabled(RealmEntity realm, UserEntity user) {
+        return isTemporarilyDisabled(realm, user.getId()) || !user.isEnabled() && Models.attributes(user, DISABLED_REASON).contains(PERMANENT_LOCKOUT);
     }
 
     /** Forgets the user's failures: after a successful login, or when an administrator clears them. */
     public static void clear(String realmId, String userId) {
         cache().remove(realmId + "/" + userId);
+    }
+
+    /** An administrator's clearing: the failures go, and a user disabled by permanent lockout is enabled again. */
+    public static void clear(RealmEntity realm, UserEntity user) {
+        clear(realm.getId(), user.getId());
+        if (Models.session().createMutationQuery("delete from UserAttributeEntity where user.id = :user and name = :name and value = :value")
+                .setParameter("user", user.getId()).setParameter("name", DISABLED_REASON).setParameter("value", PERMANENT_LOCKOUT).executeUpdate() > 0) {
+            user.setEnabled(true);
+        }
+    }
+
+    /** Forgets the failures of all the realm's users. */
+    public static void clearAll(RealmEntity realm) {
+        cache().keySet().removeIf(key -> key.startsWith(realm.getId() + "/"));
+    }
+
+    private static int setting(RealmEntity realm, String name) {
+        return RealmSettings.get(realm, name, Integer.class);
     }
 }

@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -25,6 +26,10 @@ import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.Cors;
+import org.keycloak.services.managers.BruteForceProtector;
+
+import io.quarkus.narayana.jta.QuarkusTransaction;
+import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
@@ -44,7 +49,8 @@ public class TokenEndpoint {
             @FormParam("client_secret") String clientSecret, @FormParam("username") String username, @FormParam("password") String password,
             @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
             @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
-            @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo) {
+            @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo,
+            @Context HttpServerRequest request) {
         if (grantType == null || grantType.isEmpty()) {
             throw error(400, "invalid_request", "Missing form parameter: grant_type");
         }
@@ -56,9 +62,18 @@ public class TokenEndpoint {
                     throw error(400, "unauthorized_client", "Client not allowed for direct access grants");
                 }
                 UserEntity user = username == null || username.isEmpty() ? null : Models.user(realm, username);
-                if (user == null || !Passwords.verify(user, password)) {
+                String ip = request.remoteAddress().hostAddress();
+                String failure = user == null ? "user_not_found" : BruteForceProtector.isTemporarilyDisabled(realm, user.getId())
+                        ? "user_temporarily_disabled" : !Passwords.verify(user, password) ? "invalid_user_credentials" : null;
+                if (failure != null) {
+                    if (failure.equals("invalid_user_credentials")) {
+                        BruteForceProtector.failedLogin(realm, user.getId(), ip);
+                    }
+                    QuarkusTransaction.requiringNew().run(() -> EventRecorder.record(realm, "LOGIN_ERROR", client.getClientId(),
+                            user == null ? null : user.getId(), null, ip, failure, Map.of("grant_type", grantType, "username", String.valueOf(username))));
                     throw error(401, "invalid_grant", "Invalid user credentials");
                 }
+                BruteForceProtector.clear(realm.getId(), user.getId());
                 if (!user.isEnabled()) {
                     throw error(400, "invalid_grant", "Account disabled");
                 }
@@ -72,6 +87,8 @@ public class TokenEndpoint {
                     throw error(400, "invalid_scope", "Offline tokens not allowed for the user or client");
                 }
                 clientSession = TokenManager.startSession(realm, user, client, scope, offline);
+                EventRecorder.record(realm, "LOGIN", client.getClientId(), user.getId(), clientSession.getUserSessionId(), ip,
+                        null, Map.of("grant_type", grantType, "username", String.valueOf(username)));
             }
             case "client_credentials" -> {
                 UserEntity user = client.isServiceAccountsEnabled() && !client.isPublicClient() ? Models.session()

@@ -96,6 +96,11 @@ public final class AdminAuth {
         return target;
     }
 
+    /** The name of the caller's own realm. */
+    public String callerRealm() {
+        return realm;
+    }
+
     public String userId() {
         return userId;
     }

@@ -11,6 +11,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServerRequest;
@@ -46,6 +47,15 @@ public class AdminRoot {
     @Path("realms")
     public RealmsAdminResource getRealmsAdmin(@Context HttpHeaders headers, @Context HttpServerRequest request) {
         return request.method() == HttpMethod.OPTIONS ? new RealmsAdminResourcePreflight() : new RealmsAdminResource(AdminAuth.authenticate(headers, request));
+    }
+
+    @Path("serverinfo")
+    public Object getServerInfo(@Context HttpHeaders headers, @Context HttpServerRequest request) {
+        if (request.method() == HttpMethod.OPTIONS) {
+            return new AdminCorsPreflightService();
+        }
+        AdminAuth.authenticate(headers, request);
+        return new ServerInfoAdminResource();
     }
 
     private static URI console(UriInfo uriInfo) {

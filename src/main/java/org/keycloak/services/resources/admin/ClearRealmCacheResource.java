@@ -1,4 +1,20 @@
 package org.keycloak.services.resources.admin;
 
+import jakarta.ws.rs.POST;
+
+import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
+
+/** Empties the realms cache (manage-realm). */
 public class ClearRealmCacheResource {
+
+    private final AdminAuth auth;
+
+    public ClearRealmCacheResource(AdminAuth auth) {
+        this.auth = auth;
+    }
+
+    @POST
+    public void clearRealmCache() {
+        RealmAdminResource.clearCache(auth, CacheManagerFactory.REALMS, "clear-realm-cache");
+    }
 }

@@ -42,7 +42,10 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.email.EmailSender;
+import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /**
  * One realm: its settings, events, sessions, partial export and import, and the resources under it.
@@ -55,7 +58,8 @@ public class RealmAdminResource {
             "adminEventsEnabled", "adminEventsDetailsEnabled");
     private static final List<String> CREDENTIAL_REGISTRATORS = List.of("CONFIGURE_TOTP", "webauthn-register", "webauthn-register-passwordless");
     /** The resources that "{extension}" names under a realm. */
-    static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of();
+    static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
+            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private final AdminAuth auth;
@@ -104,7 +108,7 @@ public class RealmAdminResource {
             realm.setName(name);
         }
         if (representation.get("smtpServer") instanceof Map<?, ?> smtp && MASKED.equals(smtp.get("password"))) {
-            ((Map<String, Object>) smtp).put("password", RealmSettings.get(realm, "smtpServer", Map.class).get("password"));
+            ((Map<String, Object>) smtp).put("password", realm.getSmtpConfig().get("password"));
         }
         RealmSettings.update(realm, representation);
         auth.event(realm, "UPDATE", "REALM", "", representation);
@@ -291,6 +295,40 @@ public class RealmAdminResource {
         return result;
     }
 
+    /** Sends a test mail with the form's SMTP settings (a JSON object) to the caller. */
+    @POST
+    @Path("testSMTPConnection")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response testSMTPConnection(@FormParam("config") String config) throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, String> settings = Models.JSON.readValue(config, Map.class);
+        return testSMTPConnection(settings);
+    }
+
+    /** Sends a test mail with the SMTP settings (a masked password: the realm's) to the caller; 500 when it fails. */
+    @POST
+    @Path("testSMTPConnection")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @SuppressWarnings("unchecked")
+    public Response testSMTPConnection(Map<String, String> settings) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        Map<String, String> smtp = new LinkedHashMap<>(settings);
+        if (MASKED.equals(smtp.get("password"))) {
+            smtp.put("password", (String) realm.getSmtpConfig().get("password"));
+        }
+        UserEntity user = Models.session().get(UserEntity.class, auth.userId());
+        if (user.getEmail() == null) {
+            return ErrorResponse.error("Logged in user does not have an e-mail.", Status.BAD_REQUEST);
+        }
+        try {
+            EmailSender.send(smtp, user.getEmail(), "[" + realm.getName() + "] SMTP test message", "This is a test message");
+        } catch (Exception e) {
+            return ErrorResponse.error("Failed to send email", Status.INTERNAL_SERVER_ERROR);
+        }
+        return Response.noContent().build();
+    }
+
     /** The required actions that register a credential and that the realm has enabled. */
     @GET
     @Path("credential-registrators")
@@ -300,6 +338,11 @@ public class RealmAdminResource {
         return Models.session().createQuery("select r.alias from RequiredActionProviderEntity r where r.realmId = :realm"
                 + " and r.enabled = true and r.alias in :aliases order by r.alias", String.class)
                 .setParameter("realm", auth.realm().getId()).setParameterList("aliases", CREDENTIAL_REGISTRATORS).list();
+    }
+
+    @Path("attack-detection")
+    public AttackDetectionResource getAttackDetection() {
+        return new AttackDetectionResource(auth);
     }
 
     @Path("users")
@@ -315,6 +358,13 @@ public class RealmAdminResource {
             throw new NotFoundException();
         }
         return resource.apply(auth);
+    }
+
+    /** Empties one of the caches the CacheManagerFactory holds (manage-realm). */
+    static void clearCache(AdminAuth auth, String cache, String path) {
+        auth.requireManage("realm");
+        CacheManagerFactory.cache(cache).clear();
+        auth.event(auth.realm(), "ACTION", "REALM", path, null);
     }
 
     private <T> List<T> events(Class<T> type, Map<String, Object> filters, String dateFrom, String dateTo, Integer first, Integer max,
@@ -398,8 +448,18 @@ public class RealmAdminResource {
         }
     }
 
+    @SuppressWarnings("unchecked")
     static Map<String, Object> event(EventEntity event) {
-        return Models.JSON.convertValue(event, Map.class);
+        Map<String, Object> rep = Representations.simple(event);
+        String details = (String) rep.remove("detailsJson");
+        if (details != null) {
+            try {
+                rep.put("details", Models.JSON.readValue(details, Map.class));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return rep;
     }
 
     static Map<String, Object> adminEvent(AdminEventEntity event) {

@@ -16,10 +16,16 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
+import jakarta.mail.MessagingException;
+import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.NewCookie;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
+import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authentication.actiontoken.ActionTokens;
+import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
@@ -33,8 +39,12 @@ import org.keycloak.models.jpa.entities.UserGroupMembershipEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
+import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.resources.PublicRealmResource;
 
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 public class UserResource {
@@ -327,6 +337,90 @@ public class UserResource {
         Models.session().createMutationQuery("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group")
                 .setParameter("user", user.getId()).setParameter("group", groupId).executeUpdate();
         auth.event(auth.realm(), "DELETE", "GROUP_MEMBERSHIP", "users/" + id + "/groups/" + groupId, null);
+    }
+
+    /**
+     * Mails the user a link (valid lifespan seconds, the realm's twelve hours by default) that runs
+     * the required actions and then goes back to the client's redirect URI when given.
+     */
+    @PUT
+    @Path("execute-actions-email")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response executeActionsEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
+            @QueryParam("lifespan") Integer lifespan, List<String> actions, @Context UriInfo uriInfo) {
+        return mail(ActionTokens.EXECUTE_ACTIONS, actions, redirectUri, clientId, lifespan, uriInfo);
+    }
+
+    @PUT
+    @Path("reset-password-email")
+    public Response resetPasswordEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
+            @Context UriInfo uriInfo) {
+        return mail(ActionTokens.EXECUTE_ACTIONS, List.of("UPDATE_PASSWORD"), redirectUri, clientId, null, uriInfo);
+    }
+
+    @PUT
+    @Path("send-verify-email")
+    public Response sendVerifyEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
+            @QueryParam("lifespan") Integer lifespan, @Context UriInfo uriInfo) {
+        return mail(ActionTokens.VERIFY_EMAIL, List.of(), redirectUri, clientId, lifespan, uriInfo);
+    }
+
+    private Response mail(String type, List<String> actions, String redirectUri, String clientId, Integer lifespan, UriInfo uriInfo) {
+        UserEntity user = manage();
+        RealmEntity realm = auth.realm();
+        if (user.getEmail() == null || !user.isEnabled()) {
+            return ErrorResponse.error(user.getEmail() == null ? "User email missing" : "User is disabled", Status.BAD_REQUEST);
+        }
+        Map<String, String> notes = new LinkedHashMap<>(Map.of("actions", String.join(" ", actions == null ? List.of() : actions)));
+        if (redirectUri != null) {
+            ClientEntity client = clientId == null ? null : Models.client(realm, clientId);
+            if (client == null || !client.isEnabled() || client.getRedirectUris().stream().noneMatch(uri -> uri.endsWith("*")
+                    ? redirectUri.startsWith(uri.substring(0, uri.length() - 1)) : uri.equals(redirectUri))) {
+                return ErrorResponse.error("Invalid redirect uri.", Status.BAD_REQUEST);
+            }
+            notes.put("client_id", clientId);
+            notes.put("redirect_uri", redirectUri);
+        }
+        try {
+            ActionTokens.send(uriInfo, realm, user, type, notes, lifespan == null ? 43200 : lifespan);
+        } catch (MessagingException e) {
+            return ErrorResponse.error("Failed to send execute actions email", Status.INTERNAL_SERVER_ERROR);
+        }
+        event("ACTION", "/" + (type.equals(ActionTokens.VERIFY_EMAIL) ? "send-verify-email" : "execute-actions-email"), actions);
+        return Response.noContent().build();
+    }
+
+    /**
+     * Starts a browser session of the user (impersonation): its cookies are set for the user's realm,
+     * and the answer says where to go on.
+     */
+    @POST
+    @Path("impersonation")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response impersonate(@Context UriInfo uriInfo) {
+        auth.require("impersonation");
+        UserEntity user = user();
+        RealmEntity realm = auth.realm();
+        PersistentUserSessionEntity session = new PersistentUserSessionEntity();
+        session.setId(Tokens.id());
+        session.setRealmId(realm.getId());
+        session.setUserId(user.getId());
+        session.setCreatedOn(TokenManager.now());
+        session.setLastSessionRefresh(TokenManager.now());
+        Models.session().persist(session);
+        int expiry = TokenManager.expiry(realm, session);
+        String url = PublicRealmResource.url(uriInfo, realm);
+        String identity = Tokens.sign(realm, Map.of("iss", url, "sub", user.getId(), "sid", session.getId(), "typ", "Serialized-ID", "exp", expiry), "HS512");
+        EventRecorder.record(realm, "IMPERSONATE", null, user.getId(), session.getId(), null, null, Map.of("impersonator", auth.userId()));
+        event("ACTION", "/impersonation", null);
+        return Response.ok(Map.of("sameRealm", auth.realmName().equals(auth.callerRealm()), "redirect", url + "/account"))
+                .cookie(cookie(realm, LogoutEndpoint.IDENTITY_COOKIE, identity, expiry, true),
+                        cookie(realm, LoginStatusIframeEndpoint.SESSION_COOKIE, session.getId(), expiry, false)).build();
+    }
+
+    private static NewCookie cookie(RealmEntity realm, String name, String value, int expiry, boolean httpOnly) {
+        return new NewCookie.Builder(name).value(value).path("/realms/" + realm.getName() + "/").maxAge(expiry - TokenManager.now())
+                .httpOnly(httpOnly).sameSite(NewCookie.SameSite.LAX).build();
     }
 
     /** The attributes the user profile does not manage. */

@@ -20,6 +20,10 @@ public class CacheManagerFactory {
     public static final String AUTHENTICATION_SESSIONS = "authenticationSessions";
     public static final String ACTION_TOKENS = "actionTokens";
     public static final String LOGIN_FAILURES = "loginFailures";
+    /** The caches the admin API's clear-cache endpoints empty. */
+    public static final String REALMS = "realms";
+    public static final String USERS = "users";
+    public static final String KEYS = "keys";
 
     private DefaultCacheManager manager;
 
