@@ -94,7 +94,7 @@ public final class LoginFlow {
 
     /** A new authentication session for an authorization request (its parameters by the names of {@link #REQUEST}). */
     public static LoginFlow start(RealmEntity realm, Map<String, String> request, UriInfo uriInfo, HttpHeaders headers, String ip) {
-        LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, null);
+        LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, new HashMap<>(request));
         flow.restart(request);
         return flow;
     }

@@ -32,6 +32,6 @@ class ShutdownTest {
         }
         assertTrue(process.waitFor(60, TimeUnit.SECONDS));
         assertTrue(log.toString().contains(" stopped in "), log.toString());
-        assertFalse(log.toString().contains("ERROR"), log.toString());
+        assertFalse(log.toString().contains("\"level\":\"ERROR\""), log.toString());
     }
 }

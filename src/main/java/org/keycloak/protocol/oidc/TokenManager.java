@@ -24,6 +24,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
+import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
@@ -141,6 +142,10 @@ public final class TokenManager {
     /** Ends a user session with all its client sessions. */
     public static void endSession(String userSessionId) {
         Session session = Models.session();
+        PersistentUserSessionEntity ended = session.get(PersistentUserSessionEntity.class, userSessionId);
+        if (ended != null) {
+            EventRecorder.record(session.get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
+        }
         session.createMutationQuery("delete from PersistentClientSessionEntity where userSessionId = :id").setParameter("id", userSessionId).executeUpdate();
         session.createMutationQuery("delete from PersistentUserSessionEntity where id = :id").setParameter("id", userSessionId).executeUpdate();
     }

@@ -56,7 +56,7 @@ public class RealmEntity {
     @ElementCollection
     @CollectionTable(name = "REALM_SMTP_CONFIG", joinColumns = @JoinColumn(name = "REALM_ID"))
     @MapKeyColumn(name = "NAME")
-    @Column(name = "VALUE")
+    @Column(name = "VAL")
     private Map<String, String> smtpConfig = new HashMap<>();
     private boolean enabled;
     @Column(name = "SSL_REQUIRED")

@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -88,6 +89,10 @@ public class TokenEndpoint {
         }
         UserEntity user = Models.session().get(UserEntity.class, Models.session()
                 .get(org.keycloak.models.jpa.session.PersistentUserSessionEntity.class, clientSession.getUserSessionId()).getUserId());
+        if (grantType.equals("authorization_code")) {
+            EventRecorder.record(realm, "CODE_TO_TOKEN", client.getClientId(), user.getId(), clientSession.getUserSessionId(), null, null,
+                    Map.of("code_id", clientSession.getId()));
+        }
         return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, clientSession, true);
     }
 
