@@ -41,6 +41,10 @@ class RestTest {
         assertEquals(1, Server.count("SELECT COUNT(*) FROM USER_ROLE_MAPPING m JOIN ROLE r ON m.ROLE_ID = r.ID WHERE r.NAME = 'admin'"));
         assertEquals(0, Server.count("SELECT COUNT(*) FROM CREDENTIAL WHERE SECRET_DATA LIKE '%secret1%'"));
         assertFalse(Server.get(HTTP_PORT, "/").body().contains("<form"));
+        HttpResponse<String> token = OidcTest.post("/realms/master/protocol/openid-connect/token",
+                "grant_type=password&client_id=admin-cli&username=admin&password=secret1");
+        String roles = OidcTest.claims(OidcTest.json(token).get("access_token").asText()).get("realm_access").toString();
+        assertTrue(roles.contains("\"admin\"") && roles.contains("\"create-realm\""), roles);
 
         assertEquals(403, post("username=other&password=secret1&passwordConfirmation=secret1").statusCode());
         assertEquals(1, Server.count(MASTER_USERS));

@@ -240,7 +240,7 @@ public final class TokenManager {
                 }
                 continue;
             }
-            if (!"true".equals(config.getOrDefault(kind, kind.equals("userinfo.token.claim") ? "false" : "true"))
+            if (!"true".equals(config.get(kind))
                     && !(type.equals("oidc-audience-mapper") && kind.equals("access.token.claim"))) {
                 continue;
             }
