@@ -53,8 +53,10 @@ public final class TokenManager {
 
     /** An OAuth error answer ({"error", "error_description"}) to throw. */
     public static WebApplicationException error(int status, String error, String description) {
-        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON)
-                .entity(Map.of("error", error, "error_description", description)).build());
+        Map<String, String> entity = new LinkedHashMap<>();
+        entity.put("error", error);
+        entity.put("error_description", description);
+        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON).entity(entity).build());
     }
 
     public static int now() {
@@ -240,8 +242,7 @@ public final class TokenManager {
                 }
                 continue;
             }
-            if (!"true".equals(config.get(kind))
-                    && !(type.equals("oidc-audience-mapper") && kind.equals("access.token.claim"))) {
+            if (!"true".equals(config.get(kind))) {
                 continue;
             }
             String attribute = config.get("user.attribute");
@@ -279,12 +280,6 @@ public final class TokenManager {
                 case "oidc-acr-mapper" -> "1";
                 case "oidc-sub-mapper" -> user.getId();
                 case "oidc-usersessionmodel-note-mapper" -> "AUTH_TIME".equals(config.get("user.session.note")) ? userSession.getCreatedOn() : null;
-                case "oidc-hardcoded-claim-mapper" -> config.get("claim.value");
-                case "oidc-audience-mapper" -> {
-                    String audience = config.get("included.client.audience");
-                    audience(claims, audience != null && !audience.isEmpty() ? audience : config.get("included.custom.audience"));
-                    yield null;
-                }
                 default -> null;
             };
             String claim = switch (type) {
@@ -311,9 +306,7 @@ public final class TokenManager {
 
     @SuppressWarnings("unchecked")
     private static void audience(Map<String, Object> claims, String audience) {
-        if (audience != null && !audience.isEmpty()) {
-            ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
-        }
+        ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
     }
 
     /** Puts a claim under its dotted name ("realm_access.roles" nests). */
