@@ -24,6 +24,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
+import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
@@ -53,8 +54,10 @@ public final class TokenManager {
 
     /** An OAuth error answer ({"error", "error_description"}) to throw. */
     public static WebApplicationException error(int status, String error, String description) {
-        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON)
-                .entity(Map.of("error", error, "error_description", description)).build());
+        Map<String, String> entity = new LinkedHashMap<>();
+        entity.put("error", error);
+        entity.put("error_description", description);
+        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON).entity(entity).build());
     }
 
     public static int now() {
@@ -141,6 +144,10 @@ public final class TokenManager {
     /** Ends a user session with all its client sessions. */
     public static void endSession(String userSessionId) {
         Session session = Models.session();
+        PersistentUserSessionEntity ended = session.get(PersistentUserSessionEntity.class, userSessionId);
+        if (ended != null) {
+            EventRecorder.record(session.get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
+        }
         session.createMutationQuery("delete from PersistentClientSessionEntity where userSessionId = :id").setParameter("id", userSessionId).executeUpdate();
         session.createMutationQuery("delete from PersistentUserSessionEntity where id = :id").setParameter("id", userSessionId).executeUpdate();
     }
@@ -240,8 +247,7 @@ public final class TokenManager {
                 }
                 continue;
             }
-            if (!"true".equals(config.getOrDefault(kind, kind.equals("userinfo.token.claim") ? "false" : "true"))
-                    && !(type.equals("oidc-audience-mapper") && kind.equals("access.token.claim"))) {
+            if (!"true".equals(config.get(kind))) {
                 continue;
             }
             String attribute = config.get("user.attribute");
@@ -279,12 +285,6 @@ public final class TokenManager {
                 case "oidc-acr-mapper" -> "1";
                 case "oidc-sub-mapper" -> user.getId();
                 case "oidc-usersessionmodel-note-mapper" -> "AUTH_TIME".equals(config.get("user.session.note")) ? userSession.getCreatedOn() : null;
-                case "oidc-hardcoded-claim-mapper" -> config.get("claim.value");
-                case "oidc-audience-mapper" -> {
-                    String audience = config.get("included.client.audience");
-                    audience(claims, audience != null && !audience.isEmpty() ? audience : config.get("included.custom.audience"));
-                    yield null;
-                }
                 default -> null;
             };
             String claim = switch (type) {
@@ -311,9 +311,7 @@ public final class TokenManager {
 
     @SuppressWarnings("unchecked")
     private static void audience(Map<String, Object> claims, String audience) {
-        if (audience != null && !audience.isEmpty()) {
-            ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
-        }
+        ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
     }
 
     /** Puts a claim under its dotted name ("realm_access.roles" nests). */
