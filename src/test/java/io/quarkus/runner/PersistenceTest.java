@@ -29,11 +29,11 @@ class PersistenceTest {
     @Test
     void migrationMakesTheSchemaOnce() throws Exception {
         assertEquals(72, Server.count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"));
-        assertEquals(3, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
+        assertEquals(4, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
         // what the next start runs: nothing is left to do
         new KeycloakRecorder().createDefaultUnitListener().contributeRuntimeProperties((name, value) -> {
         });
-        assertEquals(3, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
+        assertEquals(4, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
     }
 
     @Test
