@@ -28,12 +28,15 @@ class PersistenceTest {
 
     @Test
     void migrationMakesTheSchemaOnce() throws Exception {
-        assertEquals(71, Server.count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"));
-        assertEquals(2, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
+        String changelog = new String(PersistenceTest.class.getResourceAsStream("/META-INF/jpa-changelog-master.xml").readAllBytes());
+        // the changelog's tables and Liquibase's own, each change set run once
+        assertEquals(changelog.split("<createTable ").length, Server.count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"));
+        long changeSets = changelog.split("<changeSet ").length - 1;
+        assertEquals(changeSets, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
         // what the next start runs: nothing is left to do
         new KeycloakRecorder().createDefaultUnitListener().contributeRuntimeProperties((name, value) -> {
         });
-        assertEquals(2, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
+        assertEquals(changeSets, Server.count("SELECT COUNT(*) FROM DATABASECHANGELOG"));
     }
 
     @Test
