@@ -3,9 +3,9 @@ package org.keycloak.authentication;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
-import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.hibernate.Session;
 import org.keycloak.models.jpa.Models;
@@ -21,48 +21,56 @@ public final class AuthenticationFlows {
     }
 
     /**
-     * Makes the representation's authenticationFlows (with their authenticationExecutions, a
-     * sub-flow named by flowAlias) and requiredActions, and binds the realm's flows, which the
-     * representation names by alias (browserFlow, registrationFlow...), by their ids.
+     * Makes the representation's authenticationFlows, with their authenticationExecutions (a sub-flow
+     * named by flowAlias), and requiredActions, and binds the browser flow the representation names
+     * by alias (browserFlow) by its id. Left out, a flow is a built-in basic-flow, top level unless
+     * a step names it; priorities follow the order; a required action is enabled, its provider its alias.
      */
     @SuppressWarnings("unchecked")
     public static void create(RealmEntity realm, Map<String, Object> rep) {
         Session session = Models.session();
         Map<String, String> ids = new HashMap<>();
         List<Map<String, Object>> flows = (List<Map<String, Object>>) rep.getOrDefault("authenticationFlows", List.of());
+        Set<Object> steps = flows.stream().flatMap(f -> ((List<Map<String, Object>>) f.get("authenticationExecutions")).stream())
+                .map(e -> e.get("flowAlias")).collect(Collectors.toSet());
         for (Map<String, Object> flow : flows) {
-            AuthenticationFlowEntity entity = Models.JSON.convertValue(flow, AuthenticationFlowEntity.class);
+            AuthenticationFlowEntity entity = Models.JSON.convertValue(with(flow, "providerId", "basic-flow", "builtIn", true,
+                    "topLevel", !steps.contains(flow.get("alias"))), AuthenticationFlowEntity.class);
             entity.setId(UUID.randomUUID().toString());
             entity.setRealmId(realm.getId());
             session.persist(entity);
             ids.put(entity.getAlias(), entity.getId());
         }
         for (Map<String, Object> flow : flows) {
-            for (Map<String, Object> execution : (List<Map<String, Object>>) flow.getOrDefault("authenticationExecutions", List.of())) {
-                AuthenticationExecutionEntity entity = Models.JSON.convertValue(execution, AuthenticationExecutionEntity.class);
+            List<Map<String, Object>> executions = (List<Map<String, Object>>) flow.get("authenticationExecutions");
+            for (int i = 0; i < executions.size(); i++) {
+                AuthenticationExecutionEntity entity = Models.JSON.convertValue(with(executions.get(i), "priority", i * 10 + 10),
+                        AuthenticationExecutionEntity.class);
                 entity.setId(UUID.randomUUID().toString());
                 entity.setRealmId(realm.getId());
                 entity.setFlowId(ids.get((String) flow.get("alias")));
-                entity.setSubFlowId(ids.get((String) execution.get("flowAlias")));
+                entity.setSubFlowId(ids.get((String) executions.get(i).get("flowAlias")));
                 session.persist(entity);
             }
         }
-        for (Map<String, Object> action : (List<Map<String, Object>>) rep.getOrDefault("requiredActions", List.of())) {
-            RequiredActionProviderEntity entity = Models.JSON.convertValue(action, RequiredActionProviderEntity.class);
+        List<Map<String, Object>> actions = (List<Map<String, Object>>) rep.getOrDefault("requiredActions", List.of());
+        for (int i = 0; i < actions.size(); i++) {
+            RequiredActionProviderEntity entity = Models.JSON.convertValue(with(actions.get(i), "providerId", actions.get(i).get("alias"),
+                    "enabled", true, "priority", i * 10 + 10), RequiredActionProviderEntity.class);
             entity.setId(UUID.randomUUID().toString());
             entity.setRealmId(realm.getId());
             session.persist(entity);
         }
-        bind(realm::getBrowserFlow, realm::setBrowserFlow, ids::get);
-        bind(realm::getRegistrationFlow, realm::setRegistrationFlow, ids::get);
-        bind(realm::getDirectGrantFlow, realm::setDirectGrantFlow, ids::get);
-        bind(realm::getResetCredentialsFlow, realm::setResetCredentialsFlow, ids::get);
-        bind(realm::getClientAuthenticationFlow, realm::setClientAuthenticationFlow, ids::get);
-        bind(realm::getDockerAuthenticationFlow, realm::setDockerAuthenticationFlow, ids::get);
-        bind(realm::getFirstBrokerLoginFlow, realm::setFirstBrokerLoginFlow, ids::get);
+        realm.setBrowserFlow(ids.get(realm.getBrowserFlow()));
     }
 
-    private static void bind(java.util.function.Supplier<String> alias, Consumer<String> set, Function<String, String> id) {
-        set.accept(alias.get() == null ? null : id.apply(alias.get()));
+    /** The representation over the defaults (name, value, ...). */
+    private static Map<String, Object> with(Map<String, Object> rep, Object... defaults) {
+        Map<String, Object> all = new HashMap<>();
+        for (int i = 0; i < defaults.length; i += 2) {
+            all.put((String) defaults[i], defaults[i + 1]);
+        }
+        all.putAll(rep);
+        return all;
     }
 }

@@ -61,7 +61,11 @@ public final class LoginFlow {
     /** The authorization request's parameters an authentication session keeps. */
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
-    static final List<String> ACTIONS = List.of("UPDATE_PASSWORD", "UPDATE_PROFILE", "VERIFY_EMAIL", "CONFIGURE_TOTP", "TERMS_AND_CONDITIONS");
+    /** The required actions this server runs: their page templates and titles. */
+    static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
+            "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
+            "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
+            List.of("terms.html", "termsTitle"));
     private static final Response SUCCESS = Response.ok().build();
     private static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
@@ -291,41 +295,23 @@ public final class LoginFlow {
         if (user.getEmail() == null || user.isEmailVerified()) {
             pending.remove("VERIFY_EMAIL");
         }
-        pending.retainAll(ACTIONS);
+        pending.retainAll(ACTIONS.keySet());
         return pending.isEmpty() ? null : Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
                 + " and p.enabled = true and p.alias in :actions order by p.priority", String.class).setParameter("realm", realm.getId())
                 .setParameterList("actions", pending).setMaxResults(1).uniqueResult();
     }
 
     /** The page of a required action, with an error message or none. */
-    public Response actionPage(String action, String error) {
-        Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action)));
-        switch (action) {
-            case "UPDATE_PASSWORD" -> {
-                return page("login-update-password.html", text("updatePasswordTitle"), model, error, null);
-            }
-            case "UPDATE_PROFILE" -> {
-                model.put("email", Theme.escape(user.getEmail()));
-                model.put("firstName", Theme.escape(user.getFirstName()));
-                model.put("lastName", Theme.escape(user.getLastName()));
-                return page("login-update-profile.html", text("updateProfileTitle"), model, error, null);
-            }
-            case "VERIFY_EMAIL" -> {
-                if (notes.putIfAbsent("verifySent", "true") == null) {
-                    error = sendVerifyEmail();
-                }
-                return page("login-verify-email.html", text("verifyEmailTitle"), model, error, null);
-            }
-            case "CONFIGURE_TOTP" -> {
-                String secret = notes.computeIfAbsent("totpSecret", key -> Totp.newSecret());
-                model.put("secret", secret);
-                model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), secret)));
-                return page("login-config-totp.html", text("configureTotpTitle"), model, error, null);
-            }
-            default -> {
-                return page("terms.html", text("termsTitle"), model, error, null);
-            }
+    private Response actionPage(String action, String error) {
+        Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
+                Theme.escape(user.getEmail()), "firstName", Theme.escape(user.getFirstName()), "lastName", Theme.escape(user.getLastName())));
+        if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
+            error = sendVerifyEmail();
+        } else if (action.equals("CONFIGURE_TOTP")) {
+            model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
+            model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
+        return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
     }
 
     /** The form of a required action's page: done, the next step; else the page again with the error. */
@@ -377,8 +363,8 @@ public final class LoginFlow {
             }
         }
         completed(action);
-        event(Map.of("UPDATE_PASSWORD", "UPDATE_PASSWORD", "UPDATE_PROFILE", "UPDATE_PROFILE", "CONFIGURE_TOTP", "UPDATE_TOTP")
-                .getOrDefault(action, "CUSTOM_REQUIRED_ACTION"), user, null, Map.of("custom_required_action", action));
+        event(action.equals("CONFIGURE_TOTP") ? "UPDATE_TOTP" : action.startsWith("UPDATE") ? action : "CUSTOM_REQUIRED_ACTION", user, null,
+                Map.of("custom_required_action", action));
         return afterAuthentication();
     }
 
@@ -584,7 +570,11 @@ public final class LoginFlow {
         Passwords.set(created, password);
         List<String> actions = Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
                 + " and p.enabled = true and p.defaultAction = true", String.class).setParameter("realm", realm.getId()).list();
-        for (String action : realm.isVerifyEmail() && !actions.contains("VERIFY_EMAIL") ? concat(actions, "VERIFY_EMAIL") : actions) {
+        Set<String> defaults = new HashSet<>(actions);
+        if (realm.isVerifyEmail()) {
+            defaults.add("VERIFY_EMAIL");
+        }
+        for (String action : defaults) {
             UserRequiredActionEntity required = new UserRequiredActionEntity();
             required.setUser(created);
             required.setAction(action);
@@ -595,12 +585,6 @@ public final class LoginFlow {
         notes.put("authenticated", "true");
         event("REGISTER", created, null, Map.of("username", created.getUsername(), "email", created.getEmail(), "register_method", "form"));
         return afterAuthentication();
-    }
-
-    private static List<String> concat(List<String> list, String item) {
-        List<String> all = new java.util.ArrayList<>(list);
-        all.add(item);
-        return all;
     }
 
     public Response resetPage(String error) {

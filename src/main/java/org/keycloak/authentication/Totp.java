@@ -18,16 +18,11 @@ public final class Totp {
     private Totp() {
     }
 
-    /** A new secret of 20 random bytes, in base32. */
+    /** A new secret of 160 random bits: 32 base32 characters. */
     public static String newSecret() {
-        byte[] bytes = new byte[20];
-        RANDOM.nextBytes(bytes);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < bytes.length * 8; i += 5) {
-            int bits = ((bytes[i / 8] & 0xff) << 8 | (i / 8 + 1 < bytes.length ? bytes[i / 8 + 1] & 0xff : 0)) >> (11 - i % 8) & 31;
-            out.append(BASE32.charAt(bits));
-        }
-        return out.toString();
+        StringBuilder secret = new StringBuilder();
+        RANDOM.ints(32, 0, 32).forEach(i -> secret.append(BASE32.charAt(i)));
+        return secret.toString();
     }
 
     /** The code of the secret at that time (seconds). */

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -130,21 +129,5 @@ public final class Theme {
 
     public static String escape(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
-    }
-
-    /** The messages as [{key, value}] (and source: theme or realm) in key order. */
-    public static List<Map<String, String>> list(String type, String realmId, String locale, boolean source) {
-        Map<String, String> realm = realmMessages(realmId, locale);
-        Map<String, String> all = themeMessages(type, locale);
-        all.putAll(realm);
-        return all.entrySet().stream().map(e -> {
-            Map<String, String> entry = new LinkedHashMap<>();
-            entry.put("key", e.getKey());
-            entry.put("value", e.getValue());
-            if (source) {
-                entry.put("source", realm.containsKey(e.getKey()) ? "realm" : "theme");
-            }
-            return entry;
-        }).toList();
     }
 }

@@ -24,6 +24,8 @@ import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.Cors;
 
+import io.vertx.core.http.HttpServerRequest;
+
 @Path("/realms")
 public class RealmsResource {
 
@@ -34,8 +36,9 @@ public class RealmsResource {
 
     /** The pages and forms of a browser sign-in in the realm. */
     @Path("{realm}/login-actions")
-    public LoginActionsService getLoginActionsService(@PathParam("realm") String name) {
-        return new LoginActionsService(Models.realm(name).getName());
+    public LoginActionsService getLoginActionsService(@PathParam("realm") String name, @Context UriInfo uriInfo, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        return new LoginActionsService(Models.realm(name).getName(), uriInfo, headers, request.remoteAddress().hostAddress());
     }
 
     /** The realm's endpoints of a login protocol. */

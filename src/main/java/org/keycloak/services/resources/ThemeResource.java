@@ -51,7 +51,11 @@ public class ThemeResource {
         if (!themeType.matches("\\w+")) {
             throw new NotFoundException();
         }
-        List<Map<String, String>> texts = Theme.list(themeType, Models.realm(realmName).getId(), locale, source);
+        Map<String, String> realm = Theme.realmMessages(Models.realm(realmName).getId(), locale);
+        Map<String, String> all = Theme.themeMessages(themeType, locale);
+        all.putAll(realm);
+        List<Map<String, String>> texts = all.entrySet().stream().map(e -> source ? Map.of("key", e.getKey(), "value", e.getValue(),
+                "source", realm.containsKey(e.getKey()) ? "realm" : "theme") : Map.of("key", e.getKey(), "value", e.getValue())).toList();
         return Cors.allow(Response.ok(texts, MediaType.APPLICATION_JSON), headers, null).build();
     }
 

@@ -26,8 +26,6 @@ public class AuthenticationExecutionEntity {
     private boolean authenticatorFlow;
     @Column(name = "AUTH_FLOW_ID")
     private String subFlowId;
-    @Column(name = "AUTH_CONFIG")
-    private String authenticatorConfig;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -45,6 +43,4 @@ public class AuthenticationExecutionEntity {
     public void setAuthenticatorFlow(boolean authenticatorFlow) { this.authenticatorFlow = authenticatorFlow; }
     public String getSubFlowId() { return subFlowId; }
     public void setSubFlowId(String subFlowId) { this.subFlowId = subFlowId; }
-    public String getAuthenticatorConfig() { return authenticatorConfig; }
-    public void setAuthenticatorConfig(String authenticatorConfig) { this.authenticatorConfig = authenticatorConfig; }
 }

@@ -37,21 +37,9 @@ public class RealmEntity {
     private int failureFactor = 30;
     @Column(name = "MAX_FAILURE_WAIT")
     private int maxFailureWaitSeconds = 900;
-    /** The flows bound to the realm's uses, by flow id. */
+    /** The realm's browser flow, by id. */
     @Column(name = "BROWSER_FLOW")
     private String browserFlow;
-    @Column(name = "REGISTRATION_FLOW")
-    private String registrationFlow;
-    @Column(name = "DIRECT_GRANT_FLOW")
-    private String directGrantFlow;
-    @Column(name = "RESET_CREDENTIALS_FLOW")
-    private String resetCredentialsFlow;
-    @Column(name = "CLIENT_AUTH_FLOW")
-    private String clientAuthenticationFlow;
-    @Column(name = "DOCKER_AUTH_FLOW")
-    private String dockerAuthenticationFlow;
-    @Column(name = "FIRST_BROKER_LOGIN_FLOW")
-    private String firstBrokerLoginFlow;
     /** SMTP settings: host, port, from, fromDisplayName, replyTo, auth, user, password, ssl, starttls. */
     @ElementCollection
     @CollectionTable(name = "REALM_SMTP_CONFIG", joinColumns = @JoinColumn(name = "REALM_ID"))
@@ -104,18 +92,6 @@ public class RealmEntity {
     public void setMaxFailureWaitSeconds(int maxFailureWaitSeconds) { this.maxFailureWaitSeconds = maxFailureWaitSeconds; }
     public String getBrowserFlow() { return browserFlow; }
     public void setBrowserFlow(String browserFlow) { this.browserFlow = browserFlow; }
-    public String getRegistrationFlow() { return registrationFlow; }
-    public void setRegistrationFlow(String registrationFlow) { this.registrationFlow = registrationFlow; }
-    public String getDirectGrantFlow() { return directGrantFlow; }
-    public void setDirectGrantFlow(String directGrantFlow) { this.directGrantFlow = directGrantFlow; }
-    public String getResetCredentialsFlow() { return resetCredentialsFlow; }
-    public void setResetCredentialsFlow(String resetCredentialsFlow) { this.resetCredentialsFlow = resetCredentialsFlow; }
-    public String getClientAuthenticationFlow() { return clientAuthenticationFlow; }
-    public void setClientAuthenticationFlow(String clientAuthenticationFlow) { this.clientAuthenticationFlow = clientAuthenticationFlow; }
-    public String getDockerAuthenticationFlow() { return dockerAuthenticationFlow; }
-    public void setDockerAuthenticationFlow(String dockerAuthenticationFlow) { this.dockerAuthenticationFlow = dockerAuthenticationFlow; }
-    public String getFirstBrokerLoginFlow() { return firstBrokerLoginFlow; }
-    public void setFirstBrokerLoginFlow(String firstBrokerLoginFlow) { this.firstBrokerLoginFlow = firstBrokerLoginFlow; }
     public Map<String, String> getSmtpConfig() { return smtpConfig; }
     public void setSmtpConfig(Map<String, String> smtpConfig) { this.smtpConfig = smtpConfig; }
     public boolean isEnabled() { return enabled; }
