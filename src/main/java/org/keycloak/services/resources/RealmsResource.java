@@ -23,6 +23,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.account.AccountLoader;
 
 import io.vertx.core.http.HttpServerRequest;
 
@@ -39,6 +40,18 @@ public class RealmsResource {
     public LoginActionsService getLoginActionsService(@PathParam("realm") String name, @Context UriInfo uriInfo, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
         return new LoginActionsService(Models.realm(name).getName(), uriInfo, headers, request.remoteAddress().hostAddress());
+    }
+
+    /** The account REST API and the account console of the realm. */
+    @Path("{realm}/account")
+    public AccountLoader getAccountService(@PathParam("realm") String name) {
+        return new AccountLoader(Models.realm(name).getName());
+    }
+
+    /** Cluster nodes of the realm's confidential clients, registered by their adapters. */
+    @Path("{realm}/clients-managements")
+    public ClientsManagementService getClientsManagementService(@PathParam("realm") String name) {
+        return new ClientsManagementService(Models.realm(name).getName());
     }
 
     /** The realm's endpoints of a login protocol. */

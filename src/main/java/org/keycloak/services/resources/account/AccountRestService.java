@@ -1,4 +1,322 @@
 package org.keycloak.services.resources.account;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.ForbiddenException;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotAuthorizedException;
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.hibernate.Session;
+import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserConsentClientScopeEntity;
+import org.keycloak.models.jpa.entities.UserConsentEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.services.resources.admin.UserProfileResource;
+import org.keycloak.services.resources.admin.UserResource;
+import org.keycloak.services.resources.admin.UsersResource;
+
+import io.vertx.core.http.HttpServerRequest;
+
+/**
+ * The account REST API of the signed-in user. The caller brings a bearer access token of the realm
+ * (401 without a valid one) carrying the account client's roles a call needs (403 without):
+ * view-profile, view-applications, view-consent, view-groups, or manage-account, manage-consent,
+ * manage-account-links; manage-account also allows what the view roles allow.
+ */
 public class AccountRestService {
+
+    static final String VIEW_PROFILE = "view-profile";
+    static final String MANAGE_ACCOUNT = "manage-account";
+    private static final Set<String> EDITABLE = Set.of("username", "email", "firstName", "lastName", "attributes");
+
+    private final String realm;
+    final String userId;
+    final String sessionId;
+    final String clientId;
+    private final String ipAddress;
+    private final Set<String> roles;
+
+    private AccountRestService(String realm, TokenManager.Checked checked, String ipAddress) {
+        this.realm = realm;
+        this.userId = checked.user().getId();
+        this.sessionId = checked.userSession().getId();
+        this.clientId = checked.client().getClientId();
+        this.ipAddress = ipAddress;
+        this.roles = checked.claims().get("resource_access") instanceof Map<?, ?> access && access.get("account") instanceof Map<?, ?> account
+                && account.get("roles") instanceof Collection<?> names ? names.stream().map(String::valueOf).collect(Collectors.toSet()) : Set.of();
+    }
+
+    /** The caller of the request; 401 without a valid access token of the realm. */
+    static AccountRestService authenticate(String realm, HttpHeaders headers, HttpServerRequest request) {
+        try {
+            TokenManager.Checked checked = TokenManager.check(Models.realm(realm), Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION)));
+            if (!"Bearer".equals(checked.claims().get("typ"))) {
+                throw new Tokens.InvalidTokenException("Not an access token");
+            }
+            return new AccountRestService(realm, checked, request.remoteAddress().hostAddress());
+        } catch (Tokens.InvalidTokenException e) {
+            throw new NotAuthorizedException("Bearer");
+        }
+    }
+
+    /** 403 unless the caller holds one of the roles. */
+    void require(String... any) {
+        if (Stream.of(any).noneMatch(roles::contains)) {
+            throw new ForbiddenException();
+        }
+    }
+
+    RealmEntity realm() {
+        return Models.realm(realm);
+    }
+
+    UserEntity user() {
+        return Models.session().get(UserEntity.class, userId);
+    }
+
+    void event(String type, Map<String, String> details) {
+        EventRecorder.record(realm(), type, clientId, userId, sessionId, ipAddress, null, details);
+    }
+
+    /** The user's representation; with the user profile's metadata when asked. */
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> account(@QueryParam("userProfileMetadata") boolean metadata) {
+        require(VIEW_PROFILE, MANAGE_ACCOUNT);
+        UserEntity user = user();
+        Map<String, Object> rep = new LinkedHashMap<>();
+        rep.put("id", user.getId());
+        rep.put("username", user.getUsername());
+        rep.put("firstName", user.getFirstName());
+        rep.put("lastName", user.getLastName());
+        rep.put("email", user.getEmail());
+        rep.put("emailVerified", user.isEmailVerified());
+        rep.put("attributes", UsersResource.attributes(user));
+        if (metadata) {
+            rep.put("userProfileMetadata", UserProfileResource.metadata(realm()));
+        }
+        return rep;
+    }
+
+    /** Changes the user's names, email, attributes and (when the realm allows it) username, checked against the user profile. */
+    @POST
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response updateAccount(Map<String, Object> rep) {
+        require(MANAGE_ACCOUNT);
+        UserEntity user = user();
+        String email = user.getEmail();
+        Map<String, Object> changes = new HashMap<>(rep);
+        changes.keySet().retainAll(EDITABLE);
+        UsersResource.update(realm(), user, changes);
+        if (user.getEmail() == null || !user.getEmail().equals(email)) {
+            user.setEmailVerified(false);
+        }
+        event("UPDATE_PROFILE", Map.of());
+        return Response.noContent().build();
+    }
+
+    @Path("sessions")
+    public SessionResource sessions() {
+        return new SessionResource(this);
+    }
+
+    @Path("credentials")
+    public AccountCredentialResource credentials() {
+        return new AccountCredentialResource(this);
+    }
+
+    @Path("linked-accounts")
+    public LinkedAccountsResource linkedAccounts() {
+        return new LinkedAccountsResource(this);
+    }
+
+    /** The clients the user has sessions with, offline tokens of or consented to; those whose name or client id holds the name when given. */
+    @GET
+    @Path("applications")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> applications(@QueryParam("name") String name, @Context UriInfo uriInfo) {
+        require("view-applications", MANAGE_ACCOUNT);
+        Session session = Models.session();
+        Map<String, Map<String, Object>> applications = new TreeMap<>();
+        for (Object[] row : session.createQuery("select k, u.offline from PersistentUserSessionEntity u, PersistentClientSessionEntity c, ClientEntity k"
+                + " where u.userId = :user and c.userSessionId = u.id and k.id = c.clientId", Object[].class).setParameter("user", userId).list()) {
+            application(applications, (ClientEntity) row[0], uriInfo).put((Boolean) row[1] ? "offlineAccess" : "inUse", true);
+        }
+        for (ClientEntity client : session.createQuery("select k from UserConsentEntity c, ClientEntity k where c.user.id = :user and k.id = c.clientId",
+                ClientEntity.class).setParameter("user", userId).list()) {
+            application(applications, client, uriInfo).put("consent", consent(client));
+        }
+        return applications.values().stream().filter(app -> name == null || Stream.of(app.get("clientId"), app.get("clientName"))
+                .anyMatch(value -> value != null && value.toString().toLowerCase().contains(name.toLowerCase()))).toList();
+    }
+
+    private static Map<String, Object> application(Map<String, Map<String, Object>> applications, ClientEntity client, UriInfo uriInfo) {
+        return applications.computeIfAbsent(client.getClientId(), id -> {
+            Map<String, Object> rep = new LinkedHashMap<>();
+            rep.put("clientId", id);
+            rep.put("clientName", client.getName());
+            rep.put("description", client.getDescription());
+            rep.put("userConsentRequired", client.isConsentRequired());
+            rep.put("inUse", false);
+            rep.put("offlineAccess", false);
+            rep.put("rootUrl", client.getRootUrl());
+            rep.put("baseUrl", client.getBaseUrl());
+            String url = client.getBaseUrl() == null ? client.getRootUrl() : client.getBaseUrl();
+            rep.put("effectiveUrl", url == null ? null : TokenManager.absolute(client, url, uriInfo));
+            return rep;
+        });
+    }
+
+    /** The user's consent to the client: its granted client scopes; 204 without one. */
+    @GET
+    @Path("applications/{clientId}/consent")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response getConsent(@PathParam("clientId") String clientId) {
+        require("view-consent", "manage-consent", MANAGE_ACCOUNT);
+        Map<String, Object> consent = consent(client(clientId));
+        return consent == null ? Response.noContent().build() : Response.ok(consent, MediaType.APPLICATION_JSON).build();
+    }
+
+    /** Grants the client the scopes of the consent ({"grantedScopes": [{"id"}]}), in place of those granted before. */
+    @POST
+    @Path("applications/{clientId}/consent")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> grantConsent(@PathParam("clientId") String clientId, Map<String, List<Map<String, String>>> rep) {
+        return saveConsent(clientId, rep, "GRANT_CONSENT");
+    }
+
+    @PUT
+    @Path("applications/{clientId}/consent")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> updateConsent(@PathParam("clientId") String clientId, Map<String, List<Map<String, String>>> rep) {
+        return saveConsent(clientId, rep, "UPDATE_CONSENT");
+    }
+
+    /** Revokes the consent to the client and ends the user's offline sessions with it. */
+    @DELETE
+    @Path("applications/{clientId}/consent")
+    public Response revokeConsent(@PathParam("clientId") String clientId) {
+        require("manage-consent", MANAGE_ACCOUNT);
+        ClientEntity client = client(clientId);
+        UserConsentEntity consent = consentEntity(client);
+        if (consent != null) {
+            Cascade.delete("USER_CONSENT", "ID", consent.getId());
+        }
+        Models.session().createQuery("select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = true and exists"
+                + " (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", String.class)
+                .setParameter("user", userId).setParameter("client", client.getId()).list().forEach(TokenManager::endSession);
+        event("REVOKE_GRANT", Map.of("revoked_client", clientId));
+        return Response.noContent().build();
+    }
+
+    private Map<String, Object> saveConsent(String clientId, Map<String, List<Map<String, String>>> rep, String eventType) {
+        require("manage-consent", MANAGE_ACCOUNT);
+        ClientEntity client = client(clientId);
+        Session session = Models.session();
+        UserConsentEntity consent = consentEntity(client);
+        if (consent == null) {
+            consent = new UserConsentEntity();
+            consent.setId(UUID.randomUUID().toString());
+            consent.setUser(user());
+            consent.setClientId(client.getId());
+            consent.setCreatedDate(System.currentTimeMillis());
+            session.persist(consent);
+        }
+        session.createMutationQuery("delete from UserConsentClientScopeEntity where userConsent.id = :consent").setParameter("consent", consent.getId())
+                .executeUpdate();
+        for (Map<String, String> granted : rep.getOrDefault("grantedScopes", List.of())) {
+            ClientScopeEntity scope = session.get(ClientScopeEntity.class, String.valueOf(granted.get("id")));
+            if (scope == null || !scope.getRealmId().equals(client.getRealmId())) {
+                throw new NotFoundException("Scope not found");
+            }
+            UserConsentClientScopeEntity entity = new UserConsentClientScopeEntity();
+            entity.setId(UUID.randomUUID().toString());
+            entity.setUserConsent(consent);
+            entity.setScopeId(scope.getId());
+            session.persist(entity);
+        }
+        event(eventType, Map.of("granted_client", clientId));
+        return consent(client);
+    }
+
+    private ClientEntity client(String clientId) {
+        ClientEntity client = Models.client(realm(), clientId);
+        if (client == null) {
+            throw new NotFoundException("No client with clientId: " + clientId + " found.");
+        }
+        return client;
+    }
+
+    private UserConsentEntity consentEntity(ClientEntity client) {
+        return Models.session().createQuery("from UserConsentEntity where user.id = :user and clientId = :client", UserConsentEntity.class)
+                .setParameter("user", userId).setParameter("client", client.getId()).uniqueResult();
+    }
+
+    private Map<String, Object> consent(ClientEntity client) {
+        UserConsentEntity consent = consentEntity(client);
+        if (consent == null) {
+            return null;
+        }
+        Map<String, Object> rep = new LinkedHashMap<>();
+        rep.put("grantedScopes", Models.session().createQuery("select s from ClientScopeEntity s, UserConsentClientScopeEntity g where g.userConsent.id"
+                + " = :consent and s.id = g.scopeId order by s.name", ClientScopeEntity.class).setParameter("consent", consent.getId()).list().stream()
+                .map(scope -> Map.of("id", scope.getId(), "name", scope.getName(), "displayText", scope.getName())).toList());
+        rep.put("createdDate", consent.getCreatedDate());
+        rep.put("lastUpdatedDate", consent.getCreatedDate());
+        return rep;
+    }
+
+    /** The groups the user is a member of, by path. */
+    @GET
+    @Path("groups")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> groupMemberships(@QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
+        require("view-groups", MANAGE_ACCOUNT);
+        return Models.session().createQuery("select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
+                GroupEntity.class).setParameter("user", userId).list().stream().map(group -> UserResource.group(group, brief))
+                .sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path"))).toList();
+    }
+
+    /** The locales the realm supports. */
+    @GET
+    @Path("supportedLocales")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<String> supportedLocales() {
+        return RealmSettings.get(realm(), "supportedLocales", List.class);
+    }
 }

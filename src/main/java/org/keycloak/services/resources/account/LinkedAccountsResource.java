@@ -1,4 +1,109 @@
 package org.keycloak.services.resources.account;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import jakarta.ws.rs.BadRequestException;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriBuilder;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.resources.PublicRealmResource;
+
+/** The realm's enabled identity providers, with the signed-in user's links to them. */
 public class LinkedAccountsResource {
+
+    private static final List<String> NOT_SOCIAL = List.of("oidc", "keycloak-oidc", "saml");
+
+    private final AccountRestService account;
+
+    LinkedAccountsResource(AccountRestService account) {
+        this.account = account;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> linkedAccounts() {
+        account.require(AccountRestService.VIEW_PROFILE, AccountRestService.MANAGE_ACCOUNT);
+        List<FederatedIdentityEntity> links = links();
+        return providers().stream().map(provider -> {
+            FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(provider[0])).findFirst().orElse(null);
+            Map<String, Object> rep = new LinkedHashMap<>();
+            rep.put("connected", link != null);
+            rep.put("social", !NOT_SOCIAL.contains(provider[1]));
+            rep.put("providerAlias", provider[0]);
+            rep.put("providerName", provider[1]);
+            rep.put("displayName", provider[0]);
+            rep.put("linkedUsername", link == null ? null : link.getFederatedUsername());
+            return rep;
+        }).toList();
+    }
+
+    /**
+     * The address that starts linking the user to the provider (the broker's link endpoint), with a
+     * nonce and its hash: base64url SHA-256 of nonce, session id, client id and provider alias.
+     */
+    @GET
+    @Path("{providerAlias}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, String> buildLinkedAccountURI(@PathParam("providerAlias") String alias, @QueryParam("redirectUri") String redirectUri,
+            @Context UriInfo uriInfo) {
+        account.require("manage-account-links", AccountRestService.MANAGE_ACCOUNT);
+        if (redirectUri == null) {
+            throw new BadRequestException("Invalid redirect URI");
+        }
+        if (providers().stream().noneMatch(provider -> provider[0].equals(alias))) {
+            throw new NotFoundException("Identity provider not found");
+        }
+        String nonce = UUID.randomUUID().toString();
+        String hash = Tokens.hash(nonce + account.sessionId + account.clientId + alias, false);
+        String uri = UriBuilder.fromUri(PublicRealmResource.url(uriInfo, account.realm())).path("broker").path(alias).path("link")
+                .queryParam("client_id", account.clientId).queryParam("redirect_uri", redirectUri).queryParam("nonce", nonce).queryParam("hash", hash)
+                .build().toString();
+        return Map.of("accountLinkUri", uri, "nonce", nonce, "hash", hash);
+    }
+
+    /** Removes the user's link to the provider, unless the user has no password and no other link to sign in with. */
+    @DELETE
+    @Path("{providerAlias}")
+    public Response removeLinkedAccount(@PathParam("providerAlias") String alias) {
+        account.require("manage-account-links", AccountRestService.MANAGE_ACCOUNT);
+        List<FederatedIdentityEntity> links = links();
+        FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(alias)).findFirst()
+                .orElseThrow(() -> new NotFoundException("Link not found"));
+        if (links.size() == 1 && Models.session().createQuery("select count(c) from CredentialEntity c where c.user.id = :user and c.type = 'password'",
+                Long.class).setParameter("user", account.userId).getSingleResult() == 0) {
+            return ErrorResponse.error("Can not remove link: it is the only way to sign in", Response.Status.BAD_REQUEST);
+        }
+        Models.session().remove(link);
+        account.event("REMOVE_FEDERATED_IDENTITY", Map.of("identity_provider", alias, "identity_provider_identity", String.valueOf(link.getFederatedUsername())));
+        return Response.noContent().build();
+    }
+
+    private List<FederatedIdentityEntity> links() {
+        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user", FederatedIdentityEntity.class)
+                .setParameter("user", account.userId).list();
+    }
+
+    /** The realm's enabled providers: alias and provider id. */
+    private List<String[]> providers() {
+        return Models.session().createQuery("select p.alias, p.providerId from IdentityProviderEntity p where p.realmId = :realm and p.enabled = true"
+                + " order by p.alias", Object[].class).setParameter("realm", account.realm().getId()).list().stream()
+                .map(row -> new String[] { (String) row[0], (String) row[1] }).toList();
+    }
 }

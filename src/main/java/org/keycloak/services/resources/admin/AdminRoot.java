@@ -5,11 +5,13 @@ import java.net.URI;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Models;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 
@@ -47,6 +49,12 @@ public class AdminRoot {
     @Path("realms")
     public RealmsAdminResource getRealmsAdmin(@Context HttpHeaders headers, @Context HttpServerRequest request) {
         return request.method() == HttpMethod.OPTIONS ? new RealmsAdminResourcePreflight() : new RealmsAdminResource(AdminAuth.authenticate(headers, request));
+    }
+
+    /** The admin console of the realm's administrators. */
+    @Path("{realm}/console")
+    public AdminConsole getAdminConsole(@PathParam("realm") String name) {
+        return new AdminConsole(Models.realm(name).getName());
     }
 
     @Path("serverinfo")

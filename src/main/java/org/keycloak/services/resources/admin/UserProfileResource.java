@@ -104,7 +104,7 @@ public class UserProfileResource {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, Object> metadata(RealmEntity realm) {
+    public static Map<String, Object> metadata(RealmEntity realm) {
         Map<String, Object> config = config(realm);
         List<Map<String, Object>> attributes = new ArrayList<>();
         for (Map<String, Object> attribute : (List<Map<String, Object>>) config.get("attributes")) {

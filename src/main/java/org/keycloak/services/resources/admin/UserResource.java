@@ -475,7 +475,7 @@ public class UserResource {
     }
 
     /** The group's representation: id, name and path; not brief: also its attributes. */
-    static Map<String, Object> group(GroupEntity group, boolean brief) {
+    public static Map<String, Object> group(GroupEntity group, boolean brief) {
         Map<String, Object> rep = new LinkedHashMap<>();
         rep.put("id", group.getId());
         rep.put("name", group.getName());

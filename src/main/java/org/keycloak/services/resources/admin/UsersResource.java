@@ -189,7 +189,7 @@ public class UsersResource {
     }
 
     /** The user's attributes: each name with its values. */
-    static Map<String, List<String>> attributes(UserEntity user) {
+    public static Map<String, List<String>> attributes(UserEntity user) {
         Map<String, List<String>> attributes = new LinkedHashMap<>();
         Models.session().createQuery("from UserAttributeEntity where user.id = :user order by name, id", UserAttributeEntity.class)
                 .setParameter("user", user.getId()).list().forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
@@ -254,7 +254,7 @@ public class UsersResource {
     }
 
     /** Sets what the representation gives (its username when the realm lets it change). */
-    static void update(RealmEntity realm, UserEntity user, Map<String, Object> rep) {
+    public static void update(RealmEntity realm, UserEntity user, Map<String, Object> rep) {
         update(realm, user, rep, rep.get("username") instanceof String name && RealmSettings.get(realm, "editUsernameAllowed", Boolean.class)
                 ? name : user.getUsername());
     }
