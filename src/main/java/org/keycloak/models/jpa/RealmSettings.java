@@ -26,6 +26,7 @@ public final class RealmSettings {
              "maxDeltaTimeSeconds": 43200, "failureFactor": 30,
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
+             "clientPolicies": {"policies": []}, "clientProfiles": {"profiles": []}, "clientTypes": {"client-types": []},
              "smtpServer": {}, "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
              "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
             """);

@@ -72,15 +72,7 @@ public final class RealmSetup {
         Map<String, Object> roles = (Map<String, Object>) rep.getOrDefault("roles", Map.of());
         List<Map<String, Object>> realmRoles = (List<Map<String, Object>>) roles.getOrDefault("realm", List.of());
         realmRoles.forEach(role -> role(realm, null, role));
-        for (Map<String, Object> scope : (List<Map<String, Object>>) rep.getOrDefault("clientScopes", List.of())) {
-            ClientScopeEntity entity = Models.JSON.convertValue(scope, ClientScopeEntity.class);
-            entity.setId(UUID.randomUUID().toString());
-            entity.setRealmId(realm.getId());
-            session.persist(entity);
-            ((Map<String, String>) scope.getOrDefault("attributes", Map.of()))
-                    .forEach((key, value) -> session.persist(new ClientScopeAttributeEntity(entity, key, value)));
-            mappers(scope, null, entity.getId());
-        }
+        ((List<Map<String, Object>>) rep.getOrDefault("clientScopes", List.of())).forEach(scope -> addScope(realm, scope));
         for (String type : List.of("defaultDefaultClientScopes", "defaultOptionalClientScopes")) {
             for (String scope : (List<String>) rep.getOrDefault(type, List.of())) {
                 session.persist(new DefaultClientScopeRealmMappingEntity(realm.getId(), scope(realm, scope).getId(), type.equals("defaultDefaultClientScopes")));
@@ -154,6 +146,19 @@ public final class RealmSetup {
             user.setServiceAccountClientLink(client.getId());
         }
         return client;
+    }
+
+    /** Adds a client scope to the realm from its representation (name, description, protocol, attributes, protocolMappers). */
+    @SuppressWarnings("unchecked")
+    public static ClientScopeEntity addScope(RealmEntity realm, Map<String, Object> rep) {
+        ClientScopeEntity scope = Models.JSON.convertValue(rep, ClientScopeEntity.class);
+        scope.setId(rep.get("id") instanceof String id ? id : UUID.randomUUID().toString());
+        scope.setRealmId(realm.getId());
+        Models.session().persist(scope);
+        ((Map<String, String>) rep.getOrDefault("attributes", Map.of()))
+                .forEach((key, value) -> Models.session().persist(new ClientScopeAttributeEntity(scope, key, value)));
+        mappers(rep, null, scope.getId());
+        return scope;
     }
 
     /** The realm's client scope of that name. */

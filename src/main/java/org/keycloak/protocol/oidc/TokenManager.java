@@ -211,13 +211,18 @@ public final class TokenManager {
     public static Set<RoleEntity> roles(UserEntity user, ClientEntity client, List<ClientScopeEntity> scopes) {
         Set<RoleEntity> roles = Models.roles(user);
         if (!client.isFullScopeAllowed()) {
-            List<RoleEntity> scoped = new ArrayList<>(client.getScopeMappings());
-            scoped.addAll(Models.session().createQuery("select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id in :scopes",
-                    RoleEntity.class).setParameterList("scopes", ids(scopes)).list());
-            Set<RoleEntity> allowed = Models.expand(scoped);
+            Set<RoleEntity> allowed = scopeRoles(client, scopes);
             roles.removeIf(role -> !allowed.contains(role) && !client.getId().equals(role.getClientId()));
         }
         return roles;
+    }
+
+    /** The roles in the role scope of the client and of its scopes, with their composites. */
+    public static Set<RoleEntity> scopeRoles(ClientEntity client, List<ClientScopeEntity> scopes) {
+        List<RoleEntity> scoped = new ArrayList<>(client.getScopeMappings());
+        scoped.addAll(Models.session().createQuery("select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id in :scopes",
+                RoleEntity.class).setParameterList("scopes", ids(scopes)).list());
+        return Models.expand(scoped);
     }
 
     /**
@@ -280,6 +285,15 @@ public final class TokenManager {
                 case "oidc-acr-mapper" -> "1";
                 case "oidc-sub-mapper" -> user.getId();
                 case "oidc-usersessionmodel-note-mapper" -> "AUTH_TIME".equals(config.get("user.session.note")) ? userSession.getCreatedOn() : null;
+                case "oidc-hardcoded-claim-mapper" -> config.get("claim.value");
+                case "oidc-audience-mapper" -> {
+                    String audience = config.get("included.client.audience");
+                    audience(claims, audience != null && !audience.isEmpty() ? audience : config.get("included.custom.audience"));
+                    yield null;
+                }
+                case "oidc-group-membership-mapper" -> session.createQuery("select m.groupId from UserGroupMembershipEntity m where m.user.id = :user",
+                        String.class).setParameter("user", user.getId()).list().stream().map(g -> path(g, !"false".equals(config.get("full.path"))))
+                        .sorted().toList();
                 default -> null;
             };
             String claim = switch (type) {
@@ -298,6 +312,18 @@ public final class TokenManager {
         return claims;
     }
 
+    /** A group's path ("/parent/child"), or its name alone. */
+    private static String path(String groupId, boolean full) {
+        String path = "", id = groupId;
+        do {
+            Object[] group = Models.session().createQuery("select g.name, g.parentId from GroupEntity g where g.id = :id", Object[].class)
+                    .setParameter("id", id).uniqueResult();
+            path = "/" + group[0] + path;
+            id = (String) group[1];
+        } while (id != null && full);
+        return full ? path : path.substring(1);
+    }
+
     private static List<String> ids(List<ClientScopeEntity> scopes) {
         List<String> ids = new ArrayList<>(List.of(""));
         scopes.forEach(scope -> ids.add(scope.getId()));
@@ -306,7 +332,9 @@ public final class TokenManager {
 
     @SuppressWarnings("unchecked")
     private static void audience(Map<String, Object> claims, String audience) {
-        ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
+        if (audience != null && !audience.isEmpty()) {
+            ((Set<String>) claims.computeIfAbsent("aud", a -> new TreeSet<>())).add(audience);
+        }
     }
 
     /** Puts a claim under its dotted name ("realm_access.roles" nests). */
@@ -379,7 +407,8 @@ public final class TokenManager {
                 .header("Cache-Control", "no-store").header("Pragma", "no-cache").build();
     }
 
-    private static Map<String, Object> base(String issuer, int now, int expires, UserEntity user, ClientEntity client,
+    /** The claims every token of a session has: exp, iat, jti, iss, sub, typ, azp, sid. */
+    public static Map<String, Object> base(String issuer, int now, int expires, UserEntity user, ClientEntity client,
             PersistentUserSessionEntity userSession, String type) {
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("exp", expires);

@@ -93,15 +93,20 @@ public final class Tokens {
         }
     }
 
-    /** The config of the realm's keys of that algorithm, the highest priority first. */
-    public static List<Map<String, String>> keys(RealmEntity realm, String algorithm) {
+    /** The config of each of the realm's keys, by the id of its component. */
+    public static Map<String, Map<String, String>> components(RealmEntity realm) {
         Map<String, Map<String, String>> keys = new LinkedHashMap<>();
         for (ComponentConfigEntity entry : Models.session().createQuery("from ComponentConfigEntity c join fetch c.component k"
                 + " where k.realmId = :realm and k.providerType = :type order by k.id", ComponentConfigEntity.class)
                 .setParameter("realm", realm.getId()).setParameter("type", KEY_PROVIDER).list()) {
             keys.computeIfAbsent(entry.getComponent().getId(), id -> new HashMap<>()).put(entry.getName(), entry.getValue());
         }
-        List<Map<String, String>> found = new ArrayList<>(keys.values().stream()
+        return keys;
+    }
+
+    /** The config of the realm's keys of that algorithm, the highest priority first. */
+    public static List<Map<String, String>> keys(RealmEntity realm, String algorithm) {
+        List<Map<String, String>> found = new ArrayList<>(components(realm).values().stream()
                 .filter(k -> algorithm.equals(k.get("algorithm")) && !"false".equals(k.get("active"))).toList());
         found.sort((a, b) -> Long.compare(Long.parseLong(b.getOrDefault("priority", "0")), Long.parseLong(a.getOrDefault("priority", "0"))));
         return found;
@@ -232,7 +237,8 @@ public final class Tokens {
         return mac.doFinal(input.getBytes(StandardCharsets.US_ASCII));
     }
 
-    private static X509Certificate certificate(Map<String, String> key) {
+    /** The certificate of an RSA key's config. */
+    public static X509Certificate certificate(Map<String, String> key) {
         try {
             return (X509Certificate) CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(key.get("certificate"))));

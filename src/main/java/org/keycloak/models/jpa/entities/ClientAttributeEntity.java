@@ -20,7 +20,7 @@ public class ClientAttributeEntity {
     @JoinColumn(name = "CLIENT_ID")
     private ClientEntity client;
     private String name;
-    @Column(name = "VAL")
+    @Column(name = "VAL", length = 4000)
     private String value;
 
     public ClientAttributeEntity() {

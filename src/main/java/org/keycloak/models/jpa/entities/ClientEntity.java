@@ -1,6 +1,8 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import jakarta.persistence.CollectionTable;
@@ -11,6 +13,7 @@ import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -50,6 +53,23 @@ public class ClientEntity {
     private boolean fullScopeAllowed;
     @Column(name = "CLIENT_AUTHENTICATOR_TYPE")
     private String clientAuthenticatorType;
+    @Column(name = "ADMIN_URL")
+    private String adminUrl;
+    @Column(name = "NOT_BEFORE")
+    private int notBefore;
+    @Column(name = "REGISTRATION_TOKEN")
+    private String registrationToken;
+    @Column(name = "NODE_REREG_TIMEOUT")
+    private int nodeReRegistrationTimeout;
+    @Column(name = "FRONTCHANNEL_LOGOUT")
+    private boolean frontchannelLogout;
+    @Column(name = "ALWAYS_DISPLAY_IN_CONSOLE")
+    private boolean alwaysDisplayInConsole;
+    @ElementCollection
+    @CollectionTable(name = "CLIENT_NODE_REGISTRATIONS", joinColumns = @JoinColumn(name = "CLIENT_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Column(name = "VAL")
+    private Map<String, Integer> registeredNodes = new HashMap<>();
     @ElementCollection
     @CollectionTable(name = "REDIRECT_URIS", joinColumns = @JoinColumn(name = "CLIENT_ID"))
     @Column(name = "VAL")
@@ -105,4 +125,17 @@ public class ClientEntity {
     public Set<String> getWebOrigins() { return webOrigins; }
     public void setWebOrigins(Set<String> webOrigins) { this.webOrigins = webOrigins; }
     public Set<RoleEntity> getScopeMappings() { return scopeMappings; }
+    public String getAdminUrl() { return adminUrl; }
+    public void setAdminUrl(String adminUrl) { this.adminUrl = adminUrl; }
+    public int getNotBefore() { return notBefore; }
+    public void setNotBefore(int notBefore) { this.notBefore = notBefore; }
+    public String getRegistrationToken() { return registrationToken; }
+    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
+    public int getNodeReRegistrationTimeout() { return nodeReRegistrationTimeout; }
+    public void setNodeReRegistrationTimeout(int nodeReRegistrationTimeout) { this.nodeReRegistrationTimeout = nodeReRegistrationTimeout; }
+    public boolean isFrontchannelLogout() { return frontchannelLogout; }
+    public void setFrontchannelLogout(boolean frontchannelLogout) { this.frontchannelLogout = frontchannelLogout; }
+    public boolean isAlwaysDisplayInConsole() { return alwaysDisplayInConsole; }
+    public void setAlwaysDisplayInConsole(boolean alwaysDisplayInConsole) { this.alwaysDisplayInConsole = alwaysDisplayInConsole; }
+    public Map<String, Integer> getRegisteredNodes() { return registeredNodes; }
 }

@@ -1,9 +1,5 @@
 package org.keycloak.services.resources.admin;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -33,10 +29,12 @@ import org.hibernate.query.Query;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
@@ -55,8 +53,7 @@ public class RealmAdminResource {
             "adminEventsEnabled", "adminEventsDetailsEnabled");
     private static final List<String> CREDENTIAL_REGISTRATORS = List.of("CONFIGURE_TOTP", "webauthn-register", "webauthn-register-passwordless");
     /** The resources that "{extension}" names under a realm. */
-    static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of();
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
+    static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("client-storage", ClientStorageProviderResource::new);
 
     private final AdminAuth auth;
 
@@ -307,6 +304,129 @@ public class RealmAdminResource {
         return new UsersResource(auth);
     }
 
+    @Path("clients")
+    public ClientsResource getClients() {
+        return new ClientsResource(auth);
+    }
+
+    @Path("client-scopes")
+    public ClientScopesResource getClientScopes() {
+        return new ClientScopesResource(auth);
+    }
+
+    /** The client scopes under their former name. */
+    @Path("client-templates")
+    public ClientScopesResource getClientTemplates() {
+        return getClientScopes();
+    }
+
+    @Path("clients-initial-access")
+    public ClientInitialAccessResource getClientInitialAccess() {
+        return new ClientInitialAccessResource(auth);
+    }
+
+    @Path("client-registration-policy")
+    public ClientRegistrationPolicyResource getClientRegistrationPolicy() {
+        return new ClientRegistrationPolicyResource(auth);
+    }
+
+    @Path("client-policies/policies")
+    public ClientPoliciesResource getClientPoliciesResource() {
+        return new ClientPoliciesResource(auth);
+    }
+
+    @Path("client-policies/profiles")
+    public ClientProfilesResource getClientProfilesResource() {
+        return new ClientProfilesResource(auth);
+    }
+
+    @Path("client-types")
+    public ClientTypesResource getClientTypesResource() {
+        return new ClientTypesResource(auth);
+    }
+
+    @Path("keys")
+    public KeyResource keys() {
+        return new KeyResource(auth);
+    }
+
+    /** A client representation from a client description: OpenID Connect client metadata, or a client representation. */
+    @POST
+    @Path("client-description-converter")
+    @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
+    @Produces(MediaType.APPLICATION_JSON)
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> convertClientDescription(String description) {
+        auth.requireManage("clients");
+        try {
+            Map<String, Object> rep = Models.JSON.readValue(description, Map.class);
+            return rep.containsKey("clientId") ? rep : Clients.fromOidc(rep);
+        } catch (java.io.IOException e) {
+            throw ErrorResponse.exception("Unsupported format", Status.BAD_REQUEST);
+        }
+    }
+
+    @GET
+    @Path("default-default-client-scopes")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getDefaultDefaultClientScopes() {
+        return defaultScopes(true);
+    }
+
+    @PUT
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public void addDefaultDefaultClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, true, true);
+    }
+
+    @DELETE
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public void removeDefaultDefaultClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, true, false);
+    }
+
+    @GET
+    @Path("default-optional-client-scopes")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getDefaultOptionalClientScopes() {
+        return defaultScopes(false);
+    }
+
+    @PUT
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public void addDefaultOptionalClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, false, true);
+    }
+
+    @DELETE
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public void removeDefaultOptionalClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, false, false);
+    }
+
+    /** The client scopes a new client gets as default (or optional) ones. */
+    private List<Map<String, Object>> defaultScopes(boolean defaultScope) {
+        auth.requireView("realm");
+        return Models.session().createQuery("select s.id, s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m where m.scopeId = s.id"
+                + " and m.realmId = :realm and m.defaultScope = :default order by s.name", Object[].class).setParameter("realm", auth.realm().getId())
+                .setParameter("default", defaultScope).list().stream().map(row -> Map.of("id", row[0], "name", row[1])).toList();
+    }
+
+    /** Adds (or removes) the scope as one a new client gets; an added scope leaves the other list. */
+    private void defaultScope(String scopeId, boolean defaultScope, boolean add) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        Clients.scope(realm, scopeId);
+        Models.session().createMutationQuery("delete from DefaultClientScopeRealmMappingEntity where realmId = :realm and scopeId = :scope"
+                + (add ? "" : " and defaultScope = :default")).setParameter("realm", realm.getId()).setParameter("scope", scopeId)
+                .setProperties(add ? Map.of() : Map.of("default", defaultScope)).executeUpdate();
+        if (add) {
+            Models.session().persist(new DefaultClientScopeRealmMappingEntity(realm.getId(), scopeId, defaultScope));
+        }
+        auth.event(realm, add ? "CREATE" : "DELETE", "CLIENT_SCOPE", (defaultScope ? "default-default-client-scopes/" : "default-optional-client-scopes/")
+                + scopeId, null);
+    }
+
     /** The realm's resources named by a path segment of their own (the clear-cache ones, ...); 404 for others. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String name) {
@@ -359,43 +479,14 @@ public class RealmAdminResource {
                 .setParameter("realm", realm.getId()).executeUpdate();
     }
 
-    /**
-     * Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) with the realm's not-before time to each
-     * client's admin URL; the URLs that answered and those that did not.
-     */
+    /** Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) with the realm's not-before time to each client's admin URL. */
     private static Map<String, Object> push(RealmEntity realm, String action, String endpoint) {
-        List<String> succeeded = new ArrayList<>(), failed = new ArrayList<>();
-        for (ClientEntity client : Models.session().createQuery("from ClientEntity where realmId = :realm", ClientEntity.class)
+        Map<String, String> urls = new LinkedHashMap<>();
+        for (ClientEntity client : Models.session().createQuery("from ClientEntity where realmId = :realm and adminUrl <> ''", ClientEntity.class)
                 .setParameter("realm", realm.getId()).list()) {
-            String url = adminUrl(client);
-            if (url == null || url.isBlank()) {
-                continue;
-            }
-            int now = TokenManager.now();
-            String token = Tokens.sign(realm, Map.of("id", Tokens.id(), "action", action, "resource", client.getClientId(),
-                    "expiration", now + 30, "notBefore", RealmSettings.get(realm, "notBefore", Integer.class)), "RS256");
-            try {
-                HttpResponse<Void> response = HTTP.send(HttpRequest.newBuilder(URI.create(url.replaceAll("/$", "") + "/" + endpoint))
-                        .header("Content-Type", "text/plain").POST(HttpRequest.BodyPublishers.ofString(token)).build(),
-                        HttpResponse.BodyHandlers.discarding());
-                (response.statusCode() < 300 ? succeeded : failed).add(url);
-            } catch (Exception e) {
-                failed.add(url);
-            }
+            urls.put(client.getAdminUrl(), client.getClientId());
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("successRequests", succeeded.isEmpty() ? null : succeeded);
-        result.put("failedRequests", failed.isEmpty() ? null : failed);
-        return result;
-    }
-
-    /** The client's admin URL, once clients hold one (their adminUrl property); null before. */
-    private static String adminUrl(ClientEntity client) {
-        try {
-            return (String) ClientEntity.class.getMethod("getAdminUrl").invoke(client);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return ClientResource.push(realm, urls, RealmSettings.get(realm, "notBefore", Integer.class), action, endpoint);
     }
 
     static Map<String, Object> event(EventEntity event) {
