@@ -35,7 +35,6 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
-import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 
 /** One client: its representation, secret, client scopes, sessions, cluster nodes and the resources under it. */
@@ -183,7 +182,7 @@ public class ClientResource {
         if (user == null) {
             throw ErrorResponse.exception("Service account not enabled for the client", Response.Status.BAD_REQUEST);
         }
-        return Representations.simple(user);
+        return UsersResource.representation(auth.realm(), user, true);
     }
 
     @GET

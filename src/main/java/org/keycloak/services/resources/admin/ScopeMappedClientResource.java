@@ -1,7 +1,6 @@
 package org.keycloak.services.resources.admin;
 
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -78,19 +77,8 @@ public class ScopeMappedClientResource {
         change(roles, false);
     }
 
-    static Map<String, Object> rep(RoleEntity role) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", role.getId());
-        rep.put("name", role.getName());
-        rep.put("description", role.getDescription());
-        rep.put("composite", !role.getCompositeRoles().isEmpty());
-        rep.put("clientRole", role.isClientRole());
-        rep.put("containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
-        return rep;
-    }
-
     static List<Map<String, Object>> reps(List<RoleEntity> roles) {
-        return roles.stream().sorted(Comparator.comparing(RoleEntity::getName)).map(ScopeMappedClientResource::rep).toList();
+        return roles.stream().sorted(Comparator.comparing(RoleEntity::getName)).map(PartialImport::role).toList();
     }
 
     /** The roles in the owner's scope, of every container. */
