@@ -19,11 +19,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * A confidential client's adapter registers its cluster nodes (client_cluster_host) at start and
- * removes them at stop, authenticated as the client (HTTP Basic or client_id and client_secret);
- * the clients admin API lists them.
- */
+/** The cluster nodes (client_cluster_host) a confidential client's adapter registers and removes, authenticated as the client. */
 public class ClientsManagementService {
 
     private final String realm;
@@ -50,7 +46,7 @@ public class ClientsManagementService {
         return Response.noContent().build();
     }
 
-    /** Registers or removes the node of the authenticated client; 401 for a public or unknown client or a wrong secret, 400 without a host. */
+    /** 401 for a public or unknown client or a wrong secret, 400 without a host. */
     private void node(String host, String clientId, String secret, HttpHeaders headers, HttpServerRequest request, boolean register) {
         RealmEntity entity = Models.realm(realm);
         ClientEntity client = TokenManager.authenticateClient(entity, headers.getHeaderString(HttpHeaders.AUTHORIZATION), clientId, secret);

@@ -70,14 +70,14 @@ public class AccountCredentialResource {
         return Response.noContent().build();
     }
 
-    /** Sets the credential's label, sent as a JSON string. */
+    /** Sets the credential's label: a JSON string. */
     @PUT
     @Path("{credentialId}/label")
     @Consumes(MediaType.APPLICATION_JSON)
     public Response setLabel(@PathParam("credentialId") String credentialId, String label) throws IOException {
         account.require(AccountRestService.MANAGE_ACCOUNT);
-        String text = label == null || label.isBlank() ? null : label.trim().startsWith("\"") ? Models.JSON.readValue(label, String.class) : label.trim();
-        credential(credentialId).setUserLabel(text == null || text.isBlank() ? null : text.trim());
+        String text = label == null || label.isBlank() ? "" : Models.JSON.readValue(label, String.class).trim();
+        credential(credentialId).setUserLabel(text.isEmpty() ? null : text);
         return Response.noContent().build();
     }
 

@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.account;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,6 +45,7 @@ import org.keycloak.models.jpa.entities.UserConsentEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.resources.admin.UserProfileResource;
 import org.keycloak.services.resources.admin.UserResource;
 import org.keycloak.services.resources.admin.UsersResource;
@@ -51,10 +53,8 @@ import org.keycloak.services.resources.admin.UsersResource;
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * The account REST API of the signed-in user. The caller brings a bearer access token of the realm
- * (401 without a valid one) carrying the account client's roles a call needs (403 without):
- * view-profile, view-applications, view-consent, view-groups, or manage-account, manage-consent,
- * manage-account-links; manage-account also allows what the view roles allow.
+ * The account REST API of the signed-in user: a bearer access token of the realm (else 401) with
+ * the account client's role a call needs (else 403); manage-account allows what view roles allow.
  */
 public class AccountRestService {
 
@@ -79,7 +79,6 @@ public class AccountRestService {
                 && account.get("roles") instanceof Collection<?> names ? names.stream().map(String::valueOf).collect(Collectors.toSet()) : Set.of();
     }
 
-    /** The caller of the request; 401 without a valid access token of the realm. */
     static AccountRestService authenticate(String realm, HttpHeaders headers, HttpServerRequest request) {
         try {
             TokenManager.Checked checked = TokenManager.check(Models.realm(realm), Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION)));
@@ -111,20 +110,13 @@ public class AccountRestService {
         EventRecorder.record(realm(), type, clientId, userId, sessionId, ipAddress, null, details);
     }
 
-    /** The user's representation; with the user profile's metadata when asked. */
     @GET
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> account(@QueryParam("userProfileMetadata") boolean metadata) {
         require(VIEW_PROFILE, MANAGE_ACCOUNT);
-        UserEntity user = user();
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", user.getId());
-        rep.put("username", user.getUsername());
-        rep.put("firstName", user.getFirstName());
-        rep.put("lastName", user.getLastName());
-        rep.put("email", user.getEmail());
-        rep.put("emailVerified", user.isEmailVerified());
-        rep.put("attributes", UsersResource.attributes(user));
+        Map<String, Object> rep = Representations.simple(user());
+        rep.keySet().retainAll(List.of("id", "username", "firstName", "lastName", "email", "emailVerified"));
+        rep.put("attributes", UsersResource.attributes(user()));
         if (metadata) {
             rep.put("userProfileMetadata", UserProfileResource.metadata(realm()));
         }
@@ -163,7 +155,7 @@ public class AccountRestService {
         return new LinkedAccountsResource(this);
     }
 
-    /** The clients the user has sessions with, offline tokens of or consented to; those whose name or client id holds the name when given. */
+    /** The clients the user has sessions with, offline tokens of or consents to; those whose client id or name holds the name. */
     @GET
     @Path("applications")
     @Produces(MediaType.APPLICATION_JSON)
@@ -179,8 +171,8 @@ public class AccountRestService {
                 ClientEntity.class).setParameter("user", userId).list()) {
             application(applications, client, uriInfo).put("consent", consent(client));
         }
-        return applications.values().stream().filter(app -> name == null || Stream.of(app.get("clientId"), app.get("clientName"))
-                .anyMatch(value -> value != null && value.toString().toLowerCase().contains(name.toLowerCase()))).toList();
+        return applications.values().stream().filter(app -> name == null || (app.get("clientId") + " " + app.get("clientName")).toLowerCase()
+                .contains(name.toLowerCase())).toList();
     }
 
     private static Map<String, Object> application(Map<String, Map<String, Object>> applications, ClientEntity client, UriInfo uriInfo) {
@@ -200,7 +192,7 @@ public class AccountRestService {
         });
     }
 
-    /** The user's consent to the client: its granted client scopes; 204 without one. */
+    /** The user's consent to the client (204 without one). */
     @GET
     @Path("applications/{clientId}/consent")
     @Produces(MediaType.APPLICATION_JSON)
@@ -210,7 +202,7 @@ public class AccountRestService {
         return consent == null ? Response.noContent().build() : Response.ok(consent, MediaType.APPLICATION_JSON).build();
     }
 
-    /** Grants the client the scopes of the consent ({"grantedScopes": [{"id"}]}), in place of those granted before. */
+    /** Grants the client the consent's scopes ({"grantedScopes": [{"id"}]}) in place of those granted before. */
     @POST
     @Path("applications/{clientId}/consent")
     @Consumes(MediaType.APPLICATION_JSON)
@@ -309,7 +301,7 @@ public class AccountRestService {
         require("view-groups", MANAGE_ACCOUNT);
         return Models.session().createQuery("select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
                 GroupEntity.class).setParameter("user", userId).list().stream().map(group -> UserResource.group(group, brief))
-                .sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path"))).toList();
+                .sorted(Comparator.comparing(group -> (String) group.get("path"))).toList();
     }
 
     /** The locales the realm supports. */

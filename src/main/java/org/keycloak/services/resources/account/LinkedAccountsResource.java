@@ -42,13 +42,9 @@ public class LinkedAccountsResource {
         account.require(AccountRestService.VIEW_PROFILE, AccountRestService.MANAGE_ACCOUNT);
         List<FederatedIdentityEntity> links = links();
         return providers().stream().map(provider -> {
-            FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(provider[0])).findFirst().orElse(null);
-            Map<String, Object> rep = new LinkedHashMap<>();
-            rep.put("connected", link != null);
-            rep.put("social", !NOT_SOCIAL.contains(provider[1]));
-            rep.put("providerAlias", provider[0]);
-            rep.put("providerName", provider[1]);
-            rep.put("displayName", provider[0]);
+            FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(provider.getKey())).findFirst().orElse(null);
+            Map<String, Object> rep = new LinkedHashMap<>(Map.of("connected", link != null, "social", !NOT_SOCIAL.contains(provider.getValue()),
+                    "providerAlias", provider.getKey(), "providerName", provider.getValue(), "displayName", provider.getKey()));
             rep.put("linkedUsername", link == null ? null : link.getFederatedUsername());
             return rep;
         }).toList();
@@ -67,7 +63,7 @@ public class LinkedAccountsResource {
         if (redirectUri == null) {
             throw new BadRequestException("Invalid redirect URI");
         }
-        if (providers().stream().noneMatch(provider -> provider[0].equals(alias))) {
+        if (providers().stream().noneMatch(provider -> provider.getKey().equals(alias))) {
             throw new NotFoundException("Identity provider not found");
         }
         String nonce = UUID.randomUUID().toString();
@@ -100,10 +96,10 @@ public class LinkedAccountsResource {
                 .setParameter("user", account.userId).list();
     }
 
-    /** The realm's enabled providers: alias and provider id. */
-    private List<String[]> providers() {
+    /** The realm's enabled providers: alias to provider id. */
+    private List<Map.Entry<String, String>> providers() {
         return Models.session().createQuery("select p.alias, p.providerId from IdentityProviderEntity p where p.realmId = :realm and p.enabled = true"
                 + " order by p.alias", Object[].class).setParameter("realm", account.realm().getId()).list().stream()
-                .map(row -> new String[] { (String) row[0], (String) row[1] }).toList();
+                .map(row -> Map.entry((String) row[0], (String) row[1])).toList();
     }
 }

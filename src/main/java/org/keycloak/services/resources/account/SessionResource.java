@@ -41,12 +41,7 @@ public class SessionResource {
             rep.put("expires", TokenManager.expiry(realm, session));
             rep.put("clients", Models.session().createQuery("select k.clientId, k.name from PersistentClientSessionEntity c, ClientEntity k"
                     + " where c.userSessionId = :session and k.id = c.clientId order by k.clientId", Object[].class).setParameter("session", session.getId())
-                    .list().stream().map(client -> {
-                        Map<String, Object> c = new LinkedHashMap<>();
-                        c.put("clientId", client[0]);
-                        c.put("clientName", client[1]);
-                        return c;
-                    }).toList());
+                    .list().stream().map(client -> Map.of("clientId", client[0], "clientName", client[client[1] == null ? 0 : 1])).toList());
             rep.put("current", session.getId().equals(account.sessionId));
             return rep;
         }).toList();
@@ -61,13 +56,8 @@ public class SessionResource {
         if (sessions.isEmpty()) {
             return List.of();
         }
-        Map<String, Object> device = new LinkedHashMap<>();
-        device.put("os", "Other");
-        device.put("browser", "Other");
-        device.put("lastAccess", sessions.stream().mapToInt(s -> (Integer) s.get("lastAccess")).max().getAsInt());
-        device.put("current", sessions.stream().anyMatch(s -> (Boolean) s.get("current")));
-        device.put("sessions", sessions);
-        return List.of(device);
+        return List.of(Map.of("os", "Other", "browser", "Other", "lastAccess", sessions.stream().map(s -> (Integer) s.get("lastAccess")).max(Integer::compare).get(),
+                "current", sessions.stream().anyMatch(s -> (Boolean) s.get("current")), "sessions", sessions));
     }
 
     /** Ends the user's other sessions; the current one too when asked. */

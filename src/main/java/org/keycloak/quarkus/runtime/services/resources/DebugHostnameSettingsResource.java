@@ -1,7 +1,6 @@
 package org.keycloak.quarkus.runtime.services.resources;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.function.BiConsumer;
 
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.NotFoundException;
@@ -16,6 +15,7 @@ import jakarta.ws.rs.core.UriInfo;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.Html;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.PublicRealmResource;
@@ -28,21 +28,21 @@ import org.keycloak.services.resources.PublicRealmResource;
 @Path("/realms/{realm}/hostname-debug")
 public class DebugHostnameSettingsResource {
 
-    private static final String[] HEADERS = { "Host", "Forwarded", "X-Forwarded-Host", "X-Forwarded-Proto", "X-Forwarded-Port", "X-Forwarded-For" };
+    private static final String[] HEADERS = { "Host", "Forwarded", "X-Forwarded-Host", "X-Forwarded-Proto", "X-Forwarded-Port" };
 
     @GET
     @Produces(MediaType.TEXT_HTML)
     public Response debug(@PathParam("realm") String realm, @Context UriInfo uriInfo, @Context HttpHeaders headers) {
         String frontend = PublicRealmResource.url(uriInfo, enabled(realm));
-        Map<String, String> urls = new LinkedHashMap<>();
-        urls.put("Request", uriInfo.getRequestUri().toString());
-        urls.put("Frontend", frontend);
-        urls.put("Backend", uriInfo.getBaseUri().toString());
-        urls.put("Admin", uriInfo.getBaseUriBuilder().path("admin").build().toString());
         StringBuilder body = new StringBuilder("<h1>Hostname debug</h1>\n<table>\n");
-        urls.forEach((name, url) -> body.append("<tr><th>").append(name).append(" URL</th><td>").append(Html.escape(url)).append("</td></tr>\n"));
+        BiConsumer<String, String> row = (name, value) -> body.append("<tr><th>").append(name).append("</th><td>").append(Html.escape(value))
+                .append("</td></tr>\n");
+        row.accept("Request URL", uriInfo.getRequestUri().toString());
+        row.accept("Frontend URL", frontend);
+        row.accept("Backend URL", uriInfo.getBaseUri().toString());
+        row.accept("Admin URL", uriInfo.getBaseUriBuilder().path("admin").build().toString());
         for (String header : HEADERS) {
-            body.append("<tr><th>").append(header).append("</th><td>").append(Html.escape(headers.getHeaderString(header))).append("</td></tr>\n");
+            row.accept(header, headers.getHeaderString(header));
         }
         body.append("<tr><th>Test</th><td id=\"test\" data-url=\"").append(Html.escape(frontend)).append("/hostname-debug/test\">...</td></tr>\n</table>\n")
                 .append("<script>var t = document.getElementById('test'); fetch(t.dataset.url).then(function (r) { return r.text(); })")
@@ -59,7 +59,7 @@ public class DebugHostnameSettingsResource {
         return Cors.allow(Response.ok("OK"), headers, null).build();
     }
 
-    private static org.keycloak.models.jpa.entities.RealmEntity enabled(String realm) {
+    private static RealmEntity enabled(String realm) {
         if (!ConfigProvider.getConfig().getOptionalValue("kc.hostname-debug", Boolean.class).orElse(false)) {
             throw new NotFoundException();
         }
