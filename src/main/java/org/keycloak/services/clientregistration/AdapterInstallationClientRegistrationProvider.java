@@ -1,4 +1,55 @@
 package org.keycloak.services.clientregistration;
 
-public class AdapterInstallationClientRegistrationProvider {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.HeaderParam;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+
+import static org.keycloak.protocol.oidc.TokenManager.error;
+
+/** The "install" provider: a client's adapter configuration, for the client itself (HTTP Basic) or its registration access token. */
+public class AdapterInstallationClientRegistrationProvider extends AbstractClientRegistrationProvider {
+
+    public AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
+        super(realm);
+    }
+
+    @GET
+    @Path("{clientId}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> get(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization,
+            @Context UriInfo uriInfo) {
+        ClientEntity client = authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)
+                ? TokenManager.authenticateClient(realm, authorization, null, null) : authorize(clientId, authorization, "view-clients").client();
+        if (!client.getClientId().equals(clientId)) {
+            throw error(403, "insufficient_scope", "Forbidden");
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("realm", realm.getName());
+        config.put("auth-server-url", uriInfo.getBaseUri().toString());
+        config.put("ssl-required", realm.getSslRequired());
+        config.put("resource", client.getClientId());
+        if (client.isPublicClient()) {
+            config.put("public-client", true);
+        } else {
+            config.put("credentials", Map.of("secret", client.getSecret()));
+        }
+        if (client.isBearerOnly()) {
+            config.put("bearer-only", true);
+        }
+        config.put("confidential-port", 0);
+        return config;
+    }
 }

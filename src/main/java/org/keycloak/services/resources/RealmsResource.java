@@ -23,6 +23,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.Cors;
+import org.keycloak.services.clientregistration.ClientRegistrationService;
 
 @Path("/realms")
 public class RealmsResource {
@@ -40,6 +41,11 @@ public class RealmsResource {
             case "openid-connect" -> new OIDCLoginProtocolService(realm);
             default -> throw new NotFoundException();
         };
+    }
+
+    @Path("{realm}/clients-registrations")
+    public ClientRegistrationService getClientsService(@PathParam("realm") String name) {
+        return new ClientRegistrationService(Models.realm(name));
     }
 
     /** Redirects to the client's base URL. */

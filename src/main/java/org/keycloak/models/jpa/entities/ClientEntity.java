@@ -13,8 +13,11 @@ import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.Table;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 @Entity
 @Table(name = "CLIENT")
+@JsonIgnoreProperties({"realmId", "registrationToken", "scopeMappings"})
 public class ClientEntity {
 
     @Id
@@ -50,6 +53,8 @@ public class ClientEntity {
     private boolean fullScopeAllowed;
     @Column(name = "CLIENT_AUTHENTICATOR_TYPE")
     private String clientAuthenticatorType;
+    @Column(name = "REGISTRATION_TOKEN")
+    private String registrationToken;
     @ElementCollection
     @CollectionTable(name = "REDIRECT_URIS", joinColumns = @JoinColumn(name = "CLIENT_ID"))
     @Column(name = "VAL")
@@ -100,6 +105,8 @@ public class ClientEntity {
     public void setFullScopeAllowed(boolean fullScopeAllowed) { this.fullScopeAllowed = fullScopeAllowed; }
     public String getClientAuthenticatorType() { return clientAuthenticatorType; }
     public void setClientAuthenticatorType(String clientAuthenticatorType) { this.clientAuthenticatorType = clientAuthenticatorType; }
+    public String getRegistrationToken() { return registrationToken; }
+    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
     public Set<String> getRedirectUris() { return redirectUris; }
     public void setRedirectUris(Set<String> redirectUris) { this.redirectUris = redirectUris; }
     public Set<String> getWebOrigins() { return webOrigins; }
