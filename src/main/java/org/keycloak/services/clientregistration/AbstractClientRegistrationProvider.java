@@ -210,7 +210,10 @@ public abstract class AbstractClientRegistrationProvider {
         }
     }
 
-    /** Passes when the token's user holds the realm-management role or manage-clients; 401 for a bad token, 403 otherwise. */
+    /**
+     * Passes when the token's user holds the role or manage-clients of the realm's realm-management client
+     * (in master: master-realm); 401 for a bad token, 403 otherwise.
+     */
     private void manager(String token, String role) {
         TokenManager.Checked checked;
         try {
@@ -218,8 +221,9 @@ public abstract class AbstractClientRegistrationProvider {
         } catch (Tokens.InvalidTokenException e) {
             throw error(401, "invalid_token", e.getMessage());
         }
-        ClientEntity management = Models.client(realm, "realm-management");
-        if (management == null || Models.roles(checked.user()).stream().noneMatch(r -> management.getId().equals(r.getClientId())
+        String management = realm.getName().equals(RealmSetup.MASTER) ? realm.getMasterAdminClient()
+                : Models.client(realm, "realm-management").getId();
+        if (Models.roles(checked.user()).stream().noneMatch(r -> management.equals(r.getClientId())
                 && (r.getName().equals(role) || r.getName().equals("manage-clients")))) {
             throw error(403, "insufficient_scope", "Forbidden");
         }
