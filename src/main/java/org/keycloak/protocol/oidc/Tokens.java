@@ -134,13 +134,18 @@ public final class Tokens {
 
     /** The claims signed with the realm's active key of the algorithm (RS256 or HS512), as a compact JWT. */
     public static String sign(RealmEntity realm, Map<String, Object> claims, String algorithm) {
+        return sign(realm, claims, algorithm, "JWT");
+    }
+
+    /** The same, with that "typ" header (e.g. "vc+sd-jwt"). */
+    public static String sign(RealmEntity realm, Map<String, Object> claims, String algorithm, String type) {
         List<Map<String, String>> keys = keys(realm, algorithm);
         if (keys.isEmpty()) {
             throw new IllegalStateException("No active " + algorithm + " key in realm " + realm.getName());
         }
         Map<String, String> key = keys.get(0);
         try {
-            String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", "JWT", "kid", key.get("kid"))))
+            String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", type, "kid", key.get("kid"))))
                     + "." + B64URL.encodeToString(Models.JSON.writeValueAsBytes(claims));
             byte[] signature;
             if (algorithm.equals("RS256")) {

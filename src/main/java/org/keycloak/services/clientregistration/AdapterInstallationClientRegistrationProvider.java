@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.HeaderParam;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
@@ -16,6 +15,8 @@ import jakarta.ws.rs.core.UriInfo;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+
+import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
@@ -29,10 +30,11 @@ public class AdapterInstallationClientRegistrationProvider extends AbstractClien
     @GET
     @Path("{clientId}")
     @Produces(MediaType.APPLICATION_JSON)
-    public Map<String, Object> get(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization,
+    public Map<String, Object> get(@PathParam("clientId") String clientId, @Context HttpHeaders headers, @Context HttpServerRequest request,
             @Context UriInfo uriInfo) {
+        String authorization = headers.getHeaderString(HttpHeaders.AUTHORIZATION);
         ClientEntity client = authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)
-                ? TokenManager.authenticateClient(realm, authorization, null, null) : authorize(clientId, authorization, "view-clients").client();
+                ? TokenManager.authenticateClient(realm, authorization, null, null) : authorize(clientId, headers, request).client();
         if (!client.getClientId().equals(clientId)) {
             throw error(403, "insufficient_scope", "Forbidden");
         }

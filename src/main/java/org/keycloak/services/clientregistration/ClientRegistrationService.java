@@ -11,6 +11,7 @@ import jakarta.ws.rs.core.UriInfo;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oid4vc.OID4VCClientRegistrationProvider;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider;
@@ -37,6 +38,7 @@ public class ClientRegistrationService {
             case "default" -> new DefaultClientRegistrationProvider(realm);
             case "openid-connect" -> new OIDCClientRegistrationProvider(realm);
             case "install" -> new AdapterInstallationClientRegistrationProvider(realm);
+            case "oid4vc" -> new OID4VCClientRegistrationProvider(realm);
             default -> throw new NotFoundException();
         };
     }

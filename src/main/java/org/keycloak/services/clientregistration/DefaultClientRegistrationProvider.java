@@ -5,7 +5,6 @@ import java.util.Map;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.HeaderParam;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.PUT;
 import jakarta.ws.rs.Path;
@@ -31,17 +30,18 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
-    public Response createDefault(Map<String, Object> client, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization,
+    public Response createDefault(Map<String, Object> client, @Context HttpHeaders headers,
             @Context HttpServerRequest request, @Context UriInfo uriInfo) {
-        Map<String, Object> created = create(client, authorization, request, uriInfo);
+        Map<String, Object> created = create(client, headers, request, uriInfo);
         return Response.created(uriInfo.getAbsolutePathBuilder().path((String) created.get("clientId")).build()).entity(created).build();
     }
 
     @GET
     @Path("{clientId}")
     @Produces(MediaType.APPLICATION_JSON)
-    public Map<String, Object> getDefault(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
-        return read(clientId, authorization);
+    public Map<String, Object> getDefault(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        return read(clientId, headers, request);
     }
 
     @PUT
@@ -49,14 +49,15 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> updateDefault(@PathParam("clientId") String clientId, Map<String, Object> client,
-            @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
-        return update(clientId, client, authorization, request, uriInfo);
+            @Context HttpHeaders headers, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
+        return update(clientId, client, headers, request, uriInfo);
     }
 
     @DELETE
     @Path("{clientId}")
-    public Response deleteDefault(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
-        delete(clientId, authorization);
+    public Response deleteDefault(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        delete(clientId, headers, request);
         return Response.noContent().build();
     }
 }

@@ -20,6 +20,8 @@ import jakarta.ws.rs.core.UriInfo;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.docker.DockerV2LoginProtocolService;
+import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.Cors;
@@ -39,6 +41,8 @@ public class RealmsResource {
         RealmEntity realm = Models.realm(name);
         return switch (protocol) {
             case "openid-connect" -> new OIDCLoginProtocolService(realm);
+            case "docker-v2" -> new DockerV2LoginProtocolService(realm);
+            case "oid4vc" -> new OID4VCIssuerEndpoint(realm);
             default -> throw new NotFoundException();
         };
     }
@@ -78,10 +82,13 @@ public class RealmsResource {
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getWellKnown(@PathParam("realm") String name, @PathParam("alias") String alias,
             @Context UriInfo uriInfo) {
+        RealmEntity realm = Models.realm(name);
+        if (alias.equals("openid-credential-issuer")) {
+            return OID4VCIssuerEndpoint.metadata(realm, uriInfo);
+        }
         if (!alias.equals("openid-configuration")) {
             throw new NotFoundException();
         }
-        RealmEntity realm = Models.realm(name);
         String issuer = PublicRealmResource.url(uriInfo, realm);
         String endpoints = issuer + "/protocol/openid-connect";
         Map<String, Object> configuration = new LinkedHashMap<>();
@@ -94,7 +101,8 @@ public class RealmsResource {
         configuration.put("revocation_endpoint", endpoints + "/revoke");
         configuration.put("check_session_iframe", endpoints + "/login-status-iframe.html");
         configuration.put("jwks_uri", endpoints + "/certs");
-        configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials"));
+        configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials",
+                OID4VCIssuerEndpoint.PRE_AUTHORIZED_CODE));
         configuration.put("response_types_supported", List.of("code", "id_token", "code id_token"));
         configuration.put("subject_types_supported", List.of("public"));
         configuration.put("id_token_signing_alg_values_supported", List.of("RS256"));

@@ -22,13 +22,14 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.Cors;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the password, client_credentials, refresh_token and authorization_code grants. */
+/** The token endpoint: the password, client_credentials, refresh_token, authorization_code and pre-authorized_code grants. */
 public class TokenEndpoint {
 
     private final RealmEntity realm;
@@ -44,9 +45,13 @@ public class TokenEndpoint {
             @FormParam("client_secret") String clientSecret, @FormParam("username") String username, @FormParam("password") String password,
             @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
             @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
+            @FormParam("pre-authorized_code") String preAuthorizedCode,
             @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo) {
         if (grantType == null || grantType.isEmpty()) {
             throw error(400, "invalid_request", "Missing form parameter: grant_type");
+        }
+        if (grantType.equals(OID4VCIssuerEndpoint.PRE_AUTHORIZED_CODE)) {
+            return OID4VCIssuerEndpoint.preAuthorized(realm, preAuthorizedCode, headers, uriInfo);
         }
         ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
         PersistentClientSessionEntity clientSession;

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.HeaderParam;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.PUT;
 import jakarta.ws.rs.Path;
@@ -33,9 +33,6 @@ import static org.keycloak.protocol.oidc.TokenManager.error;
 /** The "openid-connect" provider: OAuth 2.0 dynamic client registration (RFC 7591) and its management (RFC 7592). */
 public class OIDCClientRegistrationProvider extends AbstractClientRegistrationProvider {
 
-    /** Metadata fields kept as client attributes. */
-    private static final Map<String, String> ATTRIBUTES = Map.of("jwks_uri", "jwks.url", "logo_uri", "logoUri", "policy_uri", "policyUri",
-            "tos_uri", "tosUri");
     private static final Map<String, String> FLAGS = Map.of("authorization_code", "standardFlowEnabled", "implicit", "implicitFlowEnabled",
             "password", "directAccessGrantsEnabled", "client_credentials", "serviceAccountsEnabled");
     private static final Map<String, String> AUTH_METHODS = Map.of("client_secret_basic", "client-secret", "client_secret_post", "client-secret",
@@ -48,18 +45,18 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
-    public Response createOIDC(Map<String, Object> metadata, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization,
+    public Response createOIDC(Map<String, Object> metadata, @Context HttpHeaders headers,
             @Context HttpServerRequest request, @Context UriInfo uriInfo) {
-        Map<String, Object> created = metadata(create(client(metadata), authorization, request, uriInfo), uriInfo);
+        Map<String, Object> created = metadata(create(client(metadata), headers, request, uriInfo), uriInfo);
         return Response.created(URI.create((String) created.get("registration_client_uri"))).entity(created).build();
     }
 
     @GET
     @Path("{clientId}")
     @Produces(MediaType.APPLICATION_JSON)
-    public Map<String, Object> getOIDC(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization,
-            @Context UriInfo uriInfo) {
-        return metadata(read(clientId, authorization), uriInfo);
+    public Map<String, Object> getOIDC(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
+            @Context HttpServerRequest request, @Context UriInfo uriInfo) {
+        return metadata(read(clientId, headers, request), uriInfo);
     }
 
     @PUT
@@ -67,16 +64,17 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> updateOIDC(@PathParam("clientId") String clientId, Map<String, Object> metadata,
-            @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
+            @Context HttpHeaders headers, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         Map<String, Object> client = client(metadata);
         client.put("clientId", metadata.getOrDefault("client_id", clientId));
-        return metadata(update(clientId, client, authorization, request, uriInfo), uriInfo);
+        return metadata(update(clientId, client, headers, request, uriInfo), uriInfo);
     }
 
     @DELETE
     @Path("{clientId}")
-    public Response deleteOIDC(@PathParam("clientId") String clientId, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
-        delete(clientId, authorization);
+    public Response deleteOIDC(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        delete(clientId, headers, request);
         return Response.noContent().build();
     }
 
@@ -96,45 +94,24 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
         }
         rep.put("redirectUris", redirectUris);
         String method = (String) metadata.getOrDefault("token_endpoint_auth_method", "client_secret_basic");
-        if (!method.equals("none") && !AUTH_METHODS.containsKey(method)) {
-            throw error(400, "invalid_client_metadata", "Unsupported token_endpoint_auth_method " + method);
+        List<String> grants = (List<String>) metadata.getOrDefault("grant_types", List.of("authorization_code", "refresh_token"));
+        List<String> responses = (List<String>) metadata.getOrDefault("response_types", grants.contains("authorization_code") ? List.of("code") : List.of());
+        if (!method.equals("none") && !AUTH_METHODS.containsKey(method) || grants.stream().anyMatch(g -> !FLAGS.containsKey(g) && !g.equals("refresh_token"))
+                || responses.stream().flatMap(type -> Stream.of(type.split(" "))).anyMatch(type -> !(type.equals("code") && grants.contains("authorization_code")
+                        || (type.equals("token") || type.equals("id_token")) && grants.contains("implicit")))) {
+            throw error(400, "invalid_client_metadata", "Unsupported token_endpoint_auth_method, grant_types or response_types");
         }
         rep.put("publicClient", method.equals("none"));
         rep.put("clientAuthenticatorType", AUTH_METHODS.getOrDefault(method, "client-secret"));
-        List<String> grants = (List<String>) metadata.getOrDefault("grant_types", List.of("authorization_code", "refresh_token"));
         FLAGS.forEach((grant, flag) -> rep.put(flag, grants.contains(grant)));
-        for (String grant : grants) {
-            if (!FLAGS.containsKey(grant) && !grant.equals("refresh_token")) {
-                throw error(400, "invalid_client_metadata", "Unsupported grant_type " + grant);
-            }
-        }
-        for (String type : (List<String>) metadata.getOrDefault("response_types",
-                grants.contains("authorization_code") ? List.of("code") : List.of())) {
-            for (String part : type.split(" ")) {
-                if (!(part.equals("none") || part.equals("code") && grants.contains("authorization_code")
-                        || (part.equals("token") || part.equals("id_token")) && grants.contains("implicit"))) {
-                    throw error(400, "invalid_client_metadata", "response_type " + type + " does not fit the grant_types");
-                }
-            }
-        }
         rep.put("name", metadata.get("client_name"));
         rep.put("baseUrl", metadata.get("client_uri"));
         if (metadata.get("scope") instanceof String scope) {
             rep.put("defaultClientScopes", List.of(scope.trim().split("\\s+")));
         }
-        Map<String, String> attributes = new HashMap<>();
-        ATTRIBUTES.forEach((field, attribute) -> {
-            if (metadata.get(field) instanceof String value) {
-                attributes.put(attribute, value);
-            }
-        });
-        if (attributes.containsKey("jwks.url")) {
-            attributes.put("use.jwks.url", "true");
+        if (metadata.get("jwks_uri") instanceof String jwks) {
+            rep.put("attributes", Map.of("jwks.url", jwks, "use.jwks.url", "true"));
         }
-        if (metadata.get("post_logout_redirect_uris") instanceof List<?> uris) {
-            attributes.put("post.logout.redirect.uris", String.join("##", (List<String>) uris));
-        }
-        rep.put("attributes", attributes);
         return rep;
     }
 
@@ -149,27 +126,16 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
             metadata.put("client_secret_expires_at", 0);
         }
         metadata.put("redirect_uris", rep.get("redirectUris"));
-        metadata.put("token_endpoint_auth_method", publicClient ? "none" : AUTH_METHODS.entrySet().stream()
-                .filter(e -> e.getValue().equals(rep.get("clientAuthenticatorType"))).map(Map.Entry::getKey).sorted().findFirst().orElse(null));
+        metadata.put("token_endpoint_auth_method", publicClient ? "none" : AUTH_METHODS.keySet().stream().sorted()
+                .filter(method -> AUTH_METHODS.get(method).equals(rep.get("clientAuthenticatorType"))).findFirst().orElse(null));
         List<String> grants = new ArrayList<>(FLAGS.keySet().stream().filter(grant -> Boolean.TRUE.equals(rep.get(FLAGS.get(grant)))).sorted().toList());
+        metadata.put("response_types", Stream.of("code", "id_token", "token").filter(type -> grants.contains(type.equals("code") ? "authorization_code" : "implicit")).toList());
         grants.add("refresh_token");
         metadata.put("grant_types", grants);
-        List<String> responses = new ArrayList<>(List.of("none"));
-        if (grants.contains("authorization_code")) {
-            responses.add("code");
-        }
-        if (grants.contains("implicit")) {
-            responses.addAll(List.of("id_token", "token", "id_token token"));
-        }
-        metadata.put("response_types", responses);
         metadata.put("client_name", rep.get("name"));
         metadata.put("client_uri", rep.get("baseUrl"));
         metadata.put("scope", String.join(" ", (List<String>) rep.get("defaultClientScopes")));
-        Map<String, String> attributes = (Map<String, String>) rep.get("attributes");
-        ATTRIBUTES.forEach((field, attribute) -> metadata.put(field, attributes.get(attribute)));
-        if (attributes.get("post.logout.redirect.uris") != null) {
-            metadata.put("post_logout_redirect_uris", List.of(attributes.get("post.logout.redirect.uris").split("##")));
-        }
+        metadata.put("jwks_uri", ((Map<String, String>) rep.get("attributes")).get("jwks.url"));
         metadata.put("registration_access_token", rep.get("registrationAccessToken"));
         metadata.values().removeIf(value -> value == null);
         metadata.put("registration_client_uri", PublicRealmResource.url(uriInfo, realm) + "/clients-registrations/openid-connect/" + rep.get("clientId"));
