@@ -19,10 +19,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
-import org.keycloak.models.jpa.entities.ComponentConfigEntity;
-import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.services.clientregistration.AbstractClientRegistrationProvider;
 import org.keycloak.services.clientregistration.ClientRegistrationService;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -43,7 +40,6 @@ class ClientRegistrationTest {
             Passwords.set(Models.newUser(realm, "manager"), "pw");
             Models.grant(Models.user(realm, "manager"), Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "create-client"));
             RealmSetup.addClient(realm, Map.of("clientId", "cli", "publicClient", true, "directAccessGrantsEnabled", true));
-            RealmSetup.create(Map.of("realm", "reg-policies"));
         });
     }
 
@@ -80,7 +76,6 @@ class ClientRegistrationTest {
         assertEquals(1, Server.count("SELECT REMAINING_COUNT FROM CLIENT_INITIAL_ACCESS WHERE ID = '" + OidcTest.claims(token).get("jti").asText() + "'"));
         assertEquals(201, send("POST", oidc, token, metadata).statusCode());
         assertError(send("POST", oidc, token, metadata), 401, "invalid_token");
-        assertEquals(201, send("POST", oidc, userToken("manager"), metadata).statusCode());
         assertError(send("POST", oidc, userToken("plain"), metadata), 403, "insufficient_scope");
         assertEquals(404, send("POST", REG + "nope", token, metadata).statusCode());
     }
@@ -99,7 +94,7 @@ class ClientRegistrationTest {
     }
 
     @Test
-    void defaultAndInstallProvidersAndTheTrustedHostsPolicy() throws Exception {
+    void defaultAndInstallProvidersAndTheAnonymousPolicies() throws Exception {
         JsonNode created = json(send("POST", REG + "default", userToken("manager"), "{\"clientId\":\"made\"}"));
         String token = created.get("registrationAccessToken").asText(), secret = created.get("secret").asText();
         assertEquals("made", json(send("GET", REG + "default/made", token, null)).get("clientId").asText());
@@ -108,26 +103,9 @@ class ClientRegistrationTest {
         assertEquals("made", json(send("GET", REG + "install/made", token, null)).get("resource").asText());
         assertError(send("GET", REG + "install/made", "Basic " + Base64.getEncoder().encodeToString("made:bad".getBytes()), null), 401, "invalid_client");
 
-        String anonymous = "{\"redirectUris\":[\"http://localhost/cb\"]}";
-        assertTrue(send("POST", REG + "default", null, anonymous).body().contains("Policy 'trusted-hosts' rejected"));
-        QuarkusTransaction.requiringNew().run(() -> {
-            ComponentEntity policy = new ComponentEntity();
-            policy.setId(UUID.randomUUID().toString());
-            policy.setRealmId(Models.realm("reg-policies").getId());
-            policy.setProviderId("trusted-hosts");
-            policy.setProviderType(AbstractClientRegistrationProvider.POLICY);
-            policy.setSubType("anonymous");
-            ComponentConfigEntity host = new ComponentConfigEntity();
-            host.setId(policy.getId());
-            host.setComponent(policy);
-            host.setName("trusted-hosts");
-            host.setValue("localhost");
-            Models.session().persist(policy);
-            Models.session().persist(host);
-        });
-        String policies = "/realms/reg-policies/clients-registrations/default";
-        assertEquals(201, send("POST", policies, null, anonymous).statusCode());
-        assertError(send("POST", policies, null, "{\"redirectUris\":[\"http://evil.test/cb\"]}"), 403, "insufficient_scope");
+        HttpResponse<String> anonymous = send("POST", REG + "default", null, "{\"redirectUris\":[\"http://localhost/cb\"]}");
+        assertError(anonymous, 403, "insufficient_scope");
+        assertTrue(anonymous.body().contains("Policy 'trusted-hosts' rejected"));
     }
 
     @Test

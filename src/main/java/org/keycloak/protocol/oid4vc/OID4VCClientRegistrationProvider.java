@@ -57,8 +57,7 @@ public class OID4VCClientRegistrationProvider extends AbstractClientRegistration
     @Path("{clientId}")
     public Response deleteOID4VCClient(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
-        delete(clientId, headers, request);
-        return Response.noContent().build();
+        return delete(clientId, headers, request);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import java.util.stream.Stream;
 
 import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
@@ -65,16 +66,16 @@ public abstract class AbstractClientRegistrationProvider {
     /** Creates the client as the policies allow: its representation with a registration access token. */
     protected Map<String, Object> create(Map<String, Object> client, HttpHeaders headers, HttpServerRequest request, UriInfo uriInfo) {
         Map<String, Object> claims = claims(headers);
+        String auth = headers.getHeaderString(HttpHeaders.AUTHORIZATION) == null ? "anonymous" : "authenticated";
         if (ClientRegistrationService.INITIAL_ACCESS.equals(claims.get("typ"))) {
             ClientInitialAccessEntity access = Models.session().get(ClientInitialAccessEntity.class, claims.get("jti"));
             if (access == null || access.getRemainingCount() <= 0) {
                 throw error(401, "invalid_token", "Initial Access Token not valid");
             }
             access.setRemainingCount(access.getRemainingCount() - 1);
-        } else if (headers.getHeaderString(HttpHeaders.AUTHORIZATION) != null) {
+        } else if (auth.equals("authenticated")) {
             manager(headers, request, "create-client");
         }
-        String auth = headers.getHeaderString(HttpHeaders.AUTHORIZATION) == null ? "anonymous" : "authenticated";
         Map<String, Object> rep = new HashMap<>(client);
         rep.remove("id");
         rep.putIfAbsent("clientId", UUID.randomUUID().toString());
@@ -143,12 +144,13 @@ public abstract class AbstractClientRegistrationProvider {
     }
 
     /** Removes the client with its attributes, scopes, mappers, sessions and service account. */
-    protected void delete(String clientId, HttpHeaders headers, HttpServerRequest request) {
+    protected Response delete(String clientId, HttpHeaders headers, HttpServerRequest request) {
         String id = authorize(clientId, headers, request).client().getId();
         Cascade.delete("USER_ENTITY", "SERVICE_ACCOUNT_CLIENT_LINK", id);
         for (String table : List.of("PROTOCOL_MAPPER", "CLIENT_SCOPE_CLIENT_MAPPING", "PERSISTENT_CLIENT_SESSION", "CLIENT")) {
             Cascade.delete(table, table.equals("CLIENT") ? "ID" : "CLIENT_ID", id);
         }
+        return Response.noContent().build();
     }
 
     /** The client as a ClientRepresentation: its fields, attributes and default and optional client scopes. */

@@ -17,11 +17,7 @@ import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/**
- * /realms/{realm}/clients-registrations/{provider}, and the realm's tokens for it: initial access
- * tokens (a CLIENT_INITIAL_ACCESS row, counted down by each registration) and registration access
- * tokens (the client's REGISTRATION_TOKEN, replaced on each update).
- */
+/** /realms/{realm}/clients-registrations/{provider}, and its initial and registration access tokens (HS512, typ naming the kind). */
 public class ClientRegistrationService {
 
     public static final String INITIAL_ACCESS = "InitialAccessToken", REGISTRATION_ACCESS = "RegistrationAccessToken";
@@ -43,7 +39,7 @@ public class ClientRegistrationService {
         };
     }
 
-    /** The token of an initial access row (its id the token's jti), expiring with it; the issuer is the realm's URL. */
+    /** The token of a CLIENT_INITIAL_ACCESS row (its id the jti), expiring with it; the issuer is the realm's URL. */
     public static String initialAccessToken(RealmEntity realm, ClientInitialAccessEntity access, String issuer) {
         Map<String, Object> claims = claims(access.getId(), INITIAL_ACCESS, issuer);
         if (access.getExpiration() > 0) {
@@ -52,11 +48,7 @@ public class ClientRegistrationService {
         return Tokens.sign(realm, claims, "HS512");
     }
 
-    /**
-     * A new registration access token of the client; the one it had stops working. The token keeps
-     * how the client was registered ("anonymous" or "authenticated"): the policies of that kind
-     * apply to its updates.
-     */
+    /** A new registration access token of the client, the old one void; it keeps how the client was registered ("anonymous" or "authenticated"). */
     public static String registrationAccessToken(RealmEntity realm, ClientEntity client, String auth, UriInfo uriInfo) {
         client.setRegistrationToken(Tokens.id());
         Map<String, Object> claims = claims(client.getRegistrationToken(), REGISTRATION_ACCESS, PublicRealmResource.url(uriInfo, realm));

@@ -57,7 +57,6 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
     @Path("{clientId}")
     public Response deleteDefault(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
-        delete(clientId, headers, request);
-        return Response.noContent().build();
+        return delete(clientId, headers, request);
     }
 }

@@ -74,8 +74,7 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     @Path("{clientId}")
     public Response deleteOIDC(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
-        delete(clientId, headers, request);
-        return Response.noContent().build();
+        return delete(clientId, headers, request);
     }
 
     /** The client representation of the metadata; 400 invalid_redirect_uri or invalid_client_metadata when it does not hold. */
