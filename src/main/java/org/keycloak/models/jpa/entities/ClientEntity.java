@@ -16,8 +16,11 @@ import jakarta.persistence.ManyToMany;
 import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 @Entity
 @Table(name = "CLIENT")
+@JsonIgnoreProperties({"realmId", "registrationToken", "scopeMappings"})
 public class ClientEntity {
 
     @Id
@@ -120,6 +123,8 @@ public class ClientEntity {
     public void setFullScopeAllowed(boolean fullScopeAllowed) { this.fullScopeAllowed = fullScopeAllowed; }
     public String getClientAuthenticatorType() { return clientAuthenticatorType; }
     public void setClientAuthenticatorType(String clientAuthenticatorType) { this.clientAuthenticatorType = clientAuthenticatorType; }
+    public String getRegistrationToken() { return registrationToken; }
+    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
     public Set<String> getRedirectUris() { return redirectUris; }
     public void setRedirectUris(Set<String> redirectUris) { this.redirectUris = redirectUris; }
     public Set<String> getWebOrigins() { return webOrigins; }
@@ -129,8 +134,6 @@ public class ClientEntity {
     public void setAdminUrl(String adminUrl) { this.adminUrl = adminUrl; }
     public int getNotBefore() { return notBefore; }
     public void setNotBefore(int notBefore) { this.notBefore = notBefore; }
-    public String getRegistrationToken() { return registrationToken; }
-    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
     public int getNodeReRegistrationTimeout() { return nodeReRegistrationTimeout; }
     public void setNodeReRegistrationTimeout(int nodeReRegistrationTimeout) { this.nodeReRegistrationTimeout = nodeReRegistrationTimeout; }
     public boolean isFrontchannelLogout() { return frontchannelLogout; }
