@@ -129,8 +129,6 @@ public final class LoginFlow {
         return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
     }
 
-    // ---- the browser flow
-
     /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
     public Response authenticate(String execution, Map<String, String> form) {
         if (notes.containsKey("authenticated")) {
@@ -220,9 +218,6 @@ public final class LoginFlow {
     private Response password(String execution, Map<String, String> form) {
         String username = form.get("username") == null ? "" : form.get("username").trim();
         UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
-        if (found != null && !realm.isLoginWithEmailAllowed() && !found.getUsername().equalsIgnoreCase(username)) {
-            found = null;
-        }
         String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
                 : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
                 : !Passwords.verify(found, form.get("password")) ? "invalid_user_credentials" : null;
@@ -267,8 +262,6 @@ public final class LoginFlow {
         notes.put("user", user.getId());
     }
 
-    // ---- after the user is known: required actions, consent, the answer to the client
-
     private Response afterAuthentication() {
         String action = nextAction();
         if (action != null) {
@@ -279,7 +272,9 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream()
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
+                    "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
+                    String.class).setParameter("scope", s.getId()).uniqueResult()))
                     .map(s -> "<li>" + Theme.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
@@ -509,21 +504,13 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query, fragment or form_post). */
+    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
-        String mode = notes.getOrDefault("response_mode", String.valueOf(notes.get("response_type")).equals("code") ? "query" : "fragment");
-        if (mode.equals("form_post")) {
-            String inputs = params.entrySet().stream().map(e -> "<input type=\"hidden\" name=\"" + e.getKey() + "\" value=\""
-                    + Theme.escape(e.getValue()) + "\">").collect(Collectors.joining());
-            return Response.ok("<!DOCTYPE html>\n<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\""
-                    + Theme.escape(notes.get("redirect_uri")) + "\">" + inputs + "<noscript><button type=\"submit\">Continue</button></noscript>"
-                    + "</form></body></html>\n", MediaType.TEXT_HTML_TYPE.withCharset("UTF-8"));
-        }
         UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
-        if (mode.equals("query")) {
+        if (notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query" : "fragment").equals("query")) {
             params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
             return Response.status(302).location(uri.buildFromMap(params));
         }
@@ -532,8 +519,6 @@ public final class LoginFlow {
         return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
     }
 
-    // ---- registration and reset of credentials
-
     public Response registerPage(Map<String, String> form, String error) {
         if (!realm.isRegistrationAllowed()) {
             return info(403, "registrationNotAllowedMessage", null);
@@ -541,10 +526,6 @@ public final class LoginFlow {
         Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
         for (String field : List.of("firstName", "lastName", "email", "username")) {
             model.put(field, Theme.escape(form == null ? null : form.get(field)));
-        }
-        if (!realm.isRegistrationEmailAsUsername()) {
-            model.put("usernameField", "<label for=\"username\">" + Theme.escape(text("username")) + "</label><input id=\"username\" name=\"username\""
-                    + " value=\"" + model.get("username") + "\" autocomplete=\"username\">");
         }
         return page("register.html", text("registerTitle"), model, error, null);
     }
@@ -555,7 +536,7 @@ public final class LoginFlow {
             return registerPage(null, null);
         }
         String email = form.get("email"), password = form.get("password");
-        String username = realm.isRegistrationEmailAsUsername() ? email : form.get("username");
+        String username = form.get("username");
         String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
                 : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
@@ -647,8 +628,6 @@ public final class LoginFlow {
         notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
         return afterAuthentication();
     }
-
-    // ---- pages
 
     private String text(String key, Object... args) {
         return Theme.text(messages, key, args);

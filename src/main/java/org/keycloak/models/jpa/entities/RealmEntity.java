@@ -21,14 +21,10 @@ public class RealmEntity {
     private String name;
     @Column(name = "REGISTRATION_ALLOWED")
     private boolean registrationAllowed;
-    @Column(name = "REG_EMAIL_AS_USERNAME")
-    private boolean registrationEmailAsUsername;
     @Column(name = "RESET_PASSWORD_ALLOWED")
     private boolean resetPasswordAllowed;
     @Column(name = "VERIFY_EMAIL")
     private boolean verifyEmail;
-    @Column(name = "LOGIN_WITH_EMAIL_ALLOWED")
-    private boolean loginWithEmailAllowed = true;
     @Column(name = "EVENTS_ENABLED")
     private boolean eventsEnabled;
     @Column(name = "BRUTE_FORCE_PROTECTED")
@@ -74,14 +70,10 @@ public class RealmEntity {
     public void setName(String name) { this.name = name; }
     public boolean isRegistrationAllowed() { return registrationAllowed; }
     public void setRegistrationAllowed(boolean registrationAllowed) { this.registrationAllowed = registrationAllowed; }
-    public boolean isRegistrationEmailAsUsername() { return registrationEmailAsUsername; }
-    public void setRegistrationEmailAsUsername(boolean registrationEmailAsUsername) { this.registrationEmailAsUsername = registrationEmailAsUsername; }
     public boolean isResetPasswordAllowed() { return resetPasswordAllowed; }
     public void setResetPasswordAllowed(boolean resetPasswordAllowed) { this.resetPasswordAllowed = resetPasswordAllowed; }
     public boolean isVerifyEmail() { return verifyEmail; }
     public void setVerifyEmail(boolean verifyEmail) { this.verifyEmail = verifyEmail; }
-    public boolean isLoginWithEmailAllowed() { return loginWithEmailAllowed; }
-    public void setLoginWithEmailAllowed(boolean loginWithEmailAllowed) { this.loginWithEmailAllowed = loginWithEmailAllowed; }
     public boolean isEventsEnabled() { return eventsEnabled; }
     public void setEventsEnabled(boolean eventsEnabled) { this.eventsEnabled = eventsEnabled; }
     public boolean isBruteForceProtected() { return bruteForceProtected; }
