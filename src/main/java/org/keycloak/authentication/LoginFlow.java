@@ -39,6 +39,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
@@ -275,7 +276,7 @@ public final class LoginFlow {
             String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
                     "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
                     String.class).setParameter("scope", s.getId()).uniqueResult()))
-                    .map(s -> "<li>" + Theme.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
+                    .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
         }
@@ -299,12 +300,12 @@ public final class LoginFlow {
     /** The page of a required action, with an error message or none. */
     private Response actionPage(String action, String error) {
         Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
-                Theme.escape(user.getEmail()), "firstName", Theme.escape(user.getFirstName()), "lastName", Theme.escape(user.getLastName())));
+                Html.escape(user.getEmail()), "firstName", Html.escape(user.getFirstName()), "lastName", Html.escape(user.getLastName())));
         if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
             error = sendVerifyEmail();
         } else if (action.equals("CONFIGURE_TOTP")) {
             model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
-            model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
+            model.put("uri", Html.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
         return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
     }
@@ -445,7 +446,7 @@ public final class LoginFlow {
         BruteForceProtector.clear(realm.getId(), user.getId());
         if (notes.containsKey("info") || client == null) {
             String back = notes.get("redirect_uri") == null ? null
-                    : "<p><a href=\"" + Theme.escape(notes.get("redirect_uri")) + "\">" + Theme.escape(text("backToApplication")) + "</a></p>";
+                    : "<p><a href=\"" + Html.escape(notes.get("redirect_uri")) + "\">" + Html.escape(text("backToApplication")) + "</a></p>";
             return info(200, "accountUpdatedMessage", back);
         }
         Session session = Models.session();
@@ -484,8 +485,9 @@ public final class LoginFlow {
             }
         }
         params.put("session_state", userSession.getId());
+        notes.put("sso", userSession.getId());
         event("LOGIN", user, null, Map.of("auth_method", "openid-connect", "redirect_uri", notes.get("redirect_uri"),
-                "code_id", clientSession.getId(), "username", user.getUsername()), userSession.getId());
+                "code_id", clientSession.getId(), "username", user.getUsername()));
         int maxAge = TokenManager.expiry(realm, userSession) - TokenManager.now();
         Map<String, Object> identity = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(),
                 "sid", userSession.getId(), "typ", "Serialized-ID", "exp", TokenManager.expiry(realm, userSession)));
@@ -525,7 +527,7 @@ public final class LoginFlow {
         }
         Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
         for (String field : List.of("firstName", "lastName", "email", "username")) {
-            model.put(field, Theme.escape(form == null ? null : form.get(field)));
+            model.put(field, Html.escape(form == null ? null : form.get(field)));
         }
         return page("register.html", text("registerTitle"), model, error, null);
     }
@@ -639,15 +641,15 @@ public final class LoginFlow {
     }
 
     private String link(String action, String key) {
-        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Theme.escape(text(key)) + "</a></p>";
+        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Html.escape(text(key)) + "</a></p>";
     }
 
     private Response loginPage(String execution, String username, String error) {
         String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
-                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Theme.escape(text("noAccount")) + " <a href=\"" + url("registration")
-                        + "\">" + Theme.escape(text("doRegister")) + "</a></p>" : "");
+                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Html.escape(text("noAccount")) + " <a href=\"" + url("registration")
+                        + "\">" + Html.escape(text("doRegister")) + "</a></p>" : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
-                "username", Theme.escape(username == null ? notes.get("login_hint") : username)), error, null);
+                "username", Html.escape(username == null ? notes.get("login_hint") : username)), error, null);
     }
 
     private Response otpPage(String execution, String error) {
@@ -681,10 +683,10 @@ public final class LoginFlow {
     private Response render(int status, String title, Map<String, String> model, String message, String type) {
         Map<String, String> all = new HashMap<>(model);
         all.put("locale", locale);
-        all.put("title", Theme.escape(title));
-        all.put("realm", Theme.escape(realm.getName()));
+        all.put("title", Html.escape(title));
+        all.put("realm", Html.escape(realm.getName()));
         all.put("resources", uriInfo.getBaseUri().toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME);
-        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Theme.escape(text(message)) + "</p>");
+        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>");
         return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("UTF-8")).header("Cache-Control", "no-store")
                 .entity(Theme.fill(Theme.template("login", "template.html"), all, messages)).build();
     }
@@ -695,10 +697,7 @@ public final class LoginFlow {
     }
 
     private void event(String type, UserEntity who, String error, Map<String, String> details) {
-        event(type, who, error, details, notes == null ? null : notes.get("sso"));
-    }
-
-    private void event(String type, UserEntity who, String error, Map<String, String> details, String sessionId) {
-        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(), sessionId, ip, error, details);
+        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(),
+                notes == null ? null : notes.get("sso"), ip, error, details);
     }
 }

@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 import jakarta.ws.rs.core.HttpHeaders;
 
 import org.keycloak.models.jpa.Models;
+import org.keycloak.protocol.oidc.Html;
 
 /**
  * The server's one theme, "base": per type (login, email...) its page templates, its messages per
@@ -112,7 +113,7 @@ public final class Theme {
         Matcher m = PLACEHOLDER.matcher(template);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
-            String value = m.group(1) != null ? escape(text(messages, m.group(2))) : model.getOrDefault(m.group(2), "");
+            String value = m.group(1) != null ? Html.escape(text(messages, m.group(2))) : model.getOrDefault(m.group(2), "");
             m.appendReplacement(out, Matcher.quoteReplacement(value));
         }
         return m.appendTail(out).toString();
@@ -127,7 +128,4 @@ public final class Theme {
         }
     }
 
-    public static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
-    }
 }
