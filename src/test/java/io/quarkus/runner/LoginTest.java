@@ -173,6 +173,7 @@ class LoginTest {
         assertTrue(badRedirect.body().contains("Invalid parameter: redirect_uri"));
         assertEquals(400, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=nope").statusCode());
         assertEquals(400, stranger.get(BASE + "/login-actions/authenticate").statusCode());
+        assertEquals(200, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=" + APP).statusCode());
     }
 
     @Test

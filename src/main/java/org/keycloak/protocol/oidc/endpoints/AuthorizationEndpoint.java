@@ -74,6 +74,7 @@ public class AuthorizationEndpoint {
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
+        asked.values().removeIf(java.util.Objects::isNull);
         if (asked.get("code_challenge") != null) {
             asked.putIfAbsent("code_challenge_method", "plain");
         }
