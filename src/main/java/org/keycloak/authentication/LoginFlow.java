@@ -63,7 +63,7 @@ public final class LoginFlow {
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
     /** The required actions this server runs: their page templates and titles. */
-    static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
+    private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
             "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
             "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
             List.of("terms.html", "termsTitle"));
@@ -284,7 +284,7 @@ public final class LoginFlow {
     }
 
     /** The first pending required action the realm has enabled: the user's, and those the session must run. */
-    String nextAction() {
+    private String nextAction() {
         Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
         pending.addAll(Models.session().createQuery("select a.action from UserRequiredActionEntity a where a.user.id = :user", String.class)
                 .setParameter("user", user.getId()).list());

@@ -13,8 +13,8 @@ import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
 
 /**
- * Sends mail through a realm's SMTP settings (REALM_SMTP_CONFIG): host, port, from, fromDisplayName,
- * replyTo, auth with user and password, ssl, starttls.
+ * Sends mail through a realm's SMTP settings (REALM_SMTP_CONFIG): host, port, from, auth with user
+ * and password, ssl, starttls.
  */
 public final class EmailSender {
 
@@ -43,14 +43,7 @@ public final class EmailSender {
             }
         } : null);
         MimeMessage message = new MimeMessage(session);
-        try {
-            message.setFrom(new InternetAddress(smtp.get("from"), smtp.get("fromDisplayName"), "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new MessagingException(e.getMessage(), e);
-        }
-        if (smtp.get("replyTo") != null) {
-            message.setReplyTo(InternetAddress.parse(smtp.get("replyTo")));
-        }
+        message.setFrom(new InternetAddress(smtp.get("from")));
         message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
         message.setSubject(subject, "UTF-8");
         message.setText(text, "UTF-8");

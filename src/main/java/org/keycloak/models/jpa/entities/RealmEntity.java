@@ -36,7 +36,7 @@ public class RealmEntity {
     /** The realm's browser flow, by id. */
     @Column(name = "BROWSER_FLOW")
     private String browserFlow;
-    /** SMTP settings: host, port, from, fromDisplayName, replyTo, auth, user, password, ssl, starttls. */
+    /** SMTP settings: host, port, from, auth, user, password, ssl, starttls. */
     @ElementCollection
     @CollectionTable(name = "REALM_SMTP_CONFIG", joinColumns = @JoinColumn(name = "REALM_ID"))
     @MapKeyColumn(name = "NAME")

@@ -33,7 +33,7 @@ import io.vertx.core.http.HttpServerRequest;
  */
 public class AuthorizationEndpoint {
 
-    static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
+    private static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
