@@ -39,6 +39,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
@@ -62,7 +63,7 @@ public final class LoginFlow {
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
     /** The required actions this server runs: their page templates and titles. */
-    static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
+    private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
             "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
             "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
             List.of("terms.html", "termsTitle"));
@@ -128,8 +129,6 @@ public final class LoginFlow {
         restart(Map.copyOf(notes));
         return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
     }
-
-    // ---- the browser flow
 
     /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
     public Response authenticate(String execution, Map<String, String> form) {
@@ -220,9 +219,6 @@ public final class LoginFlow {
     private Response password(String execution, Map<String, String> form) {
         String username = form.get("username") == null ? "" : form.get("username").trim();
         UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
-        if (found != null && !realm.isLoginWithEmailAllowed() && !found.getUsername().equalsIgnoreCase(username)) {
-            found = null;
-        }
         String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
                 : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
                 : !Passwords.verify(found, form.get("password")) ? "invalid_user_credentials" : null;
@@ -267,8 +263,6 @@ public final class LoginFlow {
         notes.put("user", user.getId());
     }
 
-    // ---- after the user is known: required actions, consent, the answer to the client
-
     private Response afterAuthentication() {
         String action = nextAction();
         if (action != null) {
@@ -279,8 +273,10 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream()
-                    .map(s -> "<li>" + Theme.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
+                    "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
+                    String.class).setParameter("scope", s.getId()).uniqueResult()))
+                    .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
         }
@@ -288,7 +284,7 @@ public final class LoginFlow {
     }
 
     /** The first pending required action the realm has enabled: the user's, and those the session must run. */
-    String nextAction() {
+    private String nextAction() {
         Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
         pending.addAll(Models.session().createQuery("select a.action from UserRequiredActionEntity a where a.user.id = :user", String.class)
                 .setParameter("user", user.getId()).list());
@@ -304,12 +300,12 @@ public final class LoginFlow {
     /** The page of a required action, with an error message or none. */
     private Response actionPage(String action, String error) {
         Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
-                Theme.escape(user.getEmail()), "firstName", Theme.escape(user.getFirstName()), "lastName", Theme.escape(user.getLastName())));
+                Html.escape(user.getEmail()), "firstName", Html.escape(user.getFirstName()), "lastName", Html.escape(user.getLastName())));
         if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
             error = sendVerifyEmail();
         } else if (action.equals("CONFIGURE_TOTP")) {
             model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
-            model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
+            model.put("uri", Html.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
         return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
     }
@@ -450,7 +446,7 @@ public final class LoginFlow {
         BruteForceProtector.clear(realm.getId(), user.getId());
         if (notes.containsKey("info") || client == null) {
             String back = notes.get("redirect_uri") == null ? null
-                    : "<p><a href=\"" + Theme.escape(notes.get("redirect_uri")) + "\">" + Theme.escape(text("backToApplication")) + "</a></p>";
+                    : "<p><a href=\"" + Html.escape(notes.get("redirect_uri")) + "\">" + Html.escape(text("backToApplication")) + "</a></p>";
             return info(200, "accountUpdatedMessage", back);
         }
         Session session = Models.session();
@@ -489,8 +485,9 @@ public final class LoginFlow {
             }
         }
         params.put("session_state", userSession.getId());
+        notes.put("sso", userSession.getId());
         event("LOGIN", user, null, Map.of("auth_method", "openid-connect", "redirect_uri", notes.get("redirect_uri"),
-                "code_id", clientSession.getId(), "username", user.getUsername()), userSession.getId());
+                "code_id", clientSession.getId(), "username", user.getUsername()));
         int maxAge = TokenManager.expiry(realm, userSession) - TokenManager.now();
         Map<String, Object> identity = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(),
                 "sid", userSession.getId(), "typ", "Serialized-ID", "exp", TokenManager.expiry(realm, userSession)));
@@ -509,21 +506,13 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query, fragment or form_post). */
+    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
-        String mode = notes.getOrDefault("response_mode", String.valueOf(notes.get("response_type")).equals("code") ? "query" : "fragment");
-        if (mode.equals("form_post")) {
-            String inputs = params.entrySet().stream().map(e -> "<input type=\"hidden\" name=\"" + e.getKey() + "\" value=\""
-                    + Theme.escape(e.getValue()) + "\">").collect(Collectors.joining());
-            return Response.ok("<!DOCTYPE html>\n<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\""
-                    + Theme.escape(notes.get("redirect_uri")) + "\">" + inputs + "<noscript><button type=\"submit\">Continue</button></noscript>"
-                    + "</form></body></html>\n", MediaType.TEXT_HTML_TYPE.withCharset("UTF-8"));
-        }
         UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
-        if (mode.equals("query")) {
+        if (notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query" : "fragment").equals("query")) {
             params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
             return Response.status(302).location(uri.buildFromMap(params));
         }
@@ -532,19 +521,13 @@ public final class LoginFlow {
         return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
     }
 
-    // ---- registration and reset of credentials
-
     public Response registerPage(Map<String, String> form, String error) {
         if (!realm.isRegistrationAllowed()) {
             return info(403, "registrationNotAllowedMessage", null);
         }
         Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
         for (String field : List.of("firstName", "lastName", "email", "username")) {
-            model.put(field, Theme.escape(form == null ? null : form.get(field)));
-        }
-        if (!realm.isRegistrationEmailAsUsername()) {
-            model.put("usernameField", "<label for=\"username\">" + Theme.escape(text("username")) + "</label><input id=\"username\" name=\"username\""
-                    + " value=\"" + model.get("username") + "\" autocomplete=\"username\">");
+            model.put(field, Html.escape(form == null ? null : form.get(field)));
         }
         return page("register.html", text("registerTitle"), model, error, null);
     }
@@ -555,7 +538,7 @@ public final class LoginFlow {
             return registerPage(null, null);
         }
         String email = form.get("email"), password = form.get("password");
-        String username = realm.isRegistrationEmailAsUsername() ? email : form.get("username");
+        String username = form.get("username");
         String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
                 : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
@@ -648,8 +631,6 @@ public final class LoginFlow {
         return afterAuthentication();
     }
 
-    // ---- pages
-
     private String text(String key, Object... args) {
         return Theme.text(messages, key, args);
     }
@@ -660,15 +641,15 @@ public final class LoginFlow {
     }
 
     private String link(String action, String key) {
-        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Theme.escape(text(key)) + "</a></p>";
+        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Html.escape(text(key)) + "</a></p>";
     }
 
     private Response loginPage(String execution, String username, String error) {
         String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
-                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Theme.escape(text("noAccount")) + " <a href=\"" + url("registration")
-                        + "\">" + Theme.escape(text("doRegister")) + "</a></p>" : "");
+                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Html.escape(text("noAccount")) + " <a href=\"" + url("registration")
+                        + "\">" + Html.escape(text("doRegister")) + "</a></p>" : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
-                "username", Theme.escape(username == null ? notes.get("login_hint") : username)), error, null);
+                "username", Html.escape(username == null ? notes.get("login_hint") : username)), error, null);
     }
 
     private Response otpPage(String execution, String error) {
@@ -702,10 +683,10 @@ public final class LoginFlow {
     private Response render(int status, String title, Map<String, String> model, String message, String type) {
         Map<String, String> all = new HashMap<>(model);
         all.put("locale", locale);
-        all.put("title", Theme.escape(title));
-        all.put("realm", Theme.escape(realm.getName()));
+        all.put("title", Html.escape(title));
+        all.put("realm", Html.escape(realm.getName()));
         all.put("resources", uriInfo.getBaseUri().toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME);
-        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Theme.escape(text(message)) + "</p>");
+        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>");
         return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("UTF-8")).header("Cache-Control", "no-store")
                 .entity(Theme.fill(Theme.template("login", "template.html"), all, messages)).build();
     }
@@ -716,10 +697,7 @@ public final class LoginFlow {
     }
 
     private void event(String type, UserEntity who, String error, Map<String, String> details) {
-        event(type, who, error, details, notes == null ? null : notes.get("sso"));
-    }
-
-    private void event(String type, UserEntity who, String error, Map<String, String> details, String sessionId) {
-        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(), sessionId, ip, error, details);
+        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(),
+                notes == null ? null : notes.get("sso"), ip, error, details);
     }
 }
