@@ -36,4 +36,13 @@ public final class Representations {
         }
         return properties;
     }
+
+    /** A map of the name, value pairs in their order; values may be null. */
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
 }

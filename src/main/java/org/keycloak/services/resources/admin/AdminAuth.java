@@ -31,42 +31,11 @@ import io.vertx.core.http.HttpServerRequest;
  * master's "{realm}-realm" client. Area roles: view-X (manage-X counts as view), manage-X, query-X;
  * create-realm is a master realm role. Missing role: 403.
  */
-public final class AdminAuth {
-
-    private final String realm;
-    private final String realmId;
-    private final String userId;
-    private final String clientId;
-    private final String ipAddress;
-    private final Set<String> realmRoles;
-    private final Map<String, Set<String>> clientRoles;
-    private final String target;
-
-    private AdminAuth(AdminAuth caller, String target) {
-        this.realm = caller.realm;
-        this.realmId = caller.realmId;
-        this.userId = caller.userId;
-        this.clientId = caller.clientId;
-        this.ipAddress = caller.ipAddress;
-        this.realmRoles = caller.realmRoles;
-        this.clientRoles = caller.clientRoles;
-        this.target = target;
-    }
-
-    @SuppressWarnings("unchecked")
-    private AdminAuth(RealmEntity realm, TokenManager.Checked checked, String ipAddress) {
-        this.realm = realm.getName();
-        this.realmId = realm.getId();
-        this.userId = checked.user().getId();
-        this.clientId = checked.client().getId();
-        this.ipAddress = ipAddress;
-        this.realmRoles = roles(checked.claims().get("realm_access"));
-        this.clientRoles = new HashMap<>();
-        ((Map<String, Object>) checked.claims().getOrDefault("resource_access", Map.of())).forEach((client, access) -> clientRoles.put(client, roles(access)));
-        this.target = null;
-    }
+public record AdminAuth(String callerRealm, String callerRealmId, String userId, String clientId, String ipAddress, Set<String> realmRoles,
+        Map<String, Set<String>> clientRoles, String realmName) {
 
     /** The caller of the request; 401 without a valid bearer access token. */
+    @SuppressWarnings("unchecked")
     public static AdminAuth authenticate(HttpHeaders headers, HttpServerRequest request) {
         String token = Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION));
         try {
@@ -76,7 +45,10 @@ public final class AdminAuth {
             if (!"Bearer".equals(checked.claims().get("typ"))) {
                 throw new Tokens.InvalidTokenException("Not an access token");
             }
-            return new AdminAuth(realm, checked, request.remoteAddress().hostAddress());
+            Map<String, Set<String>> clientRoles = new HashMap<>();
+            ((Map<String, Object>) checked.claims().getOrDefault("resource_access", Map.of())).forEach((client, access) -> clientRoles.put(client, roles(access)));
+            return new AdminAuth(realm.getName(), realm.getId(), checked.user().getId(), checked.client().getId(), request.remoteAddress().hostAddress(),
+                    roles(checked.claims().get("realm_access")), clientRoles, null);
         } catch (RuntimeException | IOException e) {
             throw new NotAuthorizedException("Bearer");
         }
@@ -84,50 +56,38 @@ public final class AdminAuth {
 
     /** The same caller, acting on the realm of that name. */
     public AdminAuth realm(String name) {
-        return new AdminAuth(this, name);
+        return new AdminAuth(callerRealm, callerRealmId, userId, clientId, ipAddress, realmRoles, clientRoles, name);
     }
 
     /** The realm acted on, found in the current transaction; 404 when there is none. */
     public RealmEntity realm() {
-        return Models.realm(target);
-    }
-
-    public String realmName() {
-        return target;
-    }
-
-    /** The name of the caller's own realm. */
-    public String callerRealm() {
-        return realm;
-    }
-
-    public String userId() {
-        return userId;
+        return Models.realm(realmName);
     }
 
     /** Whether the caller holds the role for the realm acted on (at the realms level: a master realm role). */
     public boolean has(String role) {
-        if (realm.equals(RealmSetup.MASTER) && realmRoles.contains("admin")) {
-            return true;
+        boolean master = callerRealm.equals(RealmSetup.MASTER);
+        if (master && realmRoles.contains("admin") || realmName == null) {
+            return master && (realmRoles.contains("admin") || realmRoles.contains(role));
         }
-        if (target == null) {
-            return realm.equals(RealmSetup.MASTER) && realmRoles.contains(role);
-        }
-        Set<String> roles = clientRoles.get(realm.equals(RealmSetup.MASTER) ? target + "-realm" : realm.equals(target) ? "realm-management" : "");
-        return roles != null && (roles.contains(role) || roles.contains("realm-admin"));
+        Set<String> roles = managementRoles();
+        return roles.contains(role) || roles.contains("realm-admin");
+    }
+
+    /** The caller's roles of the client through which it manages the realm acted on. */
+    private Set<String> managementRoles() {
+        return clientRoles.getOrDefault(callerRealm.equals(RealmSetup.MASTER) ? realmName + "-realm"
+                : callerRealm.equals(realmName) ? "realm-management" : "", Set.of());
     }
 
     /** Whether the caller holds any admin role for the realm acted on. */
     public boolean any() {
-        Set<String> roles = clientRoles.get(realm.equals(RealmSetup.MASTER) ? target + "-realm" : realm.equals(target) ? "realm-management" : "");
-        return has("admin") || roles != null && !roles.isEmpty();
+        return has("admin") || !managementRoles().isEmpty();
     }
 
     /** 403 unless the caller holds the role. */
     public void require(String role) {
-        if (!has(role)) {
-            throw new ForbiddenException();
-        }
+        check(has(role));
     }
 
     public boolean canView(String area) {
@@ -135,9 +95,7 @@ public final class AdminAuth {
     }
 
     public void requireView(String area) {
-        if (!canView(area)) {
-            throw new ForbiddenException();
-        }
+        check(canView(area));
     }
 
     public void requireManage(String area) {
@@ -146,14 +104,16 @@ public final class AdminAuth {
 
     /** 403 unless the caller may list the area's items: query-X, view-X or manage-X. */
     public void requireQuery(String area) {
-        if (!has("query-" + area) && !canView(area)) {
-            throw new ForbiddenException();
-        }
+        check(has("query-" + area) || canView(area));
     }
 
     /** 403 unless the caller holds some admin role for the realm acted on. */
     public void requireAny() {
-        if (!any()) {
+        check(any());
+    }
+
+    private static void check(boolean allowed) {
+        if (!allowed) {
             throw new ForbiddenException();
         }
     }
@@ -174,7 +134,7 @@ public final class AdminAuth {
         event.setOperationType(operation);
         event.setResourceType(resourceType);
         event.setResourcePath(path);
-        event.setAuthRealmId(realmId);
+        event.setAuthRealmId(callerRealmId);
         event.setAuthClientId(clientId);
         event.setAuthUserId(userId);
         event.setIpAddress(ipAddress);

@@ -3,6 +3,7 @@ package org.keycloak.services.resources.admin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
@@ -15,6 +16,8 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.managers.BruteForceProtector;
 
 /** The realm's login failures per user (brute-force detection): status, and clearing them. */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class AttackDetectionResource {
 
     private final AdminAuth auth;
@@ -26,7 +29,6 @@ public class AttackDetectionResource {
     /** The user's failures and whether they lock it out now. */
     @GET
     @Path("brute-force/users/{userId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> bruteForceUserStatus(@PathParam("userId") String userId) {
         auth.requireView("users");
         RealmEntity realm = auth.realm();

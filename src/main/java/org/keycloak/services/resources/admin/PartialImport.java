@@ -1,5 +1,8 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.jpa.Models.session;
+import static org.keycloak.representations.Representations.map;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,6 +13,7 @@ import java.util.UUID;
 
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
@@ -52,8 +56,7 @@ final class PartialImport {
     /** The realm's settings, with its roles and groups and its clients when asked. */
     static Map<String, Object> export(RealmEntity realm, boolean groupsAndRoles, boolean clients) {
         Map<String, Object> rep = RealmAdminResource.representation(realm, true);
-        List<ClientEntity> all = Models.session().createQuery("from ClientEntity where realmId = :realm order by clientId", ClientEntity.class)
-                .setParameter("realm", realm.getId()).list();
+        List<ClientEntity> all = Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm order by clientId", "realm", realm.getId());
         if (groupsAndRoles) {
             Map<String, Object> clientRoles = new LinkedHashMap<>();
             all.forEach(client -> clientRoles.put(client.getClientId(), roles(realm, client.getId())));
@@ -145,7 +148,7 @@ final class PartialImport {
             role.setRealmId(realm.getId());
             role.setClientRole(clientId != null);
             role.setClientId(clientId);
-            Models.session().persist(role);
+            session().persist(role);
         }
         role.setDescription((String) rep.get("description"));
         return role;
@@ -185,10 +188,9 @@ final class PartialImport {
         } catch (IOException e) {
             throw ErrorResponse.exception(e.getMessage(), Status.BAD_REQUEST);
         }
-        Models.session().createMutationQuery("delete from ClientAttributeEntity where client.id = :client").setParameter("client", existing.getId())
-                .executeUpdate();
+        Db.execute("delete from ClientAttributeEntity where client.id = :client", "client", existing.getId());
         ((Map<String, String>) rep.getOrDefault("attributes", Map.of()))
-                .forEach((name, value) -> Models.session().persist(new ClientAttributeEntity(existing, name, value)));
+                .forEach((name, value) -> session().persist(new ClientAttributeEntity(existing, name, value)));
         return existing;
     }
 
@@ -198,11 +200,11 @@ final class PartialImport {
         rep.remove("realmId");
         rep.computeIfPresent("secret", (key, value) -> RealmAdminResource.MASKED);
         Map<String, String> attributes = new LinkedHashMap<>();
-        Models.session().createQuery("from ClientAttributeEntity where client.id = :client order by name", ClientAttributeEntity.class)
-                .setParameter("client", client.getId()).list().forEach(a -> attributes.put(a.getName(), a.getValue()));
+        Db.list(ClientAttributeEntity.class, "from ClientAttributeEntity where client.id = :client order by name", "client", client.getId())
+                .forEach(a -> attributes.put(a.getName(), a.getValue()));
         rep.put("attributes", attributes);
-        rep.put("protocolMappers", Models.session().createQuery("from ProtocolMapperEntity where clientId = :client order by name",
-                ProtocolMapperEntity.class).setParameter("client", client.getId()).list().stream().map(mapper -> {
+        rep.put("protocolMappers", Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = :client order by name",
+                "client", client.getId()).stream().map(mapper -> {
                     Map<String, Object> m = Representations.simple(mapper);
                     m.remove("clientId");
                     m.remove("clientScopeId");
@@ -213,26 +215,22 @@ final class PartialImport {
     }
 
     private static List<Map<String, Object>> roles(RealmEntity realm, String clientId) {
-        return Models.session().createQuery(clientId == null ? "from RoleEntity where realmId = :owner and clientRole = false order by name"
-                : "from RoleEntity where clientId = :owner order by name", RoleEntity.class)
-                .setParameter("owner", clientId == null ? realm.getId() : clientId).list().stream().map(PartialImport::role).toList();
+        return Db.list(RoleEntity.class, clientId == null ? "from RoleEntity where realmId = :owner and clientRole = false order by name"
+                : "from RoleEntity where clientId = :owner order by name", "owner", clientId == null ? realm.getId() : clientId)
+                .stream().map(PartialImport::role).toList();
     }
 
     /** A role's representation, with its composites by name. */
     static Map<String, Object> role(RoleEntity role) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", role.getId());
-        rep.put("name", role.getName());
-        rep.put("description", role.getDescription());
-        rep.put("composite", !role.getCompositeRoles().isEmpty());
-        rep.put("clientRole", role.isClientRole());
-        rep.put("containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
+        Map<String, Object> rep = map("id", role.getId(), "name", role.getName(), "description", role.getDescription(),
+                "composite", !role.getCompositeRoles().isEmpty(), "clientRole", role.isClientRole(),
+                "containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
         if (!role.getCompositeRoles().isEmpty()) {
             Map<String, List<String>> clients = new LinkedHashMap<>();
             List<String> realmNames = new ArrayList<>();
             for (RoleEntity child : role.getCompositeRoles()) {
                 if (child.isClientRole()) {
-                    clients.computeIfAbsent(Models.session().get(ClientEntity.class, child.getClientId()).getClientId(), c -> new ArrayList<>())
+                    clients.computeIfAbsent(session().get(ClientEntity.class, child.getClientId()).getClientId(), c -> new ArrayList<>())
                             .add(child.getName());
                 } else {
                     realmNames.add(child.getName());
@@ -248,16 +246,12 @@ final class PartialImport {
         List<Map<String, Object>> reps = new ArrayList<>();
         for (GroupEntity group : UserResource.children(realm, parent == null ? null : parent.getId())) {
             Map<String, Object> rep = UserResource.group(group, false);
-            Map<String, List<String>> attributes = new LinkedHashMap<>();
-            Models.session().createQuery("from GroupAttributeEntity where group.id = :group order by name", GroupAttributeEntity.class)
-                    .setParameter("group", group.getId()).list().forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
-            rep.put("attributes", attributes);
             List<String> realmRoles = new ArrayList<>();
             Map<String, List<String>> clientRoles = new LinkedHashMap<>();
-            for (RoleEntity role : Models.session().createQuery("select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id = :group order by r.name", RoleEntity.class).setParameter("group", group.getId()).list()) {
+            for (RoleEntity role : Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
+                    + " and m.group.id = :group order by r.name", "group", group.getId())) {
                 if (role.isClientRole()) {
-                    clientRoles.computeIfAbsent(Models.session().get(ClientEntity.class, role.getClientId()).getClientId(), c -> new ArrayList<>())
+                    clientRoles.computeIfAbsent(session().get(ClientEntity.class, role.getClientId()).getClientId(), c -> new ArrayList<>())
                             .add(role.getName());
                 } else {
                     realmRoles.add(role.getName());
@@ -285,20 +279,19 @@ final class PartialImport {
             group.setRealmId(realm.getId());
             group.setName((String) rep.get("name"));
             group.setParentId(parent == null ? null : parent.getId());
-            Models.session().persist(group);
+            session().persist(group);
         } else {
             for (String entity : List.of("GroupAttributeEntity", "GroupRoleMappingEntity")) {
-                Models.session().createMutationQuery("delete from " + entity + " where group.id = :group").setParameter("group", group.getId())
-                        .executeUpdate();
+                Db.execute("delete from " + entity + " where group.id = :group", "group", group.getId());
             }
         }
         GroupEntity created = group;
         ((Map<String, List<String>>) rep.getOrDefault("attributes", Map.of())).forEach((name, values) ->
-                values.forEach(value -> Models.session().persist(new GroupAttributeEntity(created, name, value))));
+                values.forEach(value -> session().persist(new GroupAttributeEntity(created, name, value))));
         for (String name : (List<String>) rep.getOrDefault("realmRoles", List.of())) {
             RoleEntity role = Models.role(realm.getId(), null, name);
             if (role != null) {
-                Models.session().persist(new GroupRoleMappingEntity(created, role.getId()));
+                session().persist(new GroupRoleMappingEntity(created, role.getId()));
             }
         }
         ((Map<String, List<String>>) rep.getOrDefault("clientRoles", Map.of())).forEach((clientId, names) -> {
@@ -306,7 +299,7 @@ final class PartialImport {
             for (String name : client == null ? List.<String>of() : names) {
                 RoleEntity role = Models.role(realm.getId(), client.getId(), name);
                 if (role != null) {
-                    Models.session().persist(new GroupRoleMappingEntity(created, role.getId()));
+                    session().persist(new GroupRoleMappingEntity(created, role.getId()));
                 }
             }
         });

@@ -1,5 +1,9 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.jpa.Models.session;
+import static org.keycloak.representations.Representations.map;
+
+import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -7,7 +11,6 @@ import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +18,6 @@ import java.util.function.Function;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
-import jakarta.ws.rs.DefaultValue;
 import jakarta.ws.rs.FormParam;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.NotFoundException;
@@ -29,10 +31,11 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
-import org.hibernate.query.Query;
+import org.keycloak.email.EmailSender;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
@@ -42,21 +45,21 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
-import org.keycloak.email.EmailSender;
-import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /**
  * One realm: its settings, events, sessions, partial export and import, and the resources under it.
  * The caller may act on the realm in some way (checked by the locator); each method checks its role.
  */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class RealmAdminResource {
 
     static final String MASKED = "**********";
     private static final List<String> EVENTS_CONFIG = List.of("eventsEnabled", "eventsExpiration", "eventsListeners", "enabledEventTypes",
             "adminEventsEnabled", "adminEventsDetailsEnabled");
-    private static final List<String> CREDENTIAL_REGISTRATORS = List.of("CONFIGURE_TOTP", "webauthn-register", "webauthn-register-passwordless");
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
             "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
@@ -69,40 +72,33 @@ public class RealmAdminResource {
     }
 
     /** The realm's representation: its settings (SMTP password masked), or its name alone without view-realm. */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> representation(RealmEntity realm, boolean full) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", realm.getId());
-        rep.put("realm", realm.getName());
+        Map<String, Object> rep = map("id", realm.getId(), "realm", realm.getName());
         if (!full) {
             rep.put("displayName", RealmSettings.get(realm, "displayName"));
             rep.put("enabled", realm.isEnabled());
             return rep;
         }
         rep.putAll(RealmSettings.all(realm));
-        @SuppressWarnings("unchecked")
-        Map<String, Object> smtp = new LinkedHashMap<>((Map<String, Object>) rep.get("smtpServer"));
-        smtp.computeIfPresent("password", (key, value) -> MASKED);
-        rep.put("smtpServer", smtp);
+        ((Map<String, Object>) rep.get("smtpServer")).replaceAll((key, value) -> key.equals("password") ? MASKED : value);
         return rep;
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRealm() {
         return representation(auth.realm(), auth.canView("realm"));
     }
 
-    /** Sets the settings the representation holds (manage-realm); a new name renames the realm. */
+    /** Sets the settings the representation holds; a new name renames the realm (409 when taken, or master). */
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public Response updateRealm(Map<String, Object> representation) {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
         String name = (String) representation.get("realm");
         if (name != null && !name.equals(realm.getName())) {
-            if (realm.getName().equals(RealmSetup.MASTER) || Models.session().createQuery("select count(r) from RealmEntity r where r.name = :name",
-                    Long.class).setParameter("name", name).getSingleResult() > 0) {
+            if (realm.getName().equals(RealmSetup.MASTER) || Db.count("from RealmEntity where name = :name", "name", name) > 0) {
                 return ErrorResponse.error("Realm name cannot be changed to " + name, Status.CONFLICT);
             }
             realm.setName(name);
@@ -115,7 +111,7 @@ public class RealmAdminResource {
         return Response.noContent().build();
     }
 
-    /** Deletes the realm with all it holds (manage-realm); the master realm stays. */
+    /** Deletes the realm with all it holds and its client in master; the master realm stays (400). */
     @DELETE
     public void deleteRealm() {
         auth.requireManage("realm");
@@ -123,9 +119,9 @@ public class RealmAdminResource {
         if (realm.getName().equals(RealmSetup.MASTER)) {
             throw ErrorResponse.exception("The master realm cannot be deleted", Status.BAD_REQUEST);
         }
-        ClientEntity masterClient = Models.session().get(ClientEntity.class, realm.getMasterAdminClient());
-        Models.session().createMutationQuery("delete from PersistentClientSessionEntity where userSessionId in"
-                + " (select s.id from PersistentUserSessionEntity s where s.realmId = :realm)").setParameter("realm", realm.getId()).executeUpdate();
+        ClientEntity masterClient = session().get(ClientEntity.class, realm.getMasterAdminClient());
+        Db.execute("delete from PersistentClientSessionEntity where userSessionId in (select s.id from PersistentUserSessionEntity s"
+                + " where s.realmId = :realm)", "realm", realm.getId());
         Cascade.deleteRealm(realm.getId());
         if (masterClient != null && !masterClient.getRealmId().equals(realm.getId())) {
             Cascade.delete("ROLE", "CLIENT_ID", masterClient.getId());
@@ -135,7 +131,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("events/config")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRealmEventsConfig() {
         auth.requireView("events");
         RealmEntity realm = auth.realm();
@@ -146,7 +141,6 @@ public class RealmAdminResource {
 
     @PUT
     @Path("events/config")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void updateRealmEventsConfig(Map<String, Object> config) {
         auth.requireManage("events");
         RealmEntity realm = auth.realm();
@@ -159,66 +153,55 @@ public class RealmAdminResource {
     /** The realm's user events, newest first, with the filters given. */
     @GET
     @Path("events")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getEvents(@QueryParam("type") List<String> types, @QueryParam("client") String client,
             @QueryParam("user") String user, @QueryParam("dateFrom") String dateFrom, @QueryParam("dateTo") String dateTo,
             @QueryParam("ipAddress") String ipAddress, @QueryParam("first") Integer first, @QueryParam("max") Integer max,
             @QueryParam("direction") String direction) {
-        auth.requireView("events");
-        Map<String, Object> filters = new LinkedHashMap<>();
-        filters.put("type", types);
-        filters.put("clientId", client);
-        filters.put("userId", user);
-        filters.put("ipAddress", ipAddress);
-        return events(EventEntity.class, filters, dateFrom, dateTo, first, max, direction).stream().map(RealmAdminResource::event).toList();
+        return events(EventEntity.class, dateFrom, dateTo, direction).and("e.type in :types", "types", types)
+                .and("e.clientId = :client", "client", client).and("e.userId = :user", "user", user).and("e.ipAddress = :ip", "ip", ipAddress)
+                .query(EventEntity.class, order(direction)).setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max)
+                .list().stream().map(RealmAdminResource::event).toList();
     }
 
-    /** The realm's admin events, newest first, with the filters given. */
+    /** The realm's admin events, newest first, with the filters given ("*" a wildcard in the path). */
     @GET
     @Path("admin-events")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getEvents(@QueryParam("operationTypes") List<String> operationTypes,
             @QueryParam("authRealm") String authRealm, @QueryParam("authClient") String authClient, @QueryParam("authUser") String authUser,
             @QueryParam("authIpAddress") String authIpAddress, @QueryParam("resourcePath") String resourcePath,
             @QueryParam("resourceTypes") List<String> resourceTypes, @QueryParam("dateFrom") String dateFrom,
             @QueryParam("dateTo") String dateTo, @QueryParam("first") Integer first, @QueryParam("max") Integer max,
             @QueryParam("direction") String direction) {
-        auth.requireView("events");
-        Map<String, Object> filters = new LinkedHashMap<>();
-        filters.put("operationType", operationTypes);
-        filters.put("resourceType", resourceTypes);
-        filters.put("authRealmId", authRealm);
-        filters.put("authClientId", authClient);
-        filters.put("authUserId", authUser);
-        filters.put("ipAddress", authIpAddress);
-        filters.put("resourcePath", resourcePath);
-        return events(AdminEventEntity.class, filters, dateFrom, dateTo, first, max, direction).stream()
-                .map(RealmAdminResource::adminEvent).toList();
+        return events(AdminEventEntity.class, dateFrom, dateTo, direction).and("e.operationType in :operations", "operations", operationTypes)
+                .and("e.resourceType in :types", "types", resourceTypes).and("e.authRealmId = :realm", "realm", authRealm)
+                .and("e.authClientId = :client", "client", authClient).and("e.authUserId = :user", "user", authUser)
+                .and("e.ipAddress = :ip", "ip", authIpAddress).and("e.resourcePath like :path", "path", resourcePath == null ? null : resourcePath.replace('*', '%'))
+                .query(AdminEventEntity.class, order(direction)).setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max)
+                .list().stream().map(e -> map("id", e.getId(), "time", e.getTime(), "realmId", e.getRealmId(), "authDetails", map("realmId",
+                        e.getAuthRealmId(), "clientId", e.getAuthClientId(), "userId", e.getAuthUserId(), "ipAddress", e.getIpAddress()),
+                        "operationType", e.getOperationType(), "resourceType", e.getResourceType(), "resourcePath", e.getResourcePath(),
+                        "representation", e.getRepresentation())).toList();
     }
 
     @DELETE
     @Path("events")
     public void clearEvents() {
-        auth.requireManage("events");
         clear(EventEntity.class);
     }
 
     @DELETE
     @Path("admin-events")
     public void clearAdminEvents() {
-        auth.requireManage("events");
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm and tells the clients with an admin URL (manage-users). */
+    /** Ends every session of the realm and tells the clients with an admin URL. */
     @POST
     @Path("logout-all")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> logoutAll() {
         auth.requireManage("users");
         RealmEntity realm = auth.realm();
-        Models.session().createQuery("select s.id from PersistentUserSessionEntity s where s.realmId = :realm", String.class)
-                .setParameter("realm", realm.getId()).list().forEach(TokenManager::endSession);
+        Db.list(String.class, "select id from PersistentUserSessionEntity where realmId = :realm", "realm", realm.getId()).forEach(TokenManager::endSession);
         RealmSettings.update(realm, Map.of("notBefore", TokenManager.now()));
         auth.event(realm, "ACTION", "REALM", "logout-all", null);
         return push(realm, "LOGOUT", "k_logout");
@@ -229,7 +212,7 @@ public class RealmAdminResource {
     public void deleteSession(@PathParam("session") String id, @QueryParam("isOffline") boolean offline) {
         auth.requireManage("users");
         RealmEntity realm = auth.realm();
-        PersistentUserSessionEntity session = Models.session().get(PersistentUserSessionEntity.class, id);
+        PersistentUserSessionEntity session = session().get(PersistentUserSessionEntity.class, id);
         if (session == null || !session.getRealmId().equals(realm.getId()) || session.isOffline() != offline) {
             throw new NotFoundException("Session not found");
         }
@@ -240,23 +223,17 @@ public class RealmAdminResource {
     /** Per client with sessions: its active and offline session counts. */
     @GET
     @Path("client-session-stats")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getClientSessionStats() {
         auth.requireView("realm");
-        List<Map<String, Object>> stats = new ArrayList<>();
-        for (Object[] row : Models.session().createQuery("select c.id, c.clientId, sum(case when cs.offline then 0 else 1 end),"
-                + " sum(case when cs.offline then 1 else 0 end) from PersistentClientSessionEntity cs, ClientEntity c"
-                + " where cs.clientId = c.id and c.realmId = :realm group by c.id, c.clientId order by c.clientId", Object[].class)
-                .setParameter("realm", auth.realm().getId()).list()) {
-            stats.add(Map.of("id", row[0], "clientId", row[1], "active", String.valueOf(row[2]), "offline", String.valueOf(row[3])));
-        }
-        return stats;
+        return Db.list(Object[].class, "select c.id, c.clientId, sum(case when s.offline then 0 else 1 end), sum(case when s.offline then 1 else 0 end)"
+                + " from PersistentClientSessionEntity s, ClientEntity c where s.clientId = c.id and c.realmId = :realm group by c.id, c.clientId"
+                + " order by c.clientId", "realm", auth.realm().getId()).stream().map(row -> map("id", row[0], "clientId", row[1],
+                        "active", String.valueOf(row[2]), "offline", String.valueOf(row[3]))).toList();
     }
 
-    /** Pushes the realm's not-before time to the clients with an admin URL (manage-realm). */
+    /** Pushes the realm's not-before time to the clients with an admin URL. */
     @POST
     @Path("push-revocation")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> pushRevocation() {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
@@ -264,31 +241,22 @@ public class RealmAdminResource {
         return push(realm, "PUSH_NOT_BEFORE", "k_push_not_before");
     }
 
-    /** The realm's roles, groups and clients (client secrets masked), as the query asks. */
+    /** The realm's settings, with its roles and groups and its clients (secrets masked) when asked. */
     @POST
     @Path("partial-export")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> partialExport(@QueryParam("exportGroupsAndRoles") boolean groupsAndRoles,
             @QueryParam("exportClients") boolean clients) {
         auth.requireView("realm");
-        if (groupsAndRoles) {
-            auth.requireView("users");
-        }
-        if (clients) {
-            auth.requireView("clients");
-        }
+        auth.requireView(groupsAndRoles ? "users" : "realm");
+        auth.requireView(clients ? "clients" : "realm");
         return PartialImport.export(auth.realm(), groupsAndRoles, clients);
     }
 
     /** Adds the users, groups, roles and clients of the body; one that exists is skipped, overwritten or fails all (ifResourceExists). */
     @POST
     @Path("partialImport")
-    @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> partialImport(Map<String, Object> representation) {
-        auth.requireManage("realm");
-        auth.requireManage("users");
-        auth.requireManage("clients");
+        List.of("realm", "users", "clients").forEach(auth::requireManage);
         RealmEntity realm = auth.realm();
         Map<String, Object> result = PartialImport.run(realm, representation);
         auth.event(realm, "CREATE", "REALM", "partialImport", result);
@@ -299,25 +267,20 @@ public class RealmAdminResource {
     @POST
     @Path("testSMTPConnection")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response testSMTPConnection(@FormParam("config") String config) throws Exception {
-        @SuppressWarnings("unchecked")
-        Map<String, String> settings = Models.JSON.readValue(config, Map.class);
-        return testSMTPConnection(settings);
+    @SuppressWarnings("unchecked")
+    public Response testSMTPConnection(@FormParam("config") String config) throws IOException {
+        return testSMTPConnection(Models.JSON.readValue(config, Map.class));
     }
 
     /** Sends a test mail with the SMTP settings (a masked password: the realm's) to the caller; 500 when it fails. */
     @POST
     @Path("testSMTPConnection")
-    @Consumes(MediaType.APPLICATION_JSON)
-    @SuppressWarnings("unchecked")
     public Response testSMTPConnection(Map<String, String> settings) {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
         Map<String, String> smtp = new LinkedHashMap<>(settings);
-        if (MASKED.equals(smtp.get("password"))) {
-            smtp.put("password", (String) realm.getSmtpConfig().get("password"));
-        }
-        UserEntity user = Models.session().get(UserEntity.class, auth.userId());
+        smtp.computeIfPresent("password", (key, value) -> value.equals(MASKED) ? realm.getSmtpConfig().get(key) : value);
+        UserEntity user = session().get(UserEntity.class, auth.userId());
         if (user.getEmail() == null) {
             return ErrorResponse.error("Logged in user does not have an e-mail.", Status.BAD_REQUEST);
         }
@@ -332,12 +295,10 @@ public class RealmAdminResource {
     /** The required actions that register a credential and that the realm has enabled. */
     @GET
     @Path("credential-registrators")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> getCredentialRegistrators() {
         auth.requireView("realm");
-        return Models.session().createQuery("select r.alias from RequiredActionProviderEntity r where r.realmId = :realm"
-                + " and r.enabled = true and r.alias in :aliases order by r.alias", String.class)
-                .setParameter("realm", auth.realm().getId()).setParameterList("aliases", CREDENTIAL_REGISTRATORS).list();
+        return Db.list(String.class, "select alias from RequiredActionProviderEntity where realmId = :realm and enabled = true and alias in :aliases"
+                + " order by alias", "realm", auth.realm().getId(), "aliases", List.of("CONFIGURE_TOTP", "webauthn-register", "webauthn-register-passwordless"));
     }
 
     @Path("attack-detection")
@@ -360,86 +321,57 @@ public class RealmAdminResource {
         return resource.apply(auth);
     }
 
-    /** Empties one of the caches the CacheManagerFactory holds (manage-realm). */
+    /** Empties one of the caches the CacheManagerFactory holds. */
     static void clearCache(AdminAuth auth, String cache, String path) {
         auth.requireManage("realm");
         CacheManagerFactory.cache(cache).clear();
         auth.event(auth.realm(), "ACTION", "REALM", path, null);
     }
 
-    private <T> List<T> events(Class<T> type, Map<String, Object> filters, String dateFrom, String dateTo, Integer first, Integer max,
-            String direction) {
-        StringBuilder hql = new StringBuilder("from " + type.getSimpleName() + " e where e.realmId = :realmId");
-        Map<String, Object> parameters = new LinkedHashMap<>();
-        parameters.put("realmId", auth.realm().getId());
-        filters.forEach((name, value) -> {
-            if (value instanceof Collection<?> values && !values.isEmpty()) {
-                hql.append(" and e.").append(name).append(" in :").append(name);
-            } else if (value instanceof String text) {
-                hql.append(" and e.").append(name).append(text.contains("*") ? " like :" : " = :").append(name);
-                value = text.replace('*', '%');
-            } else {
-                return;
-            }
-            parameters.put(name, value);
-        });
-        if (dateFrom != null) {
-            hql.append(" and e.time >= :from");
-            parameters.put("from", time(dateFrom, 0));
-        }
-        if (dateTo != null) {
-            hql.append(" and e.time < :to");
-            parameters.put("to", time(dateTo, 1));
-        }
-        hql.append(" order by e.time ").append("asc".equalsIgnoreCase(direction) ? "asc" : "desc");
-        Query<T> query = Models.session().createQuery(hql.toString(), type);
-        parameters.forEach(query::setParameter);
-        return query.setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max).list();
+    /** The realm's events of that kind in the time range; the caller views events. */
+    private Db.Filter events(Class<?> type, String dateFrom, String dateTo, String direction) {
+        auth.requireView("events");
+        return new Db.Filter("from " + type.getSimpleName() + " e where e.realmId = :realmId", "realmId", auth.realm().getId())
+                .and("e.time >= :from", "from", time(dateFrom, 0)).and("e.time < :to", "to", time(dateTo, 1));
     }
 
-    /** Milliseconds of a date (yyyy-MM-dd, plus days) or of a time in milliseconds. */
-    private static long time(String date, int days) {
-        return date.matches("\\d+") ? Long.parseLong(date) + days
+    private static String order(String direction) {
+        return " order by e.time " + ("asc".equalsIgnoreCase(direction) ? "asc" : "desc");
+    }
+
+    /** Milliseconds of a date (yyyy-MM-dd, plus days) or of a time in milliseconds; null for none. */
+    private static Long time(String date, int days) {
+        return date == null ? null : date.matches("\\d+") ? Long.parseLong(date) + days
                 : LocalDate.parse(date).plusDays(days).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
     private void clear(Class<?> type) {
-        RealmEntity realm = auth.realm();
-        Models.session().createMutationQuery("delete from " + type.getSimpleName() + " where realmId = :realm")
-                .setParameter("realm", realm.getId()).executeUpdate();
+        auth.requireManage("events");
+        Db.execute("delete from " + type.getSimpleName() + " where realmId = :realm", "realm", auth.realm().getId());
     }
 
-    /**
-     * Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) with the realm's not-before time to each
-     * client's admin URL; the URLs that answered and those that did not.
-     */
+    /** Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) to each client's admin URL; the URLs that answered and those that did not. */
     private static Map<String, Object> push(RealmEntity realm, String action, String endpoint) {
         List<String> succeeded = new ArrayList<>(), failed = new ArrayList<>();
-        for (ClientEntity client : Models.session().createQuery("from ClientEntity where realmId = :realm", ClientEntity.class)
-                .setParameter("realm", realm.getId()).list()) {
+        for (ClientEntity client : Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm", "realm", realm.getId())) {
             String url = adminUrl(client);
             if (url == null || url.isBlank()) {
                 continue;
             }
-            int now = TokenManager.now();
             String token = Tokens.sign(realm, Map.of("id", Tokens.id(), "action", action, "resource", client.getClientId(),
-                    "expiration", now + 30, "notBefore", RealmSettings.get(realm, "notBefore", Integer.class)), "RS256");
+                    "expiration", TokenManager.now() + 30, "notBefore", RealmSettings.get(realm, "notBefore", Integer.class)), "RS256");
             try {
                 HttpResponse<Void> response = HTTP.send(HttpRequest.newBuilder(URI.create(url.replaceAll("/$", "") + "/" + endpoint))
-                        .header("Content-Type", "text/plain").POST(HttpRequest.BodyPublishers.ofString(token)).build(),
-                        HttpResponse.BodyHandlers.discarding());
+                        .POST(HttpRequest.BodyPublishers.ofString(token)).build(), HttpResponse.BodyHandlers.discarding());
                 (response.statusCode() < 300 ? succeeded : failed).add(url);
-            } catch (Exception e) {
+            } catch (IOException | InterruptedException | IllegalArgumentException e) {
                 failed.add(url);
             }
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("successRequests", succeeded.isEmpty() ? null : succeeded);
-        result.put("failedRequests", failed.isEmpty() ? null : failed);
-        return result;
+        return map("successRequests", succeeded.isEmpty() ? null : succeeded, "failedRequests", failed.isEmpty() ? null : failed);
     }
 
-    /** The client's admin URL, once clients hold one (their adminUrl property); null before. */
+    /** The client's admin URL, once clients hold one (an adminUrl property); null before. */
     private static String adminUrl(ClientEntity client) {
         try {
             return (String) ClientEntity.class.getMethod("getAdminUrl").invoke(client);
@@ -448,31 +380,15 @@ public class RealmAdminResource {
         }
     }
 
-    @SuppressWarnings("unchecked")
+    /** A user event's representation, its details as an object. */
     static Map<String, Object> event(EventEntity event) {
         Map<String, Object> rep = Representations.simple(event);
-        String details = (String) rep.remove("detailsJson");
-        if (details != null) {
-            try {
-                rep.put("details", Models.JSON.readValue(details, Map.class));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            String details = (String) rep.remove("detailsJson");
+            rep.put("details", details == null ? null : Models.JSON.readValue(details, Map.class));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return rep;
-    }
-
-    static Map<String, Object> adminEvent(AdminEventEntity event) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", event.getId());
-        rep.put("time", event.getTime());
-        rep.put("realmId", event.getRealmId());
-        rep.put("authDetails", Map.of("realmId", event.getAuthRealmId(), "clientId", event.getAuthClientId(), "userId", event.getAuthUserId(),
-                "ipAddress", event.getIpAddress()));
-        rep.put("operationType", event.getOperationType());
-        rep.put("resourceType", event.getResourceType());
-        rep.put("resourcePath", event.getResourcePath());
-        rep.put("representation", event.getRepresentation());
         return rep;
     }
 }

@@ -21,6 +21,8 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
 
 /** The realms: those the caller may see, a new one, and each realm's resource. */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class RealmsAdminResource {
 
     protected final AdminAuth auth;
@@ -31,7 +33,6 @@ public class RealmsAdminResource {
 
     /** The realms on which the caller holds some admin role; brief: id and name alone. */
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getRealms(@QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
         return Models.session().createQuery("from RealmEntity order by name", RealmEntity.class).list().stream()
                 .filter(realm -> auth.realm(realm.getName()).any())
@@ -42,7 +43,6 @@ public class RealmsAdminResource {
 
     /** Creates a realm from its representation (create-realm); 409 when the name is taken. */
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response importRealm(Map<String, Object> representation, @Context UriInfo uriInfo) {
         auth.require("create-realm");
         String name = (String) representation.get("realm");

@@ -33,6 +33,8 @@ import org.keycloak.services.ErrorResponse;
  * (none: attributes outside the profile are dropped). Kept in a user profile component, the
  * META-INF/user-profile.json defaults until the realm sets its own.
  */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class UserProfileResource {
 
     static final String PROVIDER_TYPE = "org.keycloak.userprofile.UserProfileProvider";
@@ -46,7 +48,6 @@ public class UserProfileResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getConfiguration() {
         auth.requireAny();
         return config(auth.realm());
@@ -55,7 +56,6 @@ public class UserProfileResource {
     /** The attributes and groups as an admin sees them. */
     @GET
     @Path("metadata")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getMetadata() {
         auth.requireQuery("users");
         return metadata(auth.realm());
@@ -63,8 +63,6 @@ public class UserProfileResource {
 
     /** Sets the realm's user profile (manage-realm); 400 without the username and email attributes. */
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> update(Map<String, Object> config) {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();

@@ -1,10 +1,14 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.jpa.Models.session;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import jakarta.mail.MessagingException;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
 import jakarta.ws.rs.DefaultValue;
@@ -16,7 +20,6 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
-import jakarta.mail.MessagingException;
 import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.NewCookie;
@@ -27,6 +30,7 @@ import jakarta.ws.rs.core.UriInfo;
 import org.keycloak.authentication.actiontoken.ActionTokens;
 import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -47,6 +51,8 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.PublicRealmResource;
 
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class UserResource {
 
     private final AdminAuth auth;
@@ -71,45 +77,40 @@ public class UserResource {
         return user();
     }
 
-    private void event(String operation, String path, Object rep) {
-        auth.event(auth.realm(), operation, "USER", "users/" + id + path, rep);
+    private void event(String operation, String type, String path, Object rep) {
+        auth.event(auth.realm(), operation, type, "users/" + id + path, rep);
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getUser(@QueryParam("userProfileMetadata") boolean metadata) {
         RealmEntity realm = auth.realm();
-        Map<String, Object> rep = UsersResource.representation(realm, view(), true);
+        Map<String, Object> rep = UsersResource.representation(view(), true);
         if (metadata) {
             rep.put("userProfileMetadata", UserProfileResource.metadata(realm));
         }
         return rep;
     }
 
-    /** Sets what the representation gives (manage-users); 409 for a taken username or email. */
+    /** Sets what the representation gives; 409 for a taken username or email. */
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response updateUser(Map<String, Object> rep) {
+    public void updateUser(Map<String, Object> rep) {
         UsersResource.update(auth.realm(), manage(), rep);
-        event("UPDATE", "", rep);
-        return Response.noContent().build();
+        event("UPDATE", "USER", "", rep);
     }
 
     /** Deletes the user with its credentials, attributes, memberships, consents, links and sessions. */
     @DELETE
-    public Response deleteUser() {
+    public void deleteUser() {
         manage();
-        event("DELETE", "", null);
+        event("DELETE", "USER", "", null);
         endSessions(null);
         Cascade.delete("USER_ENTITY", "ID", id);
-        return Response.noContent().build();
     }
 
     @GET
     @Path("credentials")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> credentials() {
-        return credentialList(view()).stream().map(credential -> {
+        return credentials(view()).stream().map(credential -> {
             Map<String, Object> rep = Representations.simple(credential);
             rep.remove("secretData");
             return rep;
@@ -119,8 +120,8 @@ public class UserResource {
     @DELETE
     @Path("credentials/{credentialId}")
     public void removeCredential(@PathParam("credentialId") String credentialId) {
-        Models.session().remove(credential(manage(), credentialId));
-        event("ACTION", "/credentials/" + credentialId, null);
+        session().remove(credential(manage(), credentialId));
+        event("ACTION", "USER", "/credentials/" + credentialId, null);
     }
 
     @PUT
@@ -128,7 +129,7 @@ public class UserResource {
     @Consumes(MediaType.TEXT_PLAIN)
     public void setCredentialUserLabel(@PathParam("credentialId") String credentialId, String label) {
         credential(manage(), credentialId).setUserLabel(label == null || label.isBlank() ? null : label.trim());
-        event("ACTION", "/credentials/" + credentialId + "/userLabel", null);
+        event("ACTION", "USER", "/credentials/" + credentialId + "/userLabel", null);
     }
 
     @POST
@@ -143,43 +144,39 @@ public class UserResource {
     public void moveCredentialAfter(@PathParam("credentialId") String credentialId, @PathParam("newPreviousCredentialId") String previousId) {
         UserEntity user = manage();
         CredentialEntity moved = credential(user, credentialId);
-        List<CredentialEntity> order = new ArrayList<>(credentialList(user));
+        List<CredentialEntity> order = new ArrayList<>(credentials(user));
         order.remove(moved);
         order.add(previousId == null ? 0 : order.indexOf(credential(user, previousId)) + 1, moved);
         for (int i = 0; i < order.size(); i++) {
             order.get(i).setPriority((i + 1) * 10);
         }
-        event("ACTION", "/credentials/" + credentialId + "/move", null);
+        event("ACTION", "USER", "/credentials/" + credentialId + "/move", null);
     }
 
     /** Sets the user's password (a temporary one adds UPDATE_PASSWORD). */
     @PUT
     @Path("reset-password")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void resetPassword(Map<String, Object> credential) {
         UserEntity user = manage();
         if (credential == null || !(credential.get("value") instanceof String value) || value.isEmpty()) {
             throw ErrorResponse.exception("Password must not be empty", Status.BAD_REQUEST);
         }
         password(user, credential);
-        event("ACTION", "/reset-password", null);
+        event("ACTION", "USER", "/reset-password", null);
     }
 
     /** Removes the user's credentials of those types. */
     @PUT
     @Path("disable-credential-types")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void disableCredentialType(List<String> types) {
-        UserEntity user = manage();
-        Models.session().createMutationQuery("delete from CredentialEntity where user.id = :user and type in :types")
-                .setParameter("user", user.getId()).setParameterList("types", types.isEmpty() ? List.of("") : types).executeUpdate();
-        event("ACTION", "/disable-credential-types", types);
+        manage();
+        Db.execute("delete from CredentialEntity where user.id = :user and type in :types", "user", id, "types", types);
+        event("ACTION", "USER", "/disable-credential-types", types);
     }
 
     /** The credential types the user's storage provider holds: none for users this server stores. */
     @GET
     @Path("configured-user-storage-credential-types")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> getConfiguredUserStorageCredentialTypes() {
         view();
         return List.of();
@@ -187,14 +184,12 @@ public class UserResource {
 
     @GET
     @Path("sessions")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getSessions() {
         return sessions(view(), false, null);
     }
 
     @GET
     @Path("offline-sessions/{clientUuid}")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getOfflineSessions(@PathParam("clientUuid") String clientUuid) {
         return sessions(view(), true, clientUuid);
     }
@@ -205,31 +200,24 @@ public class UserResource {
     public void logout() {
         manage();
         endSessions(null);
-        event("ACTION", "/logout", null);
+        event("ACTION", "USER", "/logout", null);
     }
 
     /** The clients the user consented to, with the granted scopes, and those it holds offline tokens of. */
     @GET
     @Path("consents")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getConsents() {
-        UserEntity user = view();
+        view();
         Map<String, Map<String, Object>> consents = new LinkedHashMap<>();
-        for (Object[] row : Models.session().createQuery("select c.id, k.clientId, c.createdDate from UserConsentEntity c, ClientEntity k"
-                + " where c.user.id = :user and k.id = c.clientId order by k.clientId", Object[].class).setParameter("user", user.getId()).list()) {
-            Map<String, Object> consent = new LinkedHashMap<>();
-            consent.put("clientId", row[1]);
-            consent.put("grantedClientScopes", Models.session().createQuery("select s.name from UserConsentClientScopeEntity g, ClientScopeEntity s"
-                    + " where g.userConsent.id = :consent and s.id = g.scopeId order by s.name", String.class).setParameter("consent", row[0]).list());
-            consent.put("createdDate", row[2]);
-            consent.put("lastUpdatedDate", row[2]);
-            consent.put("additionalGrants", List.of());
-            consents.put((String) row[1], consent);
+        for (Object[] row : Db.list(Object[].class, "select c.id, k.clientId, c.createdDate from UserConsentEntity c, ClientEntity k"
+                + " where c.user.id = :user and k.id = c.clientId order by k.clientId", "user", id)) {
+            consents.put((String) row[1], map("clientId", row[1], "grantedClientScopes", Db.list(String.class, "select s.name from"
+                    + " UserConsentClientScopeEntity g, ClientScopeEntity s where g.userConsent.id = :consent and s.id = g.scopeId order by s.name",
+                    "consent", row[0]), "createdDate", row[2], "lastUpdatedDate", row[2], "additionalGrants", List.of()));
         }
-        for (String clientId : Models.session().createQuery("select distinct k.clientId from PersistentUserSessionEntity s,"
-                + " PersistentClientSessionEntity c, ClientEntity k where s.userId = :user and s.offline = true and c.userSessionId = s.id"
-                + " and k.id = c.clientId", String.class).setParameter("user", user.getId()).list()) {
-            consents.computeIfAbsent(clientId, c -> new LinkedHashMap<>(Map.of("clientId", c, "grantedClientScopes", List.of())))
+        for (String clientId : Db.list(String.class, "select distinct k.clientId from PersistentUserSessionEntity s, PersistentClientSessionEntity c,"
+                + " ClientEntity k where s.userId = :user and s.offline = true and c.userSessionId = s.id and k.id = c.clientId", "user", id)) {
+            consents.computeIfAbsent(clientId, c -> map("clientId", c, "grantedClientScopes", List.of()))
                     .put("additionalGrants", List.of(Map.of("client", clientId, "key", "Offline Token")));
         }
         return new ArrayList<>(consents.values());
@@ -239,78 +227,70 @@ public class UserResource {
     @DELETE
     @Path("consents/{client}")
     public void revokeConsent(@PathParam("client") String clientId) {
-        UserEntity user = manage();
+        manage();
         ClientEntity client = Models.client(auth.realm(), clientId);
         if (client == null) {
             throw new NotFoundException("Client not found");
         }
-        List<String> consents = Models.session().createQuery("select c.id from UserConsentEntity c where c.user.id = :user and c.clientId = :client",
-                String.class).setParameter("user", user.getId()).setParameter("client", client.getId()).list();
-        int ended = endSessions(client.getId());
-        if (consents.isEmpty() && ended == 0) {
+        List<String> consents = Db.list(String.class, "select c.id from UserConsentEntity c where c.user.id = :user and c.clientId = :client",
+                "user", id, "client", client.getId());
+        if (endSessions(client.getId()) == 0 && consents.isEmpty()) {
             throw new NotFoundException("Consent nor offline token not found");
         }
         consents.forEach(consent -> Cascade.delete("USER_CONSENT", "ID", consent));
-        event("ACTION", "/consents/" + clientId, null);
+        event("ACTION", "USER", "/consents/" + clientId, null);
     }
 
     @GET
     @Path("federated-identity")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getFederatedIdentity() {
-        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user order by identityProvider", FederatedIdentityEntity.class)
-                .setParameter("user", view().getId()).list().stream().map(link -> {
-                    Map<String, Object> rep = new LinkedHashMap<>();
-                    rep.put("identityProvider", link.getIdentityProvider());
-                    rep.put("userId", link.getFederatedUserId());
-                    rep.put("userName", link.getFederatedUsername());
-                    return rep;
-                }).toList();
+        view();
+        return Db.list(FederatedIdentityEntity.class, "from FederatedIdentityEntity where user.id = :user order by identityProvider", "user", id)
+                .stream().map(link -> map("identityProvider", link.getIdentityProvider(), "userId", link.getFederatedUserId(),
+                        "userName", link.getFederatedUsername())).toList();
     }
 
     /** Links the user to its account at the identity provider; 409 when linked already. */
     @POST
     @Path("federated-identity/{provider}")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
         UserEntity user = manage();
-        if (link(user, provider) != null) {
+        if (link(provider) != null) {
             return ErrorResponse.error("User is already linked with provider", Status.CONFLICT);
         }
-        if (Models.session().createQuery("select count(p) from IdentityProviderEntity p where p.realmId = :realm and p.alias = :alias", Long.class)
-                .setParameter("realm", user.getRealmId()).setParameter("alias", provider).getSingleResult() == 0) {
+        if (Db.count("from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", user.getRealmId(), "alias", provider) == 0) {
             throw new NotFoundException("Identity Provider not found");
         }
-        Models.session().persist(new FederatedIdentityEntity(user, provider, rep.get("userId"), rep.get("userName")));
-        event("CREATE", "/federated-identity/" + provider, rep);
+        session().persist(new FederatedIdentityEntity(user, provider, rep.get("userId"), rep.get("userName")));
+        event("CREATE", "USER", "/federated-identity/" + provider, rep);
         return Response.noContent().build();
     }
 
     @DELETE
     @Path("federated-identity/{provider}")
     public void removeFederatedIdentity(@PathParam("provider") String provider) {
-        FederatedIdentityEntity link = link(manage(), provider);
+        manage();
+        FederatedIdentityEntity link = link(provider);
         if (link == null) {
             throw new NotFoundException("Link not found");
         }
-        Models.session().remove(link);
-        event("DELETE", "/federated-identity/" + provider, null);
+        session().remove(link);
+        event("DELETE", "USER", "/federated-identity/" + provider, null);
     }
 
     /** The groups the user is a member of, by path; search in their names. */
     @GET
     @Path("groups")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> groupMembership(@QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first,
             @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
-        return memberships(view()).stream().filter(group -> search == null || group.getName().toLowerCase().contains(search.toLowerCase()))
+        view();
+        return memberships().stream().filter(group -> search == null || group.getName().toLowerCase().contains(search.toLowerCase()))
                 .map(group -> group(group, brief)).sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path")))
                 .skip(first).limit(max < 0 ? Long.MAX_VALUE : max).toList();
     }
 
     @GET
     @Path("groups/count")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Long> getGroupMembershipCount(@QueryParam("search") String search) {
         return Map.of("count", (long) groupMembership(search, 0, -1, true).size());
     }
@@ -320,32 +300,24 @@ public class UserResource {
     public void joinGroup(@PathParam("groupId") String groupId) {
         UserEntity user = manage();
         GroupEntity group = group(groupId);
-        if (memberships(user).stream().noneMatch(g -> g.getId().equals(groupId))) {
-            UserGroupMembershipEntity membership = new UserGroupMembershipEntity();
-            membership.setUser(user);
-            membership.setGroupId(group.getId());
-            Models.session().persist(membership);
-            auth.event(auth.realm(), "CREATE", "GROUP_MEMBERSHIP", "users/" + id + "/groups/" + groupId, group(group, true));
+        if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
+            join(user, group);
+            event("CREATE", "GROUP_MEMBERSHIP", "/groups/" + groupId, group(group, true));
         }
     }
 
     @DELETE
     @Path("groups/{groupId}")
     public void removeMembership(@PathParam("groupId") String groupId) {
-        UserEntity user = manage();
+        manage();
         group(groupId);
-        Models.session().createMutationQuery("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group")
-                .setParameter("user", user.getId()).setParameter("group", groupId).executeUpdate();
-        auth.event(auth.realm(), "DELETE", "GROUP_MEMBERSHIP", "users/" + id + "/groups/" + groupId, null);
+        Db.execute("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group", "user", id, "group", groupId);
+        event("DELETE", "GROUP_MEMBERSHIP", "/groups/" + groupId, null);
     }
 
-    /**
-     * Mails the user a link (valid lifespan seconds, the realm's twelve hours by default) that runs
-     * the required actions and then goes back to the client's redirect URI when given.
-     */
+    /** Mails a link (valid lifespan seconds, twelve hours by default) that runs the actions, then goes back to the client's redirect URI. */
     @PUT
     @Path("execute-actions-email")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response executeActionsEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
             @QueryParam("lifespan") Integer lifespan, List<String> actions, @Context UriInfo uriInfo) {
         return mail(ActionTokens.EXECUTE_ACTIONS, actions, redirectUri, clientId, lifespan, uriInfo);
@@ -386,17 +358,13 @@ public class UserResource {
         } catch (MessagingException e) {
             return ErrorResponse.error("Failed to send execute actions email", Status.INTERNAL_SERVER_ERROR);
         }
-        event("ACTION", "/" + (type.equals(ActionTokens.VERIFY_EMAIL) ? "send-verify-email" : "execute-actions-email"), actions);
+        event("ACTION", "USER", type.equals(ActionTokens.VERIFY_EMAIL) ? "/send-verify-email" : "/execute-actions-email", actions);
         return Response.noContent().build();
     }
 
-    /**
-     * Starts a browser session of the user (impersonation): its cookies are set for the user's realm,
-     * and the answer says where to go on.
-     */
+    /** Starts a browser session of the user (impersonation): its cookies for the user's realm, and where to go on. */
     @POST
     @Path("impersonation")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response impersonate(@Context UriInfo uriInfo) {
         auth.require("impersonation");
         UserEntity user = user();
@@ -404,15 +372,15 @@ public class UserResource {
         PersistentUserSessionEntity session = new PersistentUserSessionEntity();
         session.setId(Tokens.id());
         session.setRealmId(realm.getId());
-        session.setUserId(user.getId());
+        session.setUserId(id);
         session.setCreatedOn(TokenManager.now());
         session.setLastSessionRefresh(TokenManager.now());
-        Models.session().persist(session);
+        session().persist(session);
         int expiry = TokenManager.expiry(realm, session);
         String url = PublicRealmResource.url(uriInfo, realm);
-        String identity = Tokens.sign(realm, Map.of("iss", url, "sub", user.getId(), "sid", session.getId(), "typ", "Serialized-ID", "exp", expiry), "HS512");
-        EventRecorder.record(realm, "IMPERSONATE", null, user.getId(), session.getId(), null, null, Map.of("impersonator", auth.userId()));
-        event("ACTION", "/impersonation", null);
+        String identity = Tokens.sign(realm, Map.of("iss", url, "sub", id, "sid", session.getId(), "typ", "Serialized-ID", "exp", expiry), "HS512");
+        EventRecorder.record(realm, "IMPERSONATE", null, id, session.getId(), null, null, Map.of("impersonator", auth.userId()));
+        event("ACTION", "USER", "/impersonation", null);
         return Response.ok(Map.of("sameRealm", auth.realmName().equals(auth.callerRealm()), "redirect", url + "/account"))
                 .cookie(cookie(realm, LogoutEndpoint.IDENTITY_COOKIE, identity, expiry, true),
                         cookie(realm, LoginStatusIframeEndpoint.SESSION_COOKIE, session.getId(), expiry, false)).build();
@@ -426,40 +394,43 @@ public class UserResource {
     /** The attributes the user profile does not manage. */
     @GET
     @Path("unmanaged-attributes")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, List<String>> getUnmanagedAttributes() {
-        UserEntity user = view();
-        Map<String, List<String>> attributes = UsersResource.attributes(user);
+        Map<String, List<String>> attributes = UsersResource.attributes(view());
         attributes.keySet().removeAll(UserProfileResource.managed(auth.realm()));
         return attributes;
     }
 
     /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
-        if (!"password".equals(credential.getOrDefault("type", "password")) || !(credential.get("value") instanceof String value)) {
-            return;
-        }
-        Passwords.set(user, value);
-        if (Boolean.TRUE.equals(credential.get("temporary"))) {
-            requireAction(user, "UPDATE_PASSWORD");
+        if ("password".equals(credential.getOrDefault("type", "password")) && credential.get("value") instanceof String value) {
+            Passwords.set(user, value);
+            if (Boolean.TRUE.equals(credential.get("temporary"))) {
+                requireAction(user, "UPDATE_PASSWORD");
+            }
         }
     }
 
     /** Adds the required action to the user unless it has it. */
     static void requireAction(UserEntity user, String action) {
-        if (Models.session().createQuery("select count(a) from UserRequiredActionEntity a where a.user.id = :user and a.action = :action",
-                Long.class).setParameter("user", user.getId()).setParameter("action", action).getSingleResult() == 0) {
+        if (Db.count("from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action) == 0) {
             UserRequiredActionEntity required = new UserRequiredActionEntity();
             required.setUser(user);
             required.setAction(action);
-            Models.session().persist(required);
+            session().persist(required);
         }
+    }
+
+    static void join(UserEntity user, GroupEntity group) {
+        UserGroupMembershipEntity membership = new UserGroupMembershipEntity();
+        membership.setUser(user);
+        membership.setGroupId(group.getId());
+        session().persist(membership);
     }
 
     /** The realm's groups under the parent (null: the top ones), by name. */
     static List<GroupEntity> children(RealmEntity realm, String parentId) {
-        return Models.session().createQuery("from GroupEntity where realmId = :realm and coalesce(parentId, '') = :parent order by name",
-                GroupEntity.class).setParameter("realm", realm.getId()).setParameter("parent", parentId == null ? "" : parentId).list();
+        return Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm and coalesce(parentId, '') = :parent order by name",
+                "realm", realm.getId(), "parent", parentId == null ? "" : parentId);
     }
 
     /** The realm's group at the path ("/top/sub"); null when there is none. */
@@ -474,82 +445,66 @@ public class UserResource {
         return group;
     }
 
-    /** The group's representation: id, name and path; not brief: also its attributes. */
+    /** The group's representation: id, name, path (and parent); not brief: also its attributes. */
     static Map<String, Object> group(GroupEntity group, boolean brief) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", group.getId());
-        rep.put("name", group.getName());
-        StringBuilder path = new StringBuilder();
-        for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : Models.session().get(GroupEntity.class, g.getParentId())) {
-            path.insert(0, "/" + g.getName());
+        String path = "";
+        for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : session().get(GroupEntity.class, g.getParentId())) {
+            path = "/" + g.getName() + path;
         }
-        rep.put("path", path.toString());
+        Map<String, Object> rep = map("id", group.getId(), "name", group.getName(), "path", path);
         if (group.getParentId() != null) {
             rep.put("parentId", group.getParentId());
         }
         if (!brief) {
             Map<String, List<String>> attributes = new LinkedHashMap<>();
-            for (Object[] a : Models.session().createQuery("select a.name, a.value from GroupAttributeEntity a where a.group.id = :group order by a.name",
-                    Object[].class).setParameter("group", group.getId()).list()) {
-                attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]);
-            }
+            Db.list(Object[].class, "select name, value from GroupAttributeEntity where group.id = :group order by name", "group", group.getId())
+                    .forEach(a -> attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]));
             rep.put("attributes", attributes);
         }
         return rep;
     }
 
     private GroupEntity group(String groupId) {
-        GroupEntity group = Models.session().get(GroupEntity.class, groupId);
+        GroupEntity group = session().get(GroupEntity.class, groupId);
         if (group == null || !group.getRealmId().equals(auth.realm().getId())) {
             throw new NotFoundException("Group not found");
         }
         return group;
     }
 
-    private static List<GroupEntity> memberships(UserEntity user) {
-        return Models.session().createQuery("select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
-                GroupEntity.class).setParameter("user", user.getId()).list();
+    private List<GroupEntity> memberships() {
+        return Db.list(GroupEntity.class, "select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
+                "user", id);
     }
 
-    private static List<CredentialEntity> credentialList(UserEntity user) {
-        return Models.session().createQuery("from CredentialEntity where user.id = :user order by priority, createdDate", CredentialEntity.class)
-                .setParameter("user", user.getId()).list();
+    private static List<CredentialEntity> credentials(UserEntity user) {
+        return Db.list(CredentialEntity.class, "from CredentialEntity where user.id = :user order by priority, createdDate", "user", user.getId());
     }
 
     private static CredentialEntity credential(UserEntity user, String credentialId) {
-        CredentialEntity credential = Models.session().get(CredentialEntity.class, credentialId);
+        CredentialEntity credential = session().get(CredentialEntity.class, credentialId);
         if (credential == null || !credential.getUser().getId().equals(user.getId())) {
             throw new NotFoundException("Credential not found");
         }
         return credential;
     }
 
-    private static FederatedIdentityEntity link(UserEntity user, String provider) {
-        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user and identityProvider = :provider",
-                FederatedIdentityEntity.class).setParameter("user", user.getId()).setParameter("provider", provider).uniqueResult();
+    private FederatedIdentityEntity link(String provider) {
+        return Db.first(FederatedIdentityEntity.class, "from FederatedIdentityEntity where user.id = :user and identityProvider = :provider",
+                "user", id, "provider", provider);
     }
 
     /** The user's online or offline sessions (of the client when given), with their clients. */
     private List<Map<String, Object>> sessions(UserEntity user, boolean offline, String clientUuid) {
         List<Map<String, Object>> sessions = new ArrayList<>();
-        for (PersistentUserSessionEntity session : Models.session().createQuery("from PersistentUserSessionEntity where userId = :user"
-                + " and offline = :offline order by createdOn", PersistentUserSessionEntity.class).setParameter("user", user.getId())
-                .setParameter("offline", offline).list()) {
+        for (PersistentUserSessionEntity session : Db.list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity"
+                + " where userId = :user and offline = :offline order by createdOn", "user", id, "offline", offline)) {
             Map<String, String> clients = new LinkedHashMap<>();
-            for (Object[] client : Models.session().createQuery("select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k"
-                    + " where c.userSessionId = :session and k.id = c.clientId", Object[].class).setParameter("session", session.getId()).list()) {
-                clients.put((String) client[0], (String) client[1]);
-            }
+            Db.list(Object[].class, "select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k where c.userSessionId = :session"
+                    + " and k.id = c.clientId", "session", session.getId()).forEach(client -> clients.put((String) client[0], (String) client[1]));
             if (clientUuid == null || clients.containsKey(clientUuid)) {
-                Map<String, Object> rep = new LinkedHashMap<>();
-                rep.put("id", session.getId());
-                rep.put("username", user.getUsername());
-                rep.put("userId", user.getId());
-                rep.put("start", session.getCreatedOn() * 1000L);
-                rep.put("lastAccess", session.getLastSessionRefresh() * 1000L);
-                rep.put("rememberMe", false);
-                rep.put("clients", clients);
-                sessions.add(rep);
+                sessions.add(map("id", session.getId(), "username", user.getUsername(), "userId", id, "start", session.getCreatedOn() * 1000L,
+                        "lastAccess", session.getLastSessionRefresh() * 1000L, "rememberMe", false, "clients", clients));
             }
         }
         return sessions;
@@ -557,10 +512,9 @@ public class UserResource {
 
     /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
     private int endSessions(String clientId) {
-        List<String> ids = Models.session().createQuery(clientId == null ? "select s.id from PersistentUserSessionEntity s where s.userId = :user"
-                : "select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = true and exists (from"
-                        + " PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", String.class)
-                .setParameter("user", id).setProperties(clientId == null ? Map.of() : Map.of("client", clientId)).list();
+        List<String> ids = Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId = :user" + (clientId == null ? ""
+                : " and s.offline = true and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)"),
+                clientId == null ? new Object[] {"user", id} : new Object[] {"user", id, "client", clientId});
         ids.forEach(TokenManager::endSession);
         return ids.size();
     }
