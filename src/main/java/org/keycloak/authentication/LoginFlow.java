@@ -61,7 +61,11 @@ public final class LoginFlow {
     /** The authorization request's parameters an authentication session keeps. */
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
-    static final List<String> ACTIONS = List.of("UPDATE_PASSWORD", "UPDATE_PROFILE", "VERIFY_EMAIL", "CONFIGURE_TOTP", "TERMS_AND_CONDITIONS");
+    /** The required actions this server runs: their page templates and titles. */
+    static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
+            "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
+            "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
+            List.of("terms.html", "termsTitle"));
     private static final Response SUCCESS = Response.ok().build();
     private static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
@@ -124,8 +128,6 @@ public final class LoginFlow {
         restart(Map.copyOf(notes));
         return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
     }
-
-    // ---- the browser flow
 
     /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
     public Response authenticate(String execution, Map<String, String> form) {
@@ -216,9 +218,6 @@ public final class LoginFlow {
     private Response password(String execution, Map<String, String> form) {
         String username = form.get("username") == null ? "" : form.get("username").trim();
         UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
-        if (found != null && !realm.isLoginWithEmailAllowed() && !found.getUsername().equalsIgnoreCase(username)) {
-            found = null;
-        }
         String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
                 : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
                 : !Passwords.verify(found, form.get("password")) ? "invalid_user_credentials" : null;
@@ -263,8 +262,6 @@ public final class LoginFlow {
         notes.put("user", user.getId());
     }
 
-    // ---- after the user is known: required actions, consent, the answer to the client
-
     private Response afterAuthentication() {
         String action = nextAction();
         if (action != null) {
@@ -275,7 +272,9 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream()
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
+                    "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
+                    String.class).setParameter("scope", s.getId()).uniqueResult()))
                     .map(s -> "<li>" + Theme.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
@@ -291,41 +290,23 @@ public final class LoginFlow {
         if (user.getEmail() == null || user.isEmailVerified()) {
             pending.remove("VERIFY_EMAIL");
         }
-        pending.retainAll(ACTIONS);
+        pending.retainAll(ACTIONS.keySet());
         return pending.isEmpty() ? null : Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
                 + " and p.enabled = true and p.alias in :actions order by p.priority", String.class).setParameter("realm", realm.getId())
                 .setParameterList("actions", pending).setMaxResults(1).uniqueResult();
     }
 
     /** The page of a required action, with an error message or none. */
-    public Response actionPage(String action, String error) {
-        Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action)));
-        switch (action) {
-            case "UPDATE_PASSWORD" -> {
-                return page("login-update-password.html", text("updatePasswordTitle"), model, error, null);
-            }
-            case "UPDATE_PROFILE" -> {
-                model.put("email", Theme.escape(user.getEmail()));
-                model.put("firstName", Theme.escape(user.getFirstName()));
-                model.put("lastName", Theme.escape(user.getLastName()));
-                return page("login-update-profile.html", text("updateProfileTitle"), model, error, null);
-            }
-            case "VERIFY_EMAIL" -> {
-                if (notes.putIfAbsent("verifySent", "true") == null) {
-                    error = sendVerifyEmail();
-                }
-                return page("login-verify-email.html", text("verifyEmailTitle"), model, error, null);
-            }
-            case "CONFIGURE_TOTP" -> {
-                String secret = notes.computeIfAbsent("totpSecret", key -> Totp.newSecret());
-                model.put("secret", secret);
-                model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), secret)));
-                return page("login-config-totp.html", text("configureTotpTitle"), model, error, null);
-            }
-            default -> {
-                return page("terms.html", text("termsTitle"), model, error, null);
-            }
+    private Response actionPage(String action, String error) {
+        Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
+                Theme.escape(user.getEmail()), "firstName", Theme.escape(user.getFirstName()), "lastName", Theme.escape(user.getLastName())));
+        if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
+            error = sendVerifyEmail();
+        } else if (action.equals("CONFIGURE_TOTP")) {
+            model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
+            model.put("uri", Theme.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
+        return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
     }
 
     /** The form of a required action's page: done, the next step; else the page again with the error. */
@@ -377,8 +358,8 @@ public final class LoginFlow {
             }
         }
         completed(action);
-        event(Map.of("UPDATE_PASSWORD", "UPDATE_PASSWORD", "UPDATE_PROFILE", "UPDATE_PROFILE", "CONFIGURE_TOTP", "UPDATE_TOTP")
-                .getOrDefault(action, "CUSTOM_REQUIRED_ACTION"), user, null, Map.of("custom_required_action", action));
+        event(action.equals("CONFIGURE_TOTP") ? "UPDATE_TOTP" : action.startsWith("UPDATE") ? action : "CUSTOM_REQUIRED_ACTION", user, null,
+                Map.of("custom_required_action", action));
         return afterAuthentication();
     }
 
@@ -523,21 +504,13 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query, fragment or form_post). */
+    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
-        String mode = notes.getOrDefault("response_mode", String.valueOf(notes.get("response_type")).equals("code") ? "query" : "fragment");
-        if (mode.equals("form_post")) {
-            String inputs = params.entrySet().stream().map(e -> "<input type=\"hidden\" name=\"" + e.getKey() + "\" value=\""
-                    + Theme.escape(e.getValue()) + "\">").collect(Collectors.joining());
-            return Response.ok("<!DOCTYPE html>\n<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\""
-                    + Theme.escape(notes.get("redirect_uri")) + "\">" + inputs + "<noscript><button type=\"submit\">Continue</button></noscript>"
-                    + "</form></body></html>\n", MediaType.TEXT_HTML_TYPE.withCharset("UTF-8"));
-        }
         UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
-        if (mode.equals("query")) {
+        if (notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query" : "fragment").equals("query")) {
             params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
             return Response.status(302).location(uri.buildFromMap(params));
         }
@@ -546,8 +519,6 @@ public final class LoginFlow {
         return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
     }
 
-    // ---- registration and reset of credentials
-
     public Response registerPage(Map<String, String> form, String error) {
         if (!realm.isRegistrationAllowed()) {
             return info(403, "registrationNotAllowedMessage", null);
@@ -555,10 +526,6 @@ public final class LoginFlow {
         Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
         for (String field : List.of("firstName", "lastName", "email", "username")) {
             model.put(field, Theme.escape(form == null ? null : form.get(field)));
-        }
-        if (!realm.isRegistrationEmailAsUsername()) {
-            model.put("usernameField", "<label for=\"username\">" + Theme.escape(text("username")) + "</label><input id=\"username\" name=\"username\""
-                    + " value=\"" + model.get("username") + "\" autocomplete=\"username\">");
         }
         return page("register.html", text("registerTitle"), model, error, null);
     }
@@ -569,7 +536,7 @@ public final class LoginFlow {
             return registerPage(null, null);
         }
         String email = form.get("email"), password = form.get("password");
-        String username = realm.isRegistrationEmailAsUsername() ? email : form.get("username");
+        String username = form.get("username");
         String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
                 : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
@@ -584,7 +551,11 @@ public final class LoginFlow {
         Passwords.set(created, password);
         List<String> actions = Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
                 + " and p.enabled = true and p.defaultAction = true", String.class).setParameter("realm", realm.getId()).list();
-        for (String action : realm.isVerifyEmail() && !actions.contains("VERIFY_EMAIL") ? concat(actions, "VERIFY_EMAIL") : actions) {
+        Set<String> defaults = new HashSet<>(actions);
+        if (realm.isVerifyEmail()) {
+            defaults.add("VERIFY_EMAIL");
+        }
+        for (String action : defaults) {
             UserRequiredActionEntity required = new UserRequiredActionEntity();
             required.setUser(created);
             required.setAction(action);
@@ -595,12 +566,6 @@ public final class LoginFlow {
         notes.put("authenticated", "true");
         event("REGISTER", created, null, Map.of("username", created.getUsername(), "email", created.getEmail(), "register_method", "form"));
         return afterAuthentication();
-    }
-
-    private static List<String> concat(List<String> list, String item) {
-        List<String> all = new java.util.ArrayList<>(list);
-        all.add(item);
-        return all;
     }
 
     public Response resetPage(String error) {
@@ -663,8 +628,6 @@ public final class LoginFlow {
         notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
         return afterAuthentication();
     }
-
-    // ---- pages
 
     private String text(String key, Object... args) {
         return Theme.text(messages, key, args);

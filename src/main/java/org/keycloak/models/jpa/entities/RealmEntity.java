@@ -21,14 +21,10 @@ public class RealmEntity {
     private String name;
     @Column(name = "REGISTRATION_ALLOWED")
     private boolean registrationAllowed;
-    @Column(name = "REG_EMAIL_AS_USERNAME")
-    private boolean registrationEmailAsUsername;
     @Column(name = "RESET_PASSWORD_ALLOWED")
     private boolean resetPasswordAllowed;
     @Column(name = "VERIFY_EMAIL")
     private boolean verifyEmail;
-    @Column(name = "LOGIN_WITH_EMAIL_ALLOWED")
-    private boolean loginWithEmailAllowed = true;
     @Column(name = "EVENTS_ENABLED")
     private boolean eventsEnabled;
     @Column(name = "BRUTE_FORCE_PROTECTED")
@@ -37,21 +33,9 @@ public class RealmEntity {
     private int failureFactor = 30;
     @Column(name = "MAX_FAILURE_WAIT")
     private int maxFailureWaitSeconds = 900;
-    /** The flows bound to the realm's uses, by flow id. */
+    /** The realm's browser flow, by id. */
     @Column(name = "BROWSER_FLOW")
     private String browserFlow;
-    @Column(name = "REGISTRATION_FLOW")
-    private String registrationFlow;
-    @Column(name = "DIRECT_GRANT_FLOW")
-    private String directGrantFlow;
-    @Column(name = "RESET_CREDENTIALS_FLOW")
-    private String resetCredentialsFlow;
-    @Column(name = "CLIENT_AUTH_FLOW")
-    private String clientAuthenticationFlow;
-    @Column(name = "DOCKER_AUTH_FLOW")
-    private String dockerAuthenticationFlow;
-    @Column(name = "FIRST_BROKER_LOGIN_FLOW")
-    private String firstBrokerLoginFlow;
     /** SMTP settings: host, port, from, fromDisplayName, replyTo, auth, user, password, ssl, starttls. */
     @ElementCollection
     @CollectionTable(name = "REALM_SMTP_CONFIG", joinColumns = @JoinColumn(name = "REALM_ID"))
@@ -86,14 +70,10 @@ public class RealmEntity {
     public void setName(String name) { this.name = name; }
     public boolean isRegistrationAllowed() { return registrationAllowed; }
     public void setRegistrationAllowed(boolean registrationAllowed) { this.registrationAllowed = registrationAllowed; }
-    public boolean isRegistrationEmailAsUsername() { return registrationEmailAsUsername; }
-    public void setRegistrationEmailAsUsername(boolean registrationEmailAsUsername) { this.registrationEmailAsUsername = registrationEmailAsUsername; }
     public boolean isResetPasswordAllowed() { return resetPasswordAllowed; }
     public void setResetPasswordAllowed(boolean resetPasswordAllowed) { this.resetPasswordAllowed = resetPasswordAllowed; }
     public boolean isVerifyEmail() { return verifyEmail; }
     public void setVerifyEmail(boolean verifyEmail) { this.verifyEmail = verifyEmail; }
-    public boolean isLoginWithEmailAllowed() { return loginWithEmailAllowed; }
-    public void setLoginWithEmailAllowed(boolean loginWithEmailAllowed) { this.loginWithEmailAllowed = loginWithEmailAllowed; }
     public boolean isEventsEnabled() { return eventsEnabled; }
     public void setEventsEnabled(boolean eventsEnabled) { this.eventsEnabled = eventsEnabled; }
     public boolean isBruteForceProtected() { return bruteForceProtected; }
@@ -104,18 +84,6 @@ public class RealmEntity {
     public void setMaxFailureWaitSeconds(int maxFailureWaitSeconds) { this.maxFailureWaitSeconds = maxFailureWaitSeconds; }
     public String getBrowserFlow() { return browserFlow; }
     public void setBrowserFlow(String browserFlow) { this.browserFlow = browserFlow; }
-    public String getRegistrationFlow() { return registrationFlow; }
-    public void setRegistrationFlow(String registrationFlow) { this.registrationFlow = registrationFlow; }
-    public String getDirectGrantFlow() { return directGrantFlow; }
-    public void setDirectGrantFlow(String directGrantFlow) { this.directGrantFlow = directGrantFlow; }
-    public String getResetCredentialsFlow() { return resetCredentialsFlow; }
-    public void setResetCredentialsFlow(String resetCredentialsFlow) { this.resetCredentialsFlow = resetCredentialsFlow; }
-    public String getClientAuthenticationFlow() { return clientAuthenticationFlow; }
-    public void setClientAuthenticationFlow(String clientAuthenticationFlow) { this.clientAuthenticationFlow = clientAuthenticationFlow; }
-    public String getDockerAuthenticationFlow() { return dockerAuthenticationFlow; }
-    public void setDockerAuthenticationFlow(String dockerAuthenticationFlow) { this.dockerAuthenticationFlow = dockerAuthenticationFlow; }
-    public String getFirstBrokerLoginFlow() { return firstBrokerLoginFlow; }
-    public void setFirstBrokerLoginFlow(String firstBrokerLoginFlow) { this.firstBrokerLoginFlow = firstBrokerLoginFlow; }
     public Map<String, String> getSmtpConfig() { return smtpConfig; }
     public void setSmtpConfig(Map<String, String> smtpConfig) { this.smtpConfig = smtpConfig; }
     public boolean isEnabled() { return enabled; }
