@@ -182,7 +182,7 @@ public class ClientResource {
         if (user == null) {
             throw ErrorResponse.exception("Service account not enabled for the client", Response.Status.BAD_REQUEST);
         }
-        return UsersResource.representation(auth.realm(), user, true);
+        return UsersResource.representation(user, true);
     }
 
     @GET
