@@ -17,6 +17,7 @@ import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.representations.Representations;
@@ -80,9 +81,8 @@ public final class Clients {
 
     /** The protocol mappers of a client (clientId) or of a client scope (scopeId), as representations. */
     public static List<Map<String, Object>> mappers(String clientId, String scopeId) {
-        return Models.session().createQuery(clientId != null ? "from ProtocolMapperEntity where clientId = :owner order by name"
-                : "from ProtocolMapperEntity where clientScopeId = :owner order by name", ProtocolMapperEntity.class)
-                .setParameter("owner", clientId != null ? clientId : scopeId).list().stream().map(Clients::mapper).toList();
+        return Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where " + (clientId != null ? "clientId" : "clientScopeId")
+                + " = :owner order by name", "owner", clientId != null ? clientId : scopeId).stream().map(Clients::mapper).toList();
     }
 
     public static Map<String, Object> mapper(ProtocolMapperEntity mapper) {
@@ -95,9 +95,8 @@ public final class Clients {
 
     /** The client's default (or optional) client scopes. */
     public static List<ClientScopeEntity> scopes(String clientId, boolean defaultScope) {
-        return Models.session().createQuery("select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
-                + " and m.clientId = :client and m.defaultScope = :default order by s.name", ClientScopeEntity.class)
-                .setParameter("client", clientId).setParameter("default", defaultScope).list();
+        return Db.list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
+                + " and m.clientId = :client and m.defaultScope = :default order by s.name", "client", clientId, "default", defaultScope);
     }
 
     /**
@@ -153,8 +152,7 @@ public final class Clients {
 
     /** Sets a client attribute; null removes it. */
     public static void attribute(ClientEntity client, String name, String value) {
-        Models.session().createMutationQuery("delete from ClientAttributeEntity where client.id = :client and name = :name")
-                .setParameter("client", client.getId()).setParameter("name", name).executeUpdate();
+        Db.execute("delete from ClientAttributeEntity where client.id = :client and name = :name", "client", client.getId(), "name", name);
         if (value != null) {
             Models.session().persist(new ClientAttributeEntity(client, name, value));
         }
@@ -162,19 +160,16 @@ public final class Clients {
 
     /** The client's service account user, or null. */
     public static UserEntity serviceAccount(ClientEntity client) {
-        return Models.session().createQuery("from UserEntity where serviceAccountClientLink = :client", UserEntity.class)
-                .setParameter("client", client.getId()).uniqueResult();
+        return Db.first(UserEntity.class, "from UserEntity where serviceAccountClientLink = :client", "client", client.getId());
     }
 
     /** Removes the client with its sessions, roles, mappers, scope links and service account user. */
     public static void delete(ClientEntity client) {
         String id = client.getId();
-        Models.session().createQuery("from PersistentClientSessionEntity where clientId = :client",
-                org.keycloak.models.jpa.session.PersistentClientSessionEntity.class).setParameter("client", id).list()
+        Db.list(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity where clientId = :client", "client", id)
                 .forEach(TokenManager::endClientSession);
         for (String entity : List.of("UserRoleMappingEntity", "GroupRoleMappingEntity")) {
-            Models.session().createMutationQuery("delete from " + entity + " where roleId in (select r.id from RoleEntity r where r.clientId = :client)")
-                    .setParameter("client", id).executeUpdate();
+            Db.execute("delete from " + entity + " where roleId in (select r.id from RoleEntity r where r.clientId = :client)", "client", id);
         }
         Cascade.delete("USER_ENTITY", "SERVICE_ACCOUNT_CLIENT_LINK", id);
         Cascade.delete("ROLE", "CLIENT_ID", id);

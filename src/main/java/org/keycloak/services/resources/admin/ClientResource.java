@@ -1,5 +1,7 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.representations.Representations.map;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -25,6 +27,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.Clients;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -319,10 +322,7 @@ public class ClientResource {
     }
 
     private static Map<String, Object> secret(String value) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("type", "secret");
-        rep.put("value", value);
-        return rep;
+        return map("type", "secret", "value", value);
     }
 
     private List<Map<String, Object>> scopes(boolean defaultScope) {
@@ -342,8 +342,8 @@ public class ClientResource {
     }
 
     private void removeScope(String scopeId, boolean defaultScope) {
-        Models.session().createMutationQuery("delete from ClientScopeClientMappingEntity where clientId = :client and scopeId = :scope")
-                .setParameter("client", manage().getId()).setParameter("scope", scopeId).executeUpdate();
+        Db.execute("delete from ClientScopeClientMappingEntity where clientId = :client and scopeId = :scope", "client", manage().getId(),
+                "scope", scopeId);
     }
 
     /** The user sessions (offline ones, or the others) in which the client has a session, oldest first. */
@@ -355,14 +355,9 @@ public class ClientResource {
                 PersistentUserSessionEntity.class).setParameter("offline", offline).setParameter("client", client.getId())
                 .setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? Integer.MAX_VALUE : max).list()) {
             if (TokenManager.expiry(auth.realm(), session) >= TokenManager.now()) {
-                Map<String, Object> rep = new LinkedHashMap<>();
-                rep.put("id", session.getId());
-                rep.put("username", Models.session().get(UserEntity.class, session.getUserId()).getUsername());
-                rep.put("userId", session.getUserId());
-                rep.put("start", session.getCreatedOn() * 1000L);
-                rep.put("lastAccess", session.getLastSessionRefresh() * 1000L);
-                rep.put("clients", Map.of(client.getId(), client.getClientId()));
-                sessions.add(rep);
+                sessions.add(map("id", session.getId(), "username", Models.session().get(UserEntity.class, session.getUserId()).getUsername(),
+                        "userId", session.getUserId(), "start", session.getCreatedOn() * 1000L, "lastAccess", session.getLastSessionRefresh() * 1000L,
+                        "clients", Map.of(client.getId(), client.getClientId())));
             }
         }
         return sessions;
@@ -386,9 +381,6 @@ public class ClientResource {
                 failed.add(url);
             }
         });
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("successRequests", succeeded.isEmpty() ? null : succeeded);
-        result.put("failedRequests", failed.isEmpty() ? null : failed);
-        return result;
+        return map("successRequests", succeeded.isEmpty() ? null : succeeded, "failedRequests", failed.isEmpty() ? null : failed);
     }
 }

@@ -1,5 +1,7 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.representations.Representations.map;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,6 +18,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.Clients;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
@@ -88,16 +91,10 @@ public class ClientScopeEvaluateResource {
     }
 
     private static void mappers(String ownerId, String ownerName, String type, List<Map<String, Object>> granted) {
-        for (ProtocolMapperEntity mapper : Models.session().createQuery("from ProtocolMapperEntity where clientId = :owner or clientScopeId = :owner"
-                + " order by name", ProtocolMapperEntity.class).setParameter("owner", ownerId).list()) {
-            Map<String, Object> rep = new LinkedHashMap<>();
-            rep.put("mapperId", mapper.getId());
-            rep.put("mapperName", mapper.getName());
-            rep.put("containerId", ownerId);
-            rep.put("containerName", ownerName);
-            rep.put("containerType", type);
-            rep.put("protocolMapper", mapper.getProtocolMapper());
-            granted.add(rep);
+        for (ProtocolMapperEntity mapper : Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = :owner"
+                + " or clientScopeId = :owner order by name", "owner", ownerId)) {
+            granted.add(map("mapperId", mapper.getId(), "mapperName", mapper.getName(), "containerId", ownerId, "containerName", ownerName,
+                    "containerType", type, "protocolMapper", mapper.getProtocolMapper()));
         }
     }
 

@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.admin;
 
-import java.util.LinkedHashMap;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,7 @@ import jakarta.ws.rs.core.Response.Status;
 
 import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Clients;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientScopeAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
@@ -33,14 +35,8 @@ public class ClientScopeResource {
     }
 
     static Map<String, Object> representation(ClientScopeEntity scope) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", scope.getId());
-        rep.put("name", scope.getName());
-        rep.put("description", scope.getDescription());
-        rep.put("protocol", scope.getProtocol());
-        rep.put("attributes", Clients.attributes(null, scope.getId()));
-        rep.put("protocolMappers", Clients.mappers(null, scope.getId()));
-        return rep;
+        return map("id", scope.getId(), "name", scope.getName(), "description", scope.getDescription(), "protocol", scope.getProtocol(),
+                "attributes", Clients.attributes(null, scope.getId()), "protocolMappers", Clients.mappers(null, scope.getId()));
     }
 
     /** 400 without a name, 409 when the realm has a client scope of that name. */
@@ -48,8 +44,7 @@ public class ClientScopeResource {
         if (!(name instanceof String text) || text.isBlank()) {
             throw ErrorResponse.exception("Client scope name is missing", Status.BAD_REQUEST);
         }
-        if (Models.session().createQuery("select count(s) from ClientScopeEntity s where s.realmId = :realm and s.name = :name", Long.class)
-                .setParameter("realm", realm.getId()).setParameter("name", text).getSingleResult() > 0) {
+        if (Db.count("from ClientScopeEntity where realmId = :realm and name = :name", "realm", realm.getId(), "name", text) > 0) {
             throw ErrorResponse.exception("Client Scope " + text + " already exists", Status.CONFLICT);
         }
     }
@@ -76,8 +71,7 @@ public class ClientScopeResource {
         scope.setDescription((String) rep.getOrDefault("description", scope.getDescription()));
         scope.setProtocol((String) rep.getOrDefault("protocol", scope.getProtocol()));
         ((Map<String, String>) rep.getOrDefault("attributes", Map.of())).forEach((name, value) -> {
-            Models.session().createMutationQuery("delete from ClientScopeAttributeEntity where clientScope.id = :scope and name = :name")
-                    .setParameter("scope", id).setParameter("name", name).executeUpdate();
+            Db.execute("delete from ClientScopeAttributeEntity where clientScope.id = :scope and name = :name", "scope", id, "name", name);
             if (value != null) {
                 Models.session().persist(new ClientScopeAttributeEntity(scope, name, value));
             }

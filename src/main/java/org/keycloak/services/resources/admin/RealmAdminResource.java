@@ -412,9 +412,9 @@ public class RealmAdminResource {
     /** The client scopes a new client gets as default (or optional) ones. */
     private List<Map<String, Object>> defaultScopes(boolean defaultScope) {
         auth.requireView("realm");
-        return Models.session().createQuery("select s.id, s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m where m.scopeId = s.id"
-                + " and m.realmId = :realm and m.defaultScope = :default order by s.name", Object[].class).setParameter("realm", auth.realm().getId())
-                .setParameter("default", defaultScope).list().stream().map(row -> Map.of("id", row[0], "name", row[1])).toList();
+        return Db.list(Object[].class, "select s.id, s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m where m.scopeId = s.id"
+                + " and m.realmId = :realm and m.defaultScope = :default order by s.name", "realm", auth.realm().getId(), "default", defaultScope)
+                .stream().map(row -> map("id", row[0], "name", row[1])).toList();
     }
 
     /** Adds (or removes) the scope as one a new client gets; an added scope leaves the other list. */
@@ -422,9 +422,8 @@ public class RealmAdminResource {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
         Clients.scope(realm, scopeId);
-        Models.session().createMutationQuery("delete from DefaultClientScopeRealmMappingEntity where realmId = :realm and scopeId = :scope"
-                + (add ? "" : " and defaultScope = :default")).setParameter("realm", realm.getId()).setParameter("scope", scopeId)
-                .setProperties(add ? Map.of() : Map.of("default", defaultScope)).executeUpdate();
+        Db.execute("delete from DefaultClientScopeRealmMappingEntity where realmId = :realm and scopeId = :scope and defaultScope in :kinds",
+                "realm", realm.getId(), "scope", scopeId, "kinds", add ? List.of(true, false) : List.of(defaultScope));
         if (add) {
             Models.session().persist(new DefaultClientScopeRealmMappingEntity(realm.getId(), scopeId, defaultScope));
         }
