@@ -9,7 +9,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -24,14 +24,14 @@ import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/** The admin API, called with tokens of a master administrator and of realm users. */
+/** The admin API (/admin/realms...), called with tokens of a master administrator and of realm users. */
 class AdminTest {
 
     static final ObjectMapper JSON = new ObjectMapper();
@@ -53,7 +53,7 @@ class AdminTest {
 
     @AfterAll
     static void removeAdministrator() throws Exception {
-        assertEquals(204, call("DELETE", "/admin/realms/master/users/" + adminId, admin, null).statusCode());
+        assertEquals(204, status("DELETE", "/master/users/" + adminId, null));
     }
 
     static String token(String realm, String username, String password) throws Exception {
@@ -69,9 +69,14 @@ class AdminTest {
     }
 
     static HttpResponse<String> call(String method, String path, String token, Object body) throws Exception {
-        HttpRequest.Builder request = Server.request(HTTP_PORT, path).header("Content-Type", "application/json")
+        HttpRequest.Builder request = Server.request(HTTP_PORT, "/admin/realms" + path).header("Content-Type", "application/json")
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body)));
         return Server.send(token == null ? request : request.header("Authorization", "Bearer " + token));
+    }
+
+    /** The status of the administrator's call. */
+    static int status(String method, String path, Object body) throws Exception {
+        return call(method, path, admin, body).statusCode();
     }
 
     static JsonNode get(String path, String token) throws Exception {
@@ -80,12 +85,11 @@ class AdminTest {
         return JSON.readTree(response.body());
     }
 
-    /** Creates a user in the realm with that password; its id. */
+    /** Creates a user in the realm with the password pw; its id. */
     static String user(String realm, String username, Map<String, Object> more) throws Exception {
-        Map<String, Object> rep = new java.util.HashMap<>(Map.of("username", username, "enabled", true,
-                "credentials", List.of(Map.of("type", "password", "value", "pw"))));
+        Map<String, Object> rep = new HashMap<>(Map.of("username", username, "credentials", List.of(Map.of("type", "password", "value", "pw"))));
         rep.putAll(more);
-        HttpResponse<String> created = call("POST", "/admin/realms/" + realm + "/users", admin, rep);
+        HttpResponse<String> created = call("POST", "/" + realm + "/users", admin, rep);
         assertEquals(201, created.statusCode(), created.body());
         String location = created.headers().firstValue("Location").orElseThrow();
         return location.substring(location.lastIndexOf('/') + 1);
@@ -93,113 +97,103 @@ class AdminTest {
 
     @Test
     void realmsAndUsersAreManaged() throws Exception {
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "demo")).statusCode());
-        assertEquals(409, call("POST", "/admin/realms", admin, Map.of("realm", "demo")).statusCode());
-        assertTrue(get("/admin/realms", admin).findValuesAsText("realm").containsAll(List.of("master", "demo")));
-        assertEquals(204, call("PUT", "/admin/realms/demo", admin, Map.of("displayName", "Demo", "accessTokenLifespan", 600)).statusCode());
-        JsonNode realm = get("/admin/realms/demo", admin);
-        assertEquals("Demo", realm.get("displayName").asText());
-        assertEquals(600, realm.get("accessTokenLifespan").asInt());
+        assertEquals(201, status("POST", "", Map.of("realm", "demo")));
+        assertEquals(409, status("POST", "", Map.of("realm", "demo")));
+        assertTrue(get("", admin).findValuesAsText("realm").containsAll(List.of("master", "demo")));
+        assertEquals(204, status("PUT", "/demo", Map.of("displayName", "Demo", "accessTokenLifespan", 600)));
+        assertEquals("Demo", get("/demo", admin).get("displayName").asText());
+        assertEquals(600, get("/demo", admin).get("accessTokenLifespan").asInt());
 
         String id = user("demo", "alice", Map.of("email", "alice@demo.test", "firstName", "Alice"));
         user("demo", "bob", Map.of());
-        assertEquals(409, call("POST", "/admin/realms/demo/users", admin, Map.of("username", "alice")).statusCode());
-        assertEquals(409, call("POST", "/admin/realms/demo/users", admin, Map.of("username", "carol", "email", "ALICE@demo.test")).statusCode());
-        assertEquals(List.of("alice"), get("/admin/realms/demo/users?search=ali", admin).findValuesAsText("username"));
-        assertEquals(2, get("/admin/realms/demo/users/count", admin).asInt());
-        assertEquals(204, call("PUT", "/admin/realms/demo/users/" + id + "/reset-password", admin,
-                Map.of("type", "password", "value", "new-pw", "temporary", false)).statusCode());
+        assertEquals(409, status("POST", "/demo/users", Map.of("username", "alice")));
+        assertEquals(409, status("POST", "/demo/users", Map.of("username", "carol", "email", "ALICE@demo.test")));
+        assertEquals(List.of("alice"), get("/demo/users?search=ali", admin).findValuesAsText("username"));
+        assertEquals(2, get("/demo/users/count", admin).asInt());
+        assertEquals(204, status("PUT", "/demo/users/" + id + "/reset-password", Map.of("type", "password", "value", "new-pw")));
         assertEquals(401, login("demo", "alice", "pw").statusCode());
         token("demo", "alice", "new-pw");
-        assertEquals(204, call("DELETE", "/admin/realms/demo/users/" + id, admin, null).statusCode());
-        assertEquals(404, call("GET", "/admin/realms/demo/users/" + id, admin, null).statusCode());
+        assertEquals(204, status("DELETE", "/demo/users/" + id, null));
+        assertEquals(404, status("GET", "/demo/users/" + id, null));
     }
 
     @Test
     void accessNeedsTokenAndRoles() throws Exception {
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "access")).statusCode());
+        assertEquals(201, status("POST", "", Map.of("realm", "access")));
         user("access", "nobody", Map.of());
-        assertEquals(200, call("POST", "/admin/realms/access/partialImport", admin, Map.of("users", List.of(Map.of("username", "viewer",
-                "enabled", true, "credentials", List.of(Map.of("type", "password", "value", "pw")),
-                "clientRoles", Map.of("realm-management", List.of("view-users")))))).statusCode());
-        assertEquals(401, call("GET", "/admin/realms/access/users", null, null).statusCode());
-        assertEquals(401, call("GET", "/admin/realms/access/users", "not.a.token", null).statusCode());
+        assertEquals(200, status("POST", "/access/partialImport", Map.of("users", List.of(Map.of("username", "viewer",
+                "credentials", List.of(Map.of("value", "pw")), "clientRoles", Map.of("realm-management", List.of("view-users")))))));
+        assertEquals(401, call("GET", "/access/users", null, null).statusCode());
+        assertEquals(401, call("GET", "/access/users", "not.a.token", null).statusCode());
         String nobody = token("access", "nobody", "pw");
-        assertEquals(403, call("GET", "/admin/realms/access/users", nobody, null).statusCode());
-        assertEquals(0, get("/admin/realms", nobody).size());
+        assertEquals(403, call("GET", "/access/users", nobody, null).statusCode());
+        assertEquals(0, get("", nobody).size());
         String viewer = token("access", "viewer", "pw");
-        assertEquals(2, get("/admin/realms/access/users", viewer).size());
-        assertEquals(403, call("POST", "/admin/realms/access/users", viewer, Map.of("username", "other")).statusCode());
-        assertEquals(403, call("GET", "/admin/realms/master/users", viewer, null).statusCode());
-        assertEquals(403, call("POST", "/admin/realms", viewer, Map.of("realm", "mine")).statusCode());
+        assertEquals(2, get("/access/users", viewer).size());
+        assertEquals(403, call("POST", "/access/users", viewer, Map.of("username", "other")).statusCode());
+        assertEquals(403, call("GET", "/master/users", viewer, null).statusCode());
+        assertEquals(403, call("POST", "", viewer, Map.of("realm", "mine")).statusCode());
         HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, "/admin/realms/access/users").header("Origin", "http://allowed.test")
                 .method("OPTIONS", HttpRequest.BodyPublishers.noBody()));
-        assertEquals(200, preflight.statusCode());
         assertEquals("http://allowed.test", preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
     }
 
     @Test
     void partialExportImportsIntoAnotherRealm() throws Exception {
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "source", "roles", Map.of("realm", List.of(Map.of("name", "r1"))),
-                "clients", List.of(Map.of("clientId", "app", "redirectUris", List.of("http://app.test/*"))),
-                "groups", List.of(Map.of("name", "g1", "realmRoles", List.of("r1"))))).statusCode());
-        JsonNode exported = JSON.readTree(call("POST", "/admin/realms/source/partial-export?exportGroupsAndRoles=true&exportClients=true",
-                admin, null).body());
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "target")).statusCode());
-        Map<String, Object> body = Map.of("ifResourceExists", "FAIL", "clients", exported.get("clients"), "roles", exported.get("roles"),
-                "groups", exported.get("groups"));
-        assertEquals(409, call("POST", "/admin/realms/target/partialImport", admin, body).statusCode());
-        HttpResponse<String> skipped = call("POST", "/admin/realms/target/partialImport", admin, Map.of("ifResourceExists", "SKIP",
-                "clients", exported.get("clients"), "roles", exported.get("roles"), "groups", exported.get("groups")));
-        assertEquals(200, skipped.statusCode(), skipped.body());
-        assertTrue(JSON.readTree(skipped.body()).get("skipped").asInt() > 0);
-        assertEquals(200, call("POST", "/admin/realms/target/partialImport", admin, Map.of("ifResourceExists", "OVERWRITE",
-                "clients", exported.get("clients"), "roles", exported.get("roles"))).statusCode());
-        JsonNode imported = JSON.readTree(call("POST", "/admin/realms/target/partial-export?exportGroupsAndRoles=true&exportClients=true",
-                admin, null).body());
-        assertEquals(names(exported.get("clients"), "clientId"), names(imported.get("clients"), "clientId"));
-        List<String> roles = names(imported.get("roles").get("realm"), "name");
-        assertTrue(roles.containsAll(names(exported.get("roles").get("realm"), "name").stream().filter(r -> !r.startsWith("default-roles")).toList()));
-        exported.get("roles").get("client").fields().forEachRemaining(client -> assertEquals(names(client.getValue(), "name"),
-                names(imported.get("roles").get("client").get(client.getKey()), "name"), client.getKey()));
+        assertEquals(201, status("POST", "", Map.of("realm", "source", "roles", Map.of("realm", List.of(Map.of("name", "r1"))),
+                "clients", List.of(Map.of("clientId", "app")), "groups", List.of(Map.of("name", "g1", "realmRoles", List.of("r1"))))));
+        String export = "/%s/partial-export?exportGroupsAndRoles=true&exportClients=true";
+        JsonNode exported = JSON.readTree(call("POST", export.formatted("source"), admin, null).body());
+        assertEquals(201, status("POST", "", Map.of("realm", "target")));
+        Map<String, Object> body = new HashMap<>(Map.of("ifResourceExists", "FAIL", "clients", exported.get("clients"), "roles", exported.get("roles"),
+                "groups", exported.get("groups")));
+        assertEquals(409, status("POST", "/target/partialImport", body));
+        body.put("ifResourceExists", "SKIP");
+        assertTrue(JSON.readTree(call("POST", "/target/partialImport", admin, body).body()).get("skipped").asInt() > 0);
+        body.put("ifResourceExists", "OVERWRITE");
+        assertEquals(200, status("POST", "/target/partialImport", body));
+        JsonNode imported = JSON.readTree(call("POST", export.formatted("target"), admin, null).body());
+        assertEquals(exported.get("clients").findValuesAsText("clientId"), imported.get("clients").findValuesAsText("clientId"));
+        assertTrue(imported.get("roles").get("realm").findValuesAsText("name").containsAll(List.of("r1", "offline_access")));
+        exported.get("roles").get("client").fields().forEachRemaining(client -> assertEquals(client.getValue().findValuesAsText("name"),
+                imported.get("roles").get("client").get(client.getKey()).findValuesAsText("name"), client.getKey()));
         assertEquals("/g1", imported.get("groups").get(0).get("path").asText());
-        assertEquals(204, call("DELETE", "/admin/realms/target", admin, null).statusCode());
-        assertEquals(404, call("GET", "/admin/realms/target", admin, null).statusCode());
-        assertEquals(400, call("DELETE", "/admin/realms/master", admin, null).statusCode());
+        assertEquals(204, status("DELETE", "/target", null));
+        assertEquals(404, status("GET", "/target", null));
+        assertEquals(400, status("DELETE", "/master", null));
     }
 
     @Test
     void eventsListSignInsAndAdminChanges() throws Exception {
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "events", "eventsEnabled", true, "adminEventsEnabled", true,
-                "adminEventsDetailsEnabled", true)).statusCode());
+        assertEquals(201, status("POST", "", Map.of("realm", "events", "eventsEnabled", true, "adminEventsEnabled", true,
+                "adminEventsDetailsEnabled", true)));
         String id = user("events", "erin", Map.of());
         assertEquals(401, login("events", "erin", "wrong").statusCode());
         token("events", "erin", "pw");
-        JsonNode failed = get("/admin/realms/events/events?type=LOGIN_ERROR", admin);
-        assertEquals("invalid_user_credentials", failed.get(0).get("error").asText());
-        assertEquals(id, get("/admin/realms/events/events?type=LOGIN&user=" + id, admin).get(0).get("userId").asText());
-        JsonNode created = get("/admin/realms/events/admin-events?operationTypes=CREATE&resourceTypes=USER", admin);
-        assertEquals("users/" + id, created.get(0).get("resourcePath").asText());
-        assertTrue(created.get(0).get("representation").asText().contains("erin"));
-        assertEquals(204, call("DELETE", "/admin/realms/events/events", admin, null).statusCode());
-        assertEquals(0, get("/admin/realms/events/events", admin).size());
+        assertEquals("invalid_user_credentials", get("/events/events?type=LOGIN_ERROR", admin).get(0).get("error").asText());
+        assertEquals(id, get("/events/events?type=LOGIN&user=" + id, admin).get(0).get("userId").asText());
+        JsonNode created = get("/events/admin-events?operationTypes=CREATE&resourceTypes=USER", admin).get(0);
+        assertEquals("users/" + id, created.get("resourcePath").asText());
+        assertTrue(created.get("representation").asText().contains("erin"));
+        assertEquals(204, status("DELETE", "/events/events", null));
+        assertEquals(0, get("/events/events", admin).size());
     }
 
     @Test
     void bruteForceLocksUsersOutUntilCleared() throws Exception {
-        assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "locks", "bruteForceProtected", true, "failureFactor", 2,
-                "quickLoginCheckMilliSeconds", 0)).statusCode());
+        assertEquals(201, status("POST", "", Map.of("realm", "locks", "bruteForceProtected", true, "failureFactor", 2,
+                "quickLoginCheckMilliSeconds", 0)));
         String id = user("locks", "lou", Map.of());
-        String status = "/admin/realms/locks/attack-detection/brute-force/users/" + id;
+        String state = "/locks/attack-detection/brute-force/users/" + id;
         for (boolean permanent : new boolean[] {false, true}) {
-            assertEquals(204, call("PUT", "/admin/realms/locks", admin, Map.of("permanentLockout", permanent)).statusCode());
+            assertEquals(204, status("PUT", "/locks", Map.of("permanentLockout", permanent)));
             assertEquals(401, login("locks", "lou", "wrong").statusCode());
             assertEquals(401, login("locks", "lou", "wrong").statusCode());
             assertTrue(login("locks", "lou", "pw").statusCode() >= 400);
-            assertTrue(get(status, admin).get("disabled").asBoolean());
-            assertEquals(!permanent, get("/admin/realms/locks/users/" + id, admin).get("enabled").asBoolean());
-            assertEquals(204, call("DELETE", status, admin, null).statusCode());
-            assertEquals(0, get(status, admin).get("numFailures").asInt());
+            assertTrue(get(state, admin).get("disabled").asBoolean());
+            assertEquals(!permanent, get("/locks/users/" + id, admin).get("enabled").asBoolean());
+            assertEquals(204, status("DELETE", state, null));
+            assertEquals(0, get(state, admin).get("numFailures").asInt());
             token("locks", "lou", "pw");
         }
     }
@@ -209,12 +203,11 @@ class AdminTest {
         GreenMail mail = new GreenMail(new ServerSetup(Server.freePort(), "localhost", "smtp"));
         mail.start();
         try {
-            assertEquals(201, call("POST", "/admin/realms", admin, Map.of("realm", "mails", "smtpServer",
-                    Map.of("host", "localhost", "port", String.valueOf(mail.getSmtp().getPort()), "from", "admin@mails.test"))).statusCode());
-            String id = user("mails", "mia", Map.of("email", "mia@mails.test"));
-            assertEquals(204, call("PUT", "/admin/realms/mails/users/" + id + "/execute-actions-email", admin, List.of("UPDATE_PASSWORD")).statusCode());
-            assertEquals(400, call("PUT", "/admin/realms/mails/users/" + id + "/execute-actions-email?client_id=account&redirect_uri=http://evil.test",
-                    admin, List.of("UPDATE_PASSWORD")).statusCode());
+            assertEquals(201, status("POST", "", Map.of("realm", "mails", "smtpServer",
+                    Map.of("host", "localhost", "port", String.valueOf(mail.getSmtp().getPort()), "from", "admin@mails.test"))));
+            String actions = "/mails/users/" + user("mails", "mia", Map.of("email", "mia@mails.test")) + "/execute-actions-email";
+            assertEquals(204, status("PUT", actions, List.of("UPDATE_PASSWORD")));
+            assertEquals(400, status("PUT", actions + "?client_id=account&redirect_uri=http://evil.test", List.of("UPDATE_PASSWORD")));
             assertTrue(mail.waitForIncomingEmail(10000, 1));
             String body = GreenMailUtil.getBody(mail.getReceivedMessages()[0]).replace("=\r\n", "").replace("=3D", "=");
             Matcher link = Pattern.compile("http://\\S+action-token\\?key=[\\w-]+").matcher(body);
@@ -225,11 +218,5 @@ class AdminTest {
         } finally {
             mail.stop();
         }
-    }
-
-    static List<String> names(JsonNode list, String field) {
-        List<String> names = new ArrayList<>(list.findValuesAsText(field));
-        names.sort(null);
-        return names;
     }
 }

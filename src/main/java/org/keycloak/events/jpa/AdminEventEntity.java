@@ -1,5 +1,7 @@
 package org.keycloak.events.jpa;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
@@ -34,26 +36,33 @@ public class AdminEventEntity {
     @Lob
     private String representation;
 
+    public AdminEventEntity() {
+    }
+
+    public AdminEventEntity(String realmId, String operationType, String resourceType, String resourcePath, String authRealmId,
+            String authClientId, String authUserId, String ipAddress, String representation) {
+        this.id = UUID.randomUUID().toString();
+        this.time = System.currentTimeMillis();
+        this.realmId = realmId;
+        this.operationType = operationType;
+        this.resourceType = resourceType;
+        this.resourcePath = resourcePath;
+        this.authRealmId = authRealmId;
+        this.authClientId = authClientId;
+        this.authUserId = authUserId;
+        this.ipAddress = ipAddress;
+        this.representation = representation;
+    }
+
     public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
     public long getTime() { return time; }
-    public void setTime(long time) { this.time = time; }
     public String getRealmId() { return realmId; }
-    public void setRealmId(String realmId) { this.realmId = realmId; }
     public String getOperationType() { return operationType; }
-    public void setOperationType(String operationType) { this.operationType = operationType; }
     public String getResourcePath() { return resourcePath; }
-    public void setResourcePath(String resourcePath) { this.resourcePath = resourcePath; }
     public String getResourceType() { return resourceType; }
-    public void setResourceType(String resourceType) { this.resourceType = resourceType; }
     public String getAuthRealmId() { return authRealmId; }
-    public void setAuthRealmId(String authRealmId) { this.authRealmId = authRealmId; }
     public String getAuthClientId() { return authClientId; }
-    public void setAuthClientId(String authClientId) { this.authClientId = authClientId; }
     public String getAuthUserId() { return authUserId; }
-    public void setAuthUserId(String authUserId) { this.authUserId = authUserId; }
     public String getIpAddress() { return ipAddress; }
-    public void setIpAddress(String ipAddress) { this.ipAddress = ipAddress; }
     public String getRepresentation() { return representation; }
-    public void setRepresentation(String representation) { this.representation = representation; }
 }

@@ -46,7 +46,7 @@ public final class RealmSettings {
             return properties.get(name);
         }
         RealmAttributeEntity attribute = attribute(realm, name);
-        return attribute == null ? DEFAULTS.get(name) : read(attribute.getValue(), Object.class);
+        return attribute == null ? DEFAULTS.get(name) : read(attribute.getValue());
     }
 
     /** The setting's value as that type. */
@@ -57,10 +57,10 @@ public final class RealmSettings {
     /** All settings, as a representation holds them. */
     public static Map<String, Object> all(RealmEntity realm) {
         Map<String, Object> settings = new LinkedHashMap<>(DEFAULTS);
-        for (RealmAttributeEntity attribute : Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm",
-                RealmAttributeEntity.class).setParameter("realm", realm.getId()).list()) {
+        for (RealmAttributeEntity attribute : Db.list(RealmAttributeEntity.class, "from RealmAttributeEntity where realm.id = :realm",
+                "realm", realm.getId())) {
             if (DEFAULTS.containsKey(attribute.getName())) {
-                settings.put(attribute.getName(), read(attribute.getValue(), Object.class));
+                settings.put(attribute.getName(), read(attribute.getValue()));
             }
         }
         settings.putAll(properties(realm));
@@ -106,8 +106,8 @@ public final class RealmSettings {
     }
 
     private static RealmAttributeEntity attribute(RealmEntity realm, String name) {
-        return Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm and name = :name", RealmAttributeEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("name", name).setMaxResults(1).uniqueResult();
+        return Db.first(RealmAttributeEntity.class, "from RealmAttributeEntity where realm.id = :realm and name = :name",
+                "realm", realm.getId(), "name", name);
     }
 
     /** The value as JSON. */
@@ -119,16 +119,12 @@ public final class RealmSettings {
         }
     }
 
-    private static <T> T read(String json, Class<T> type) {
+    @SuppressWarnings("unchecked")
+    private static <T> T read(String json) {
         try {
-            return Models.JSON.readValue(json, type);
+            return (T) Models.JSON.readValue(json, Object.class);
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> read(String json) {
-        return read(json, Map.class);
     }
 }

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 import jakarta.ws.rs.ForbiddenException;
 import jakarta.ws.rs.NotAuthorizedException;
@@ -127,21 +126,9 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         if (!RealmSettings.get(realm, "adminEventsEnabled", Boolean.class)) {
             return;
         }
-        AdminEventEntity event = new AdminEventEntity();
-        event.setId(UUID.randomUUID().toString());
-        event.setTime(System.currentTimeMillis());
-        event.setRealmId(realm.getId());
-        event.setOperationType(operation);
-        event.setResourceType(resourceType);
-        event.setResourcePath(path);
-        event.setAuthRealmId(callerRealmId);
-        event.setAuthClientId(clientId);
-        event.setAuthUserId(userId);
-        event.setIpAddress(ipAddress);
-        if (representation != null && RealmSettings.get(realm, "adminEventsDetailsEnabled", Boolean.class)) {
-            event.setRepresentation(RealmSettings.write(representation));
-        }
-        Models.session().persist(event);
+        boolean details = representation != null && RealmSettings.get(realm, "adminEventsDetailsEnabled", Boolean.class);
+        Models.session().persist(new AdminEventEntity(realm.getId(), operation, resourceType, path, callerRealmId, clientId, userId, ipAddress,
+                details ? RealmSettings.write(representation) : null));
     }
 
     @SuppressWarnings("unchecked")

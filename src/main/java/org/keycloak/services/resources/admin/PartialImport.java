@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import jakarta.ws.rs.core.Response.Status;
 
@@ -121,21 +122,12 @@ final class PartialImport {
         return answer;
     }
 
-    private interface Importer {
-        String run();
-    }
-
-    private static Map<String, Object> result(String policy, String type, Object name, Object existing, Importer importer) {
+    private static Map<String, Object> result(String policy, String type, Object name, Object existing, Supplier<String> importer) {
         String action = existing == null ? "ADDED" : policy.equals("OVERWRITE") ? "OVERWRITTEN" : policy.equals("SKIP") ? "SKIPPED" : null;
         if (action == null) {
             throw ErrorResponse.exception(type + " '" + name + "' already exists", Status.CONFLICT);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("action", action);
-        result.put("resourceType", type);
-        result.put("resourceName", name);
-        result.put("id", action.equals("SKIPPED") ? null : importer.run());
-        return result;
+        return map("action", action, "resourceType", type, "resourceName", name, "id", action.equals("SKIPPED") ? null : importer.get());
     }
 
     /** A realm role (clientId null) or client role from its representation, in place of the existing one's description. */

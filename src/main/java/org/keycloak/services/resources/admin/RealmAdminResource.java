@@ -4,13 +4,8 @@ import static org.keycloak.models.jpa.Models.session;
 import static org.keycloak.representations.Representations.map;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +39,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
-import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
@@ -63,7 +57,6 @@ public class RealmAdminResource {
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
             "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private final AdminAuth auth;
 
@@ -195,7 +188,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm and tells the clients with an admin URL. */
+    /** Ends every session of the realm; tokens issued before now are refused (notBefore). */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
@@ -204,7 +197,7 @@ public class RealmAdminResource {
         Db.list(String.class, "select id from PersistentUserSessionEntity where realmId = :realm", "realm", realm.getId()).forEach(TokenManager::endSession);
         RealmSettings.update(realm, Map.of("notBefore", TokenManager.now()));
         auth.event(realm, "ACTION", "REALM", "logout-all", null);
-        return push(realm, "LOGOUT", "k_logout");
+        return pushed();
     }
 
     @DELETE
@@ -238,7 +231,7 @@ public class RealmAdminResource {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
         auth.event(realm, "ACTION", "REALM", "push-revocation", null);
-        return push(realm, "PUSH_NOT_BEFORE", "k_push_not_before");
+        return pushed();
     }
 
     /** The realm's settings, with its roles and groups and its clients (secrets masked) when asked. */
@@ -350,34 +343,12 @@ public class RealmAdminResource {
         Db.execute("delete from " + type.getSimpleName() + " where realmId = :realm", "realm", auth.realm().getId());
     }
 
-    /** Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) to each client's admin URL; the URLs that answered and those that did not. */
-    private static Map<String, Object> push(RealmEntity realm, String action, String endpoint) {
-        List<String> succeeded = new ArrayList<>(), failed = new ArrayList<>();
-        for (ClientEntity client : Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm", "realm", realm.getId())) {
-            String url = adminUrl(client);
-            if (url == null || url.isBlank()) {
-                continue;
-            }
-            String token = Tokens.sign(realm, Map.of("id", Tokens.id(), "action", action, "resource", client.getClientId(),
-                    "expiration", TokenManager.now() + 30, "notBefore", RealmSettings.get(realm, "notBefore", Integer.class)), "RS256");
-            try {
-                HttpResponse<Void> response = HTTP.send(HttpRequest.newBuilder(URI.create(url.replaceAll("/$", "") + "/" + endpoint))
-                        .POST(HttpRequest.BodyPublishers.ofString(token)).build(), HttpResponse.BodyHandlers.discarding());
-                (response.statusCode() < 300 ? succeeded : failed).add(url);
-            } catch (IOException | InterruptedException | IllegalArgumentException e) {
-                failed.add(url);
-            }
-        }
-        return map("successRequests", succeeded.isEmpty() ? null : succeeded, "failedRequests", failed.isEmpty() ? null : failed);
-    }
-
-    /** The client's admin URL, once clients hold one (an adminUrl property); null before. */
-    private static String adminUrl(ClientEntity client) {
-        try {
-            return (String) ClientEntity.class.getMethod("getAdminUrl").invoke(client);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+    /**
+     * What telling the clients of a revocation gave: the admin URLs that answered and those that did
+     * not. Clients hold no admin URL on this server, so none is told.
+     */
+    private static Map<String, Object> pushed() {
+        return map("successRequests", null, "failedRequests", null);
     }
 
     /** A user event's representation, its details as an object. */

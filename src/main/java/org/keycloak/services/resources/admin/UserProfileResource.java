@@ -1,5 +1,8 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.jpa.Models.session;
+import static org.keycloak.representations.Representations.map;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,6 +23,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
@@ -78,12 +82,12 @@ public class UserProfileResource {
             component.setName("declarative-user-profile");
             component.setProviderId("declarative-user-profile");
             component.setProviderType(PROVIDER_TYPE);
-            Models.session().persist(component);
+            session().persist(component);
             stored = new ComponentConfigEntity();
             stored.setId(UUID.randomUUID().toString());
             stored.setComponent(component);
             stored.setName(CONFIG);
-            Models.session().persist(stored);
+            session().persist(stored);
         }
         stored.setValue(RealmSettings.write(config));
         auth.event(realm, "UPDATE", "USER_PROFILE", "users/profile", config);
@@ -106,16 +110,11 @@ public class UserProfileResource {
         Map<String, Object> config = config(realm);
         List<Map<String, Object>> attributes = new ArrayList<>();
         for (Map<String, Object> attribute : (List<Map<String, Object>>) config.get("attributes")) {
-            Map<String, Object> meta = new LinkedHashMap<>();
-            meta.put("name", attribute.get("name"));
-            meta.put("displayName", attribute.getOrDefault("displayName", attribute.get("name")));
-            meta.put("required", required(attribute));
-            meta.put("readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of())).getOrDefault("edit", List.of()).contains("admin"));
-            meta.put("annotations", attribute.getOrDefault("annotations", Map.of()));
-            meta.put("validators", attribute.getOrDefault("validations", Map.of()));
-            meta.put("group", attribute.get("group"));
-            meta.put("multivalued", Boolean.TRUE.equals(attribute.get("multivalued")));
-            attributes.add(meta);
+            attributes.add(map("name", attribute.get("name"), "displayName", attribute.getOrDefault("displayName", attribute.get("name")),
+                    "required", required(attribute), "readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of()))
+                            .getOrDefault("edit", List.of()).contains("admin"), "annotations", attribute.getOrDefault("annotations", Map.of()),
+                    "validators", attribute.getOrDefault("validations", Map.of()), "group", attribute.get("group"),
+                    "multivalued", Boolean.TRUE.equals(attribute.get("multivalued"))));
         }
         return Map.of("attributes", attributes, "groups", config.getOrDefault("groups", List.of()));
     }
@@ -137,14 +136,10 @@ public class UserProfileResource {
     /** Checks a user's values against the profile's validations and what the admin must give; 400 with the first error. */
     @SuppressWarnings("unchecked")
     static void validate(RealmEntity realm, String username, String email, String firstName, String lastName, Map<String, List<String>> attributes) {
-        Map<String, String> root = new LinkedHashMap<>();
-        root.put("username", username);
-        root.put("email", email);
-        root.put("firstName", firstName);
-        root.put("lastName", lastName);
+        Map<String, Object> root = map("username", username, "email", email, "firstName", firstName, "lastName", lastName);
         for (Map<String, Object> attribute : (List<Map<String, Object>>) config(realm).get("attributes")) {
             String name = (String) attribute.get("name");
-            List<String> values = ROOT.contains(name) ? (root.get(name) == null ? List.of() : List.of(root.get(name)))
+            List<String> values = ROOT.contains(name) ? (root.get(name) == null ? List.of() : List.of((String) root.get(name)))
                     : attributes == null ? null : attributes.getOrDefault(name, List.of());
             if (values == null) {
                 continue;
@@ -203,8 +198,7 @@ public class UserProfileResource {
     }
 
     private static ComponentConfigEntity stored(RealmEntity realm) {
-        return Models.session().createQuery("select c from ComponentConfigEntity c join c.component k where k.realmId = :realm"
-                + " and k.providerType = :type and c.name = :name", ComponentConfigEntity.class).setParameter("realm", realm.getId())
-                .setParameter("type", PROVIDER_TYPE).setParameter("name", CONFIG).setMaxResults(1).uniqueResult();
+        return Db.first(ComponentConfigEntity.class, "select c from ComponentConfigEntity c join c.component k where k.realmId = :realm"
+                + " and k.providerType = :type and c.name = :name", "realm", realm.getId(), "type", PROVIDER_TYPE, "name", CONFIG);
     }
 }
