@@ -4,6 +4,7 @@ import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
@@ -53,17 +54,29 @@ class AccountTest {
         return tokens(client, username).get("access_token").asText();
     }
 
+    static HttpResponse<String> call(String method, String path, String token, Object body) throws Exception {
+        HttpRequest.Builder request = Server.request(HTTP_PORT, path).header("Content-Type", "application/json").method(method,
+                body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(OidcTest.JSON.writeValueAsString(body)));
+        return Server.send(token == null ? request : request.header("Authorization", "Bearer " + token));
+    }
+
+    static JsonNode get(String path, String token) throws Exception {
+        HttpResponse<String> response = call("GET", path, token, null);
+        assertEquals(200, response.statusCode(), response.body());
+        return OidcTest.json(response);
+    }
+
     @Test
     void accountIsReadAndChanged() throws Exception {
         String token = token("account-console", "demo");
-        assertEquals("demo", AdminTest.get(ACCOUNT, token).get("username").asText());
-        assertEquals(204, AdminTest.call("POST", ACCOUNT, token, Map.of("firstName", "Changed")).statusCode());
-        assertEquals("Changed", AdminTest.get(ACCOUNT + "/v1", token).get("firstName").asText());
-        HttpResponse<String> invalid = AdminTest.call("POST", ACCOUNT, token, Map.of("email", "no-at-sign"));
+        assertEquals("demo", get(ACCOUNT, token).get("username").asText());
+        assertEquals(204, call("POST", ACCOUNT, token, Map.of("firstName", "Changed")).statusCode());
+        assertEquals("Changed", get(ACCOUNT + "/v1", token).get("firstName").asText());
+        HttpResponse<String> invalid = call("POST", ACCOUNT, token, Map.of("email", "no-at-sign"));
         assertEquals(400, invalid.statusCode());
-        assertEquals("email", AdminTest.JSON.readTree(invalid.body()).get("field").asText());
-        assertEquals(401, AdminTest.call("GET", ACCOUNT, null, null).statusCode());
-        assertEquals(403, AdminTest.call("GET", ACCOUNT, token("bare", "demo"), null).statusCode());
+        assertEquals("email", OidcTest.json(invalid).get("field").asText());
+        assertEquals(401, call("GET", ACCOUNT, null, null).statusCode());
+        assertEquals(403, call("GET", ACCOUNT, token("bare", "demo"), null).statusCode());
     }
 
     @Test
@@ -71,11 +84,11 @@ class AccountTest {
         String token = token("account-console", "demo");
         JsonNode other = tokens("account-console", "demo");
         String path = ACCOUNT + "/sessions/" + other.get("session_state").asText();
-        assertTrue(AdminTest.get(ACCOUNT + "/sessions", token).findValuesAsText("id").contains(other.get("session_state").asText()));
-        assertEquals(204, AdminTest.call("DELETE", path, token, null).statusCode());
+        assertTrue(get(ACCOUNT + "/sessions", token).findValuesAsText("id").contains(other.get("session_state").asText()));
+        assertEquals(204, call("DELETE", path, token, null).statusCode());
         OidcTest.assertError(OidcTest.post(TOKEN, "grant_type=refresh_token&client_id=account-console&refresh_token="
                 + other.get("refresh_token").asText()), 400, "invalid_grant");
-        assertEquals(404, AdminTest.call("DELETE", path, token, null).statusCode());
+        assertEquals(404, call("DELETE", path, token, null).statusCode());
     }
 
     @Test
@@ -95,11 +108,11 @@ class AccountTest {
 
     @Test
     void adminConsoleAnswersWhoAmIAndItsConfig() throws Exception {
-        JsonNode who = AdminTest.get("/admin/acct/console/whoami", token("admin-cli", "boss"));
+        JsonNode who = get("/admin/acct/console/whoami", token("admin-cli", "boss"));
         assertEquals("boss", who.get("displayName").asText());
         assertTrue(who.get("realm_access").get("acct").toString().contains("manage-users"));
-        assertEquals(401, AdminTest.call("GET", "/admin/acct/console/whoami", null, null).statusCode());
-        assertEquals("security-admin-console", AdminTest.get("/admin/acct/console/config", null).get("resource").asText());
+        assertEquals(401, call("GET", "/admin/acct/console/whoami", null, null).statusCode());
+        assertEquals("security-admin-console", get("/admin/acct/console/config", null).get("resource").asText());
     }
 
     @Test
@@ -107,9 +120,9 @@ class AccountTest {
         String nodes = "/realms/acct/clients-managements/", client = "client_id=node-app&client_cluster_host=node1.test";
         assertEquals(204, OidcTest.post(nodes + "register-node", client + "&client_secret=s3cret").statusCode());
         String admin = token("admin-cli", "boss");
-        assertTrue(AdminTest.get("/admin/realms/acct/clients/node-app", admin).get("registeredNodes").has("node1.test"));
+        assertTrue(get("/admin/realms/acct/clients/node-app", admin).get("registeredNodes").has("node1.test"));
         OidcTest.assertError(OidcTest.post(nodes + "register-node", client + "&client_secret=wrong"), 401, "invalid_client");
         assertEquals(204, OidcTest.post(nodes + "unregister-node", client + "&client_secret=s3cret").statusCode());
-        assertTrue(AdminTest.get("/admin/realms/acct/clients/node-app", admin).get("registeredNodes").isEmpty());
+        assertTrue(get("/admin/realms/acct/clients/node-app", admin).get("registeredNodes").isEmpty());
     }
 }

@@ -1,5 +1,7 @@
 package org.keycloak.services.resources.account;
 
+import static org.keycloak.representations.Representations.map;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +20,7 @@ import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.CredentialEntity;
 
@@ -42,19 +45,13 @@ public class AccountCredentialResource {
     public List<Map<String, Object>> credentialTypes(@QueryParam("type") String type,
             @QueryParam("user-credentials") @DefaultValue("true") boolean userCredentials) {
         account.require(AccountRestService.VIEW_PROFILE, AccountRestService.MANAGE_ACCOUNT);
-        List<CredentialEntity> credentials = Models.session().createQuery("from CredentialEntity where user.id = :user order by priority, createdDate",
-                CredentialEntity.class).setParameter("user", account.userId).list();
+        List<CredentialEntity> credentials = Db.list(CredentialEntity.class, "from CredentialEntity where user.id = :user order by priority, createdDate",
+                "user", account.userId);
         return TYPES.stream().filter(t -> type == null || t.get("type").equals(type)).map(t -> {
             Map<String, Object> container = new LinkedHashMap<>(t);
             if (userCredentials) {
-                container.put("userCredentialMetadatas", credentials.stream().filter(c -> c.getType().equals(t.get("type"))).map(c -> {
-                    Map<String, Object> credential = new LinkedHashMap<>();
-                    credential.put("id", c.getId());
-                    credential.put("type", c.getType());
-                    credential.put("userLabel", c.getUserLabel());
-                    credential.put("createdDate", c.getCreatedDate());
-                    return Map.of("credential", credential);
-                }).toList());
+                container.put("userCredentialMetadatas", credentials.stream().filter(c -> c.getType().equals(t.get("type"))).map(c -> map("credential",
+                        map("id", c.getId(), "type", c.getType(), "userLabel", c.getUserLabel(), "createdDate", c.getCreatedDate()))).toList());
             }
             return container;
         }).toList();

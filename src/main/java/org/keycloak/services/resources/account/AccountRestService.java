@@ -1,9 +1,10 @@
 package org.keycloak.services.resources.account;
 
+import static org.keycloak.representations.Representations.map;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,6 +35,7 @@ import jakarta.ws.rs.core.UriInfo;
 import org.hibernate.Session;
 import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -161,14 +163,13 @@ public class AccountRestService {
     @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> applications(@QueryParam("name") String name, @Context UriInfo uriInfo) {
         require("view-applications", MANAGE_ACCOUNT);
-        Session session = Models.session();
         Map<String, Map<String, Object>> applications = new TreeMap<>();
-        for (Object[] row : session.createQuery("select k, u.offline from PersistentUserSessionEntity u, PersistentClientSessionEntity c, ClientEntity k"
-                + " where u.userId = :user and c.userSessionId = u.id and k.id = c.clientId", Object[].class).setParameter("user", userId).list()) {
+        for (Object[] row : Db.list(Object[].class, "select k, u.offline from PersistentUserSessionEntity u, PersistentClientSessionEntity c, ClientEntity k"
+                + " where u.userId = :user and c.userSessionId = u.id and k.id = c.clientId", "user", userId)) {
             application(applications, (ClientEntity) row[0], uriInfo).put((Boolean) row[1] ? "offlineAccess" : "inUse", true);
         }
-        for (ClientEntity client : session.createQuery("select k from UserConsentEntity c, ClientEntity k where c.user.id = :user and k.id = c.clientId",
-                ClientEntity.class).setParameter("user", userId).list()) {
+        for (ClientEntity client : Db.list(ClientEntity.class, "select k from UserConsentEntity c, ClientEntity k where c.user.id = :user"
+                + " and k.id = c.clientId", "user", userId)) {
             application(applications, client, uriInfo).put("consent", consent(client));
         }
         return applications.values().stream().filter(app -> name == null || (app.get("clientId") + " " + app.get("clientName")).toLowerCase()
@@ -176,20 +177,10 @@ public class AccountRestService {
     }
 
     private static Map<String, Object> application(Map<String, Map<String, Object>> applications, ClientEntity client, UriInfo uriInfo) {
-        return applications.computeIfAbsent(client.getClientId(), id -> {
-            Map<String, Object> rep = new LinkedHashMap<>();
-            rep.put("clientId", id);
-            rep.put("clientName", client.getName());
-            rep.put("description", client.getDescription());
-            rep.put("userConsentRequired", client.isConsentRequired());
-            rep.put("inUse", false);
-            rep.put("offlineAccess", false);
-            rep.put("rootUrl", client.getRootUrl());
-            rep.put("baseUrl", client.getBaseUrl());
-            String url = client.getBaseUrl() == null ? client.getRootUrl() : client.getBaseUrl();
-            rep.put("effectiveUrl", url == null ? null : TokenManager.absolute(client, url, uriInfo));
-            return rep;
-        });
+        String url = client.getBaseUrl() == null ? client.getRootUrl() : client.getBaseUrl();
+        return applications.computeIfAbsent(client.getClientId(), id -> map("clientId", id, "clientName", client.getName(), "description",
+                client.getDescription(), "userConsentRequired", client.isConsentRequired(), "inUse", false, "offlineAccess", false, "rootUrl",
+                client.getRootUrl(), "baseUrl", client.getBaseUrl(), "effectiveUrl", url == null ? null : TokenManager.absolute(client, url, uriInfo)));
     }
 
     /** The user's consent to the client (204 without one). */
@@ -229,9 +220,9 @@ public class AccountRestService {
         if (consent != null) {
             Cascade.delete("USER_CONSENT", "ID", consent.getId());
         }
-        Models.session().createQuery("select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = true and exists"
-                + " (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", String.class)
-                .setParameter("user", userId).setParameter("client", client.getId()).list().forEach(TokenManager::endSession);
+        Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = true and exists"
+                + " (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", "user", userId, "client", client.getId())
+                .forEach(TokenManager::endSession);
         event("REVOKE_GRANT", Map.of("revoked_client", clientId));
         return Response.noContent().build();
     }
@@ -249,8 +240,7 @@ public class AccountRestService {
             consent.setCreatedDate(System.currentTimeMillis());
             session.persist(consent);
         }
-        session.createMutationQuery("delete from UserConsentClientScopeEntity where userConsent.id = :consent").setParameter("consent", consent.getId())
-                .executeUpdate();
+        Db.execute("delete from UserConsentClientScopeEntity where userConsent.id = :consent", "consent", consent.getId());
         for (Map<String, String> granted : rep.getOrDefault("grantedScopes", List.of())) {
             ClientScopeEntity scope = session.get(ClientScopeEntity.class, String.valueOf(granted.get("id")));
             if (scope == null || !scope.getRealmId().equals(client.getRealmId())) {
@@ -275,8 +265,8 @@ public class AccountRestService {
     }
 
     private UserConsentEntity consentEntity(ClientEntity client) {
-        return Models.session().createQuery("from UserConsentEntity where user.id = :user and clientId = :client", UserConsentEntity.class)
-                .setParameter("user", userId).setParameter("client", client.getId()).uniqueResult();
+        return Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client", "user", userId, "client",
+                client.getId());
     }
 
     private Map<String, Object> consent(ClientEntity client) {
@@ -284,13 +274,10 @@ public class AccountRestService {
         if (consent == null) {
             return null;
         }
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("grantedScopes", Models.session().createQuery("select s from ClientScopeEntity s, UserConsentClientScopeEntity g where g.userConsent.id"
-                + " = :consent and s.id = g.scopeId order by s.name", ClientScopeEntity.class).setParameter("consent", consent.getId()).list().stream()
-                .map(scope -> Map.of("id", scope.getId(), "name", scope.getName(), "displayText", scope.getName())).toList());
-        rep.put("createdDate", consent.getCreatedDate());
-        rep.put("lastUpdatedDate", consent.getCreatedDate());
-        return rep;
+        return map("grantedScopes", Db.list(ClientScopeEntity.class, "select s from ClientScopeEntity s, UserConsentClientScopeEntity g where"
+                + " g.userConsent.id = :consent and s.id = g.scopeId order by s.name", "consent", consent.getId()).stream()
+                .map(scope -> map("id", scope.getId(), "name", scope.getName(), "displayText", scope.getName())).toList(),
+                "createdDate", consent.getCreatedDate(), "lastUpdatedDate", consent.getCreatedDate());
     }
 
     /** The groups the user is a member of, by path. */
@@ -299,8 +286,8 @@ public class AccountRestService {
     @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> groupMemberships(@QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         require("view-groups", MANAGE_ACCOUNT);
-        return Models.session().createQuery("select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
-                GroupEntity.class).setParameter("user", userId).list().stream().map(group -> UserResource.group(group, brief))
+        return Db.list(GroupEntity.class, "select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
+                "user", userId).stream().map(group -> UserResource.group(group, brief))
                 .sorted(Comparator.comparing(group -> (String) group.get("path"))).toList();
     }
 

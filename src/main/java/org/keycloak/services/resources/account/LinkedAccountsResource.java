@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.account;
 
-import java.util.LinkedHashMap;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -19,6 +20,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
 import org.keycloak.protocol.oidc.Tokens;
@@ -43,10 +45,8 @@ public class LinkedAccountsResource {
         List<FederatedIdentityEntity> links = links();
         return providers().stream().map(provider -> {
             FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(provider.getKey())).findFirst().orElse(null);
-            Map<String, Object> rep = new LinkedHashMap<>(Map.of("connected", link != null, "social", !NOT_SOCIAL.contains(provider.getValue()),
-                    "providerAlias", provider.getKey(), "providerName", provider.getValue(), "displayName", provider.getKey()));
-            rep.put("linkedUsername", link == null ? null : link.getFederatedUsername());
-            return rep;
+            return map("connected", link != null, "social", !NOT_SOCIAL.contains(provider.getValue()), "providerAlias", provider.getKey(),
+                    "providerName", provider.getValue(), "displayName", provider.getKey(), "linkedUsername", link == null ? null : link.getFederatedUsername());
         }).toList();
     }
 
@@ -82,8 +82,7 @@ public class LinkedAccountsResource {
         List<FederatedIdentityEntity> links = links();
         FederatedIdentityEntity link = links.stream().filter(l -> l.getIdentityProvider().equals(alias)).findFirst()
                 .orElseThrow(() -> new NotFoundException("Link not found"));
-        if (links.size() == 1 && Models.session().createQuery("select count(c) from CredentialEntity c where c.user.id = :user and c.type = 'password'",
-                Long.class).setParameter("user", account.userId).getSingleResult() == 0) {
+        if (links.size() == 1 && Db.count("from CredentialEntity c where c.user.id = :user and c.type = 'password'", "user", account.userId) == 0) {
             return ErrorResponse.error("Can not remove link: it is the only way to sign in", Response.Status.BAD_REQUEST);
         }
         Models.session().remove(link);
@@ -92,14 +91,13 @@ public class LinkedAccountsResource {
     }
 
     private List<FederatedIdentityEntity> links() {
-        return Models.session().createQuery("from FederatedIdentityEntity where user.id = :user", FederatedIdentityEntity.class)
-                .setParameter("user", account.userId).list();
+        return Db.list(FederatedIdentityEntity.class, "from FederatedIdentityEntity where user.id = :user", "user", account.userId);
     }
 
     /** The realm's enabled providers: alias to provider id. */
     private List<Map.Entry<String, String>> providers() {
-        return Models.session().createQuery("select p.alias, p.providerId from IdentityProviderEntity p where p.realmId = :realm and p.enabled = true"
-                + " order by p.alias", Object[].class).setParameter("realm", account.realm().getId()).list().stream()
+        return Db.list(Object[].class, "select p.alias, p.providerId from IdentityProviderEntity p where p.realmId = :realm and p.enabled = true"
+                + " order by p.alias", "realm", account.realm().getId()).stream()
                 .map(row -> Map.entry((String) row[0], (String) row[1])).toList();
     }
 }

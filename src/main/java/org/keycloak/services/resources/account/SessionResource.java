@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.account;
 
-import java.util.LinkedHashMap;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
-import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
@@ -34,16 +35,11 @@ public class SessionResource {
         account.require(AccountRestService.VIEW_PROFILE, AccountRestService.MANAGE_ACCOUNT);
         RealmEntity realm = account.realm();
         return sessions().stream().map(session -> {
-            Map<String, Object> rep = new LinkedHashMap<>();
-            rep.put("id", session.getId());
-            rep.put("started", session.getCreatedOn());
-            rep.put("lastAccess", session.getLastSessionRefresh());
-            rep.put("expires", TokenManager.expiry(realm, session));
-            rep.put("clients", Models.session().createQuery("select k.clientId, k.name from PersistentClientSessionEntity c, ClientEntity k"
-                    + " where c.userSessionId = :session and k.id = c.clientId order by k.clientId", Object[].class).setParameter("session", session.getId())
-                    .list().stream().map(client -> Map.of("clientId", client[0], "clientName", client[client[1] == null ? 0 : 1])).toList());
-            rep.put("current", session.getId().equals(account.sessionId));
-            return rep;
+            List<Map<String, Object>> clients = Db.list(Object[].class, "select k.clientId, k.name from PersistentClientSessionEntity c, ClientEntity k"
+                    + " where c.userSessionId = :session and k.id = c.clientId order by k.clientId", "session", session.getId()).stream()
+                    .map(client -> map("clientId", client[0], "clientName", client[1])).toList();
+            return map("id", session.getId(), "started", session.getCreatedOn(), "lastAccess", session.getLastSessionRefresh(), "expires",
+                    TokenManager.expiry(realm, session), "clients", clients, "current", session.getId().equals(account.sessionId));
         }).toList();
     }
 
@@ -56,7 +52,7 @@ public class SessionResource {
         if (sessions.isEmpty()) {
             return List.of();
         }
-        return List.of(Map.of("os", "Other", "browser", "Other", "lastAccess", sessions.stream().map(s -> (Integer) s.get("lastAccess")).max(Integer::compare).get(),
+        return List.of(map("os", "Other", "browser", "Other", "lastAccess", sessions.stream().map(s -> (Integer) s.get("lastAccess")).max(Integer::compare).get(),
                 "current", sessions.stream().anyMatch(s -> (Boolean) s.get("current")), "sessions", sessions));
     }
 
@@ -81,7 +77,7 @@ public class SessionResource {
     }
 
     private List<PersistentUserSessionEntity> sessions() {
-        return Models.session().createQuery("from PersistentUserSessionEntity where userId = :user and offline = false order by createdOn",
-                PersistentUserSessionEntity.class).setParameter("user", account.userId).list();
+        return Db.list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity where userId = :user and offline = false order by createdOn",
+                "user", account.userId);
     }
 }

@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.admin;
 
-import java.util.LinkedHashMap;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,6 +19,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
@@ -91,13 +93,12 @@ public class AdminConsole {
             throw new ForbiddenException();
         }
         Map<String, List<String>> access = new TreeMap<>();
-        for (String name : Models.session().createQuery("select name from RealmEntity where :master = true or name = :realm", String.class)
-                .setParameter("master", realm.equals(RealmSetup.MASTER)).setParameter("realm", realm).list()) {
+        for (String name : Db.list(String.class, "select name from RealmEntity where :master = true or name = :realm", "master",
+                realm.equals(RealmSetup.MASTER), "realm", realm)) {
             AdminAuth target = auth.realm(name);
-            List<String> roles = Models.session().createQuery("select r.name from RoleEntity r, ClientEntity c, RealmEntity m where m.name = :realm"
-                    + " and c.realmId = m.id and c.clientId = :client and r.clientId = c.id order by r.name", String.class).setParameter("realm", name)
-                    .setParameter("client", name.equals(RealmSetup.MASTER) ? RealmSetup.MASTER + "-realm" : "realm-management").list().stream()
-                    .filter(target::has).toList();
+            List<String> roles = Db.list(String.class, "select r.name from RoleEntity r, ClientEntity c, RealmEntity m where m.name = :realm"
+                    + " and c.realmId = m.id and c.clientId = :client and r.clientId = c.id order by r.name", "realm", name, "client",
+                    name.equals(RealmSetup.MASTER) ? RealmSetup.MASTER + "-realm" : "realm-management").stream().filter(target::has).toList();
             if (!roles.isEmpty()) {
                 access.put(name, roles);
             }
@@ -105,14 +106,8 @@ public class AdminConsole {
         UserEntity user = Models.session().get(UserEntity.class, auth.userId());
         String displayName = String.join(" ", java.util.stream.Stream.of(user.getFirstName(), user.getLastName()).filter(n -> n != null && !n.isBlank()).toList());
         List<String> locale = Models.attributes(user, "locale");
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("userId", user.getId());
-        rep.put("realm", realm);
-        rep.put("displayName", displayName.isEmpty() ? user.getUsername() : displayName);
-        rep.put("locale", locale.isEmpty() ? "en" : locale.get(0));
-        rep.put("createRealm", auth.has("create-realm"));
-        rep.put("realm_access", access);
-        return rep;
+        return map("userId", user.getId(), "realm", realm, "displayName", displayName.isEmpty() ? user.getUsername() : displayName,
+                "locale", locale.isEmpty() ? "en" : locale.get(0), "createRealm", auth.has("create-realm"), "realm_access", access);
     }
 
     private java.net.URI console(UriInfo uriInfo) {
