@@ -27,12 +27,21 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.Cors;
 import org.keycloak.services.clientregistration.ClientRegistrationService;
 
+import io.vertx.core.http.HttpServerRequest;
+
 @Path("/realms")
 public class RealmsResource {
 
     @Path("{realm}")
     public PublicRealmResource getRealmResource(@PathParam("realm") String name) {
         return new PublicRealmResource(Models.realm(name));
+    }
+
+    /** The pages and forms of a browser sign-in in the realm. */
+    @Path("{realm}/login-actions")
+    public LoginActionsService getLoginActionsService(@PathParam("realm") String name, @Context UriInfo uriInfo, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        return new LoginActionsService(Models.realm(name).getName(), uriInfo, headers, request.remoteAddress().hostAddress());
     }
 
     /** The realm's endpoints of a login protocol. */
