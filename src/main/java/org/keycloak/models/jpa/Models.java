@@ -1,6 +1,7 @@
 package org.keycloak.models.jpa;
 
 import java.util.ArrayDeque;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -14,6 +15,7 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.UserGroupMembershipEntity;
 import org.keycloak.models.jpa.entities.UserRoleMappingEntity;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -80,7 +82,7 @@ public final class Models {
                 .setParameter("owner", clientId == null ? realmId : clientId).setParameter("name", name).uniqueResult();
     }
 
-    /** Makes an enabled user of the realm, with the realm's default roles. */
+    /** Makes an enabled user of the realm, with the realm's default roles and groups. */
     public static UserEntity newUser(RealmEntity realm, String username) {
         UserEntity user = new UserEntity();
         user.setId(UUID.randomUUID().toString());
@@ -92,7 +94,16 @@ public final class Models {
         if (realm.getDefaultRoleId() != null) {
             grant(user, session().get(RoleEntity.class, realm.getDefaultRoleId()));
         }
+        realm.getDefaultGroupIds().forEach(group -> join(user, group));
         return user;
+    }
+
+    /** Makes the user a member of the group. */
+    public static void join(UserEntity user, String groupId) {
+        UserGroupMembershipEntity membership = new UserGroupMembershipEntity();
+        membership.setUser(user);
+        membership.setGroupId(groupId);
+        session().persist(membership);
     }
 
     public static void grant(UserEntity user, RoleEntity role) {
@@ -104,20 +115,25 @@ public final class Models {
 
     /** The user's roles: mapped to the user or to the user's groups and their parents, with their composites. */
     public static Set<RoleEntity> roles(UserEntity user) {
-        Session session = session();
+        Set<String> groups = withParents(session().createQuery("select m.groupId from UserGroupMembershipEntity m where m.user.id = :user",
+                String.class).setParameter("user", user.getId()).list());
+        return expand(session().createQuery("from RoleEntity r where r.id in (select m.roleId from UserRoleMappingEntity m"
+                + " where m.user.id = :user) or r.id in (select g.roleId from GroupRoleMappingEntity g where g.group.id in :groups)",
+                RoleEntity.class).setParameter("user", user.getId()).setParameterList("groups", groups.isEmpty() ? Set.of("") : groups).list());
+    }
+
+    /** The groups' ids with those of all their parents. */
+    public static Set<String> withParents(Collection<String> groupIds) {
         Set<String> groups = new HashSet<>();
-        Deque<String> next = new ArrayDeque<>(session.createQuery("select m.groupId from UserGroupMembershipEntity m"
-                + " where m.user.id = :user", String.class).setParameter("user", user.getId()).list());
+        Deque<String> next = new ArrayDeque<>(groupIds);
         while (!next.isEmpty()) {
             String group = next.pop();
-            if (group != null && groups.add(group)) {
-                next.addAll(session.createQuery("select g.parentId from GroupEntity g where g.id = :id", String.class)
+            if (groups.add(group)) {
+                next.addAll(session().createQuery("select g.parentId from GroupEntity g where g.id = :id and g.parentId is not null", String.class)
                         .setParameter("id", group).list());
             }
         }
-        return expand(session.createQuery("from RoleEntity r where r.id in (select m.roleId from UserRoleMappingEntity m"
-                + " where m.user.id = :user) or r.id in (select g.roleId from GroupRoleMappingEntity g where g.group.id in :groups)",
-                RoleEntity.class).setParameter("user", user.getId()).setParameterList("groups", groups.isEmpty() ? Set.of("") : groups).list());
+        return groups;
     }
 
     /** The roles with all their composites, to any depth. */

@@ -200,7 +200,8 @@ public final class RealmSetup {
         return client;
     }
 
-    private static RoleEntity role(RealmEntity realm, ClientEntity client, Map<String, Object> rep) {
+    /** Makes a realm role (client null) or a client's role from its representation's name and description. */
+    public static RoleEntity role(RealmEntity realm, ClientEntity client, Map<String, Object> rep) {
         RoleEntity role = new RoleEntity();
         role.setId(UUID.randomUUID().toString());
         role.setName((String) rep.get("name"));

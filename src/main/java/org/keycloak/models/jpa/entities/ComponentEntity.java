@@ -20,6 +20,8 @@ public class ComponentEntity {
     private String providerType;
     @Column(name = "PARENT_ID")
     private String parentId;
+    @Column(name = "SUB_TYPE")
+    private String subType;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -33,4 +35,6 @@ public class ComponentEntity {
     public void setProviderType(String providerType) { this.providerType = providerType; }
     public String getParentId() { return parentId; }
     public void setParentId(String parentId) { this.parentId = parentId; }
+    public String getSubType() { return subType; }
+    public void setSubType(String subType) { this.subType = subType; }
 }

@@ -1,7 +1,9 @@
 package org.keycloak.models.jpa.entities;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
@@ -79,6 +81,10 @@ public class RealmEntity {
     private String masterAdminClient;
     @Column(name = "DEFAULT_ROLE")
     private String defaultRoleId;
+    @ElementCollection
+    @CollectionTable(name = "REALM_DEFAULT_GROUPS", joinColumns = @JoinColumn(name = "REALM_ID"))
+    @Column(name = "GROUP_ID")
+    private Set<String> defaultGroupIds = new HashSet<>();
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -140,4 +146,6 @@ public class RealmEntity {
     public void setMasterAdminClient(String masterAdminClient) { this.masterAdminClient = masterAdminClient; }
     public String getDefaultRoleId() { return defaultRoleId; }
     public void setDefaultRoleId(String defaultRoleId) { this.defaultRoleId = defaultRoleId; }
+    /** The groups every new user of the realm joins. */
+    public Set<String> getDefaultGroupIds() { return defaultGroupIds; }
 }

@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -20,4 +22,17 @@ public class RoleAttributeEntity {
     private String name;
     @Column(name = "VAL")
     private String value;
+
+    public RoleAttributeEntity() {
+    }
+
+    public RoleAttributeEntity(RoleEntity role, String name, String value) {
+        this.id = UUID.randomUUID().toString();
+        this.role = role;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() { return name; }
+    public String getValue() { return value; }
 }

@@ -1,4 +1,167 @@
 package org.keycloak.services.resources.admin;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+import jakarta.ws.rs.core.UriInfo;
+
+import org.jboss.resteasy.reactive.multipart.FileUpload;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.IdentityProviderEntity;
+import org.keycloak.services.ErrorResponse;
+
+/** A realm's identity providers: their list, new ones, and provider settings read from an OpenID discovery document. */
 public class IdentityProvidersResource {
+
+    /** The provider types a realm may hold, by id, with their names. */
+    static final Map<String, String> PROVIDERS = Map.ofEntries(Map.entry("oidc", "OpenID Connect v1.0"), Map.entry("saml", "SAML v2.0"),
+            Map.entry("google", "Google"), Map.entry("github", "GitHub"), Map.entry("facebook", "Facebook"), Map.entry("microsoft", "Microsoft"),
+            Map.entry("gitlab", "GitLab"), Map.entry("bitbucket", "BitBucket"), Map.entry("linkedin-openid-connect", "LinkedIn"),
+            Map.entry("twitter", "Twitter"), Map.entry("stackoverflow", "StackOverflow"), Map.entry("paypal", "PayPal"),
+            Map.entry("instagram", "Instagram"), Map.entry("openshift-v4", "Openshift v4"));
+    /** The provider config fields and the discovery document's fields they come from. */
+    private static final Map<String, String> DISCOVERY = Map.of("issuer", "issuer", "authorizationUrl", "authorization_endpoint",
+            "tokenUrl", "token_endpoint", "userInfoUrl", "userinfo_endpoint", "logoutUrl", "end_session_endpoint", "jwksUrl", "jwks_uri",
+            "tokenIntrospectionUrl", "introspection_endpoint");
+    static final HttpClient HTTP = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).build();
+
+    private final AdminAuth auth;
+
+    public IdentityProvidersResource(AdminAuth auth) {
+        this.auth = auth;
+    }
+
+    /** The realm's providers whose alias holds the search ("*" any text), by alias, paged; brief: their main fields. */
+    @GET
+    @Path("instances")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getIdentityProviders(@QueryParam("search") @DefaultValue("") String search,
+            @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("-1") int max,
+            @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
+        auth.requireView("identity-providers");
+        return Models.session().createQuery("from IdentityProviderEntity where realmId = :realm and lower(alias) like :search order by alias",
+                IdentityProviderEntity.class).setParameter("realm", auth.realm().getId())
+                .setParameter("search", "%" + search.toLowerCase().replace("*", "%") + "%").setFirstResult(first).setMaxResults(max < 0 ? Integer.MAX_VALUE : max)
+                .list().stream().map(provider -> {
+                    Map<String, Object> rep = IdentityProviderResource.representation(provider);
+                    if (brief) {
+                        rep.keySet().retainAll(List.of("alias", "displayName", "internalId", "providerId", "enabled"));
+                    }
+                    return rep;
+                }).toList();
+    }
+
+    /** Creates a provider from its representation; 409 when the realm has its alias. */
+    @POST
+    @Path("instances")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response create(Map<String, Object> rep, @Context UriInfo uriInfo) {
+        auth.requireManage("identity-providers");
+        String alias = (String) rep.get("alias");
+        if (alias == null || alias.isBlank() || !PROVIDERS.containsKey(rep.get("providerId"))) {
+            return ErrorResponse.error("Invalid identity provider alias or provider id", Status.BAD_REQUEST);
+        }
+        if (IdentityProviderResource.find(auth.realm(), alias) != null) {
+            return ErrorResponse.error("Identity Provider " + alias + " already exists", Status.CONFLICT);
+        }
+        IdentityProviderEntity provider = new IdentityProviderEntity();
+        provider.setId(UUID.randomUUID().toString());
+        provider.setRealmId(auth.realm().getId());
+        provider.setFirstBrokerLoginFlowAlias("first broker login");
+        IdentityProviderResource.apply(provider, rep);
+        Models.session().persist(provider);
+        auth.event(auth.realm(), "CREATE", "IDENTITY_PROVIDER", "identity-provider/instances/" + alias, rep);
+        return Response.created(uriInfo.getAbsolutePathBuilder().path(alias).build()).build();
+    }
+
+    @Path("instances/{alias}")
+    public IdentityProviderResource getIdentityProvider(@PathParam("alias") String alias) {
+        if (IdentityProviderResource.find(auth.realm(), alias) == null) {
+            throw new NotFoundException("Could not find identity provider");
+        }
+        return new IdentityProviderResource(auth, alias);
+    }
+
+    @GET
+    @Path("providers/{provider_id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, String> getIdentityProviderFactory(@PathParam("provider_id") String providerId) {
+        auth.requireView("identity-providers");
+        if (!PROVIDERS.containsKey(providerId)) {
+            throw new NotFoundException("Could not find factory");
+        }
+        return Map.of("id", providerId, "name", PROVIDERS.get(providerId));
+    }
+
+    /** The provider config fields of the OpenID discovery document uploaded as "file". */
+    @POST
+    @Path("import-config")
+    @Consumes(MediaType.MULTIPART_FORM_DATA)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, String> importFrom(@FormParam("providerId") String providerId, @FormParam("file") FileUpload file) throws IOException {
+        auth.requireManage("identity-providers");
+        if (file == null) {
+            throw ErrorResponse.exception("No file given", Status.BAD_REQUEST);
+        }
+        return discovery(providerId, Files.readAllBytes(file.uploadedFile()));
+    }
+
+    /** The provider config fields of the OpenID discovery document at "fromUrl". */
+    @POST
+    @Path("import-config")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, String> importFrom(Map<String, Object> data) {
+        auth.requireManage("identity-providers");
+        try {
+            HttpResponse<byte[]> response = HTTP.send(HttpRequest.newBuilder(URI.create((String) data.get("fromUrl"))).build(),
+                    HttpResponse.BodyHandlers.ofByteArray());
+            return discovery((String) data.get("providerId"), response.body());
+        } catch (IOException | IllegalArgumentException | NullPointerException e) {
+            throw ErrorResponse.exception("Could not read the document at fromUrl", Status.BAD_REQUEST);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> discovery(String providerId, byte[] document) throws IOException {
+        if (!"oidc".equals(providerId)) {
+            throw ErrorResponse.exception("Only OpenID Connect discovery documents are read", Status.BAD_REQUEST);
+        }
+        Map<?, ?> fields = Models.JSON.readValue(document, Map.class);
+        Map<String, String> config = new LinkedHashMap<>();
+        DISCOVERY.forEach((name, field) -> {
+            if (fields.get(field) instanceof String value) {
+                config.put(name, value);
+            }
+        });
+        if (config.containsKey("jwksUrl")) {
+            config.put("validateSignature", "true");
+            config.put("useJwksUrl", "true");
+        }
+        return config;
+    }
 }

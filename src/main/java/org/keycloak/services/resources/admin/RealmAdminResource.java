@@ -37,6 +37,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
@@ -305,6 +306,79 @@ public class RealmAdminResource {
     @Path("users")
     public UsersResource users() {
         return new UsersResource(auth);
+    }
+
+    @Path("roles")
+    public RoleContainerResource getRoleContainerResource() {
+        return new RoleContainerResource(auth, null);
+    }
+
+    @Path("roles-by-id")
+    public RoleByIdResource rolesById() {
+        return new RoleByIdResource(auth);
+    }
+
+    @Path("groups")
+    public GroupsResource getGroups() {
+        return new GroupsResource(auth);
+    }
+
+    @GET
+    @Path("group-by-path/{path: .*}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getGroupByPath(@PathParam("path") String path) {
+        GroupsResource.requireView(auth);
+        GroupEntity group = UserResource.group(auth.realm(), path);
+        if (group == null) {
+            throw new NotFoundException("Group path does not exist");
+        }
+        return GroupResource.representation(group, false);
+    }
+
+    /** The groups every new user joins. */
+    @GET
+    @Path("default-groups")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getDefaultGroups() {
+        auth.requireView("realm");
+        RealmEntity realm = auth.realm();
+        return realm.getDefaultGroupIds().stream().map(id -> GroupResource.representation(GroupResource.group(realm, id), true))
+                .sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path"))).toList();
+    }
+
+    @PUT
+    @Path("default-groups/{groupId}")
+    public void addDefaultGroup(@PathParam("groupId") String groupId) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        realm.getDefaultGroupIds().add(GroupResource.group(realm, groupId).getId());
+        auth.event(realm, "CREATE", "REALM", "default-groups/" + groupId, null);
+    }
+
+    @DELETE
+    @Path("default-groups/{groupId}")
+    public void removeDefaultGroup(@PathParam("groupId") String groupId) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        if (!realm.getDefaultGroupIds().remove(GroupResource.group(realm, groupId).getId())) {
+            throw new NotFoundException("Default group not found");
+        }
+        auth.event(realm, "DELETE", "REALM", "default-groups/" + groupId, null);
+    }
+
+    @Path("identity-provider")
+    public IdentityProvidersResource getIdentityProviderResource() {
+        return new IdentityProvidersResource(auth);
+    }
+
+    @Path("components")
+    public ComponentResource getComponents() {
+        return new ComponentResource(auth);
+    }
+
+    @Path("localization")
+    public RealmLocalizationResource getLocalization() {
+        return new RealmLocalizationResource(auth);
     }
 
     /** The realm's resources named by a path segment of their own (the clear-cache ones, ...); 404 for others. */

@@ -340,6 +340,11 @@ public class UserResource {
         return attributes;
     }
 
+    @Path("role-mappings")
+    public RoleMapperResource getRoleMappings() {
+        return new RoleMapperResource(auth, user().getId(), false);
+    }
+
     /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
         if (!"password".equals(credential.getOrDefault("type", "password")) || !(credential.get("value") instanceof String value)) {

@@ -217,6 +217,7 @@ public class UsersResource {
         if (realm.getDefaultRoleId() != null) {
             Models.grant(user, Models.session().get(RoleEntity.class, realm.getDefaultRoleId()));
         }
+        realm.getDefaultGroupIds().forEach(group -> Models.join(user, group));
         for (Map<String, Object> credential : (List<Map<String, Object>>) rep.getOrDefault("credentials", List.of())) {
             UserResource.password(user, credential);
         }
