@@ -82,14 +82,7 @@ public final class Tokens {
                 RANDOM.nextBytes(secret);
                 config.put("secret", B64URL.encodeToString(secret));
             }
-            config.forEach((name, value) -> {
-                ComponentConfigEntity entry = new ComponentConfigEntity();
-                entry.setId(UUID.randomUUID().toString());
-                entry.setComponent(component);
-                entry.setName(name);
-                entry.setValue(value);
-                Models.session().persist(entry);
-            });
+            config.forEach((name, value) -> Models.session().persist(new ComponentConfigEntity(component, name, value)));
         }
     }
 

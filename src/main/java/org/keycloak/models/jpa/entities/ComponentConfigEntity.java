@@ -1,5 +1,7 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.UUID;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -20,6 +22,16 @@ public class ComponentConfigEntity {
     private String name;
     @Column(name = "VAL")
     private String value;
+
+    public ComponentConfigEntity() {
+    }
+
+    public ComponentConfigEntity(ComponentEntity component, String name, String value) {
+        this.id = UUID.randomUUID().toString();
+        this.component = component;
+        this.name = name;
+        this.value = value;
+    }
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

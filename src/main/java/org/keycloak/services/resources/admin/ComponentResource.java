@@ -169,12 +169,7 @@ public class ComponentResource {
             Models.session().createMutationQuery("delete from ComponentConfigEntity where component.id = :component and name = :name")
                     .setParameter("component", component.getId()).setParameter("name", name).executeUpdate();
             for (String value : values == null ? List.<String>of() : values) {
-                ComponentConfigEntity entry = new ComponentConfigEntity();
-                entry.setId(UUID.randomUUID().toString());
-                entry.setComponent(component);
-                entry.setName(name);
-                entry.setValue(value);
-                Models.session().persist(entry);
+                Models.session().persist(new ComponentConfigEntity(component, name, value));
             }
         });
     }

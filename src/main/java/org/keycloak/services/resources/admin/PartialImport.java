@@ -220,13 +220,7 @@ final class PartialImport {
 
     /** A role's representation, with its composites by name. */
     static Map<String, Object> role(RoleEntity role) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", role.getId());
-        rep.put("name", role.getName());
-        rep.put("description", role.getDescription());
-        rep.put("composite", !role.getCompositeRoles().isEmpty());
-        rep.put("clientRole", role.isClientRole());
-        rep.put("containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
+        Map<String, Object> rep = RoleByIdResource.representation(role, true);
         if (!role.getCompositeRoles().isEmpty()) {
             Map<String, List<String>> clients = new LinkedHashMap<>();
             List<String> realmNames = new ArrayList<>();
