@@ -10,13 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.keycloak.models.jpa.Models;
-import org.keycloak.models.jpa.Passwords;
-import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -30,16 +27,14 @@ class AdminRolesTest {
 
     @BeforeAll
     static void admin() throws Exception {
-        Server.start();
-        QuarkusTransaction.requiringNew().run(() -> {
-            RealmEntity master = Models.realm(RealmSetup.MASTER);
-            UserEntity admin = Models.newUser(master, "roles-admin");
-            Passwords.set(admin, "pw");
-            Models.grant(admin, Models.role(master.getId(), null, "admin"));
-        });
-        token = OidcTest.json(OidcTest.post("/realms/master/protocol/openid-connect/token",
-                "grant_type=password&client_id=admin-cli&username=roles-admin&password=pw")).get("access_token").asText();
+        AdminTest.administrator();
+        token = AdminTest.admin;
         assertEquals(201, call("POST", "/admin/realms", "{\"realm\": \"rolesdemo\"}").statusCode());
+    }
+
+    @AfterAll
+    static void removeAdmin() throws Exception {
+        AdminTest.removeAdministrator();
     }
 
     static HttpResponse<String> call(String method, String path, String json) throws Exception {
