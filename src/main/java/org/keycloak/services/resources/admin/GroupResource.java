@@ -144,11 +144,10 @@ public class GroupResource {
     public List<Map<String, Object>> getMembers(@QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("100") int max,
             @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
         auth.requireView("users");
-        RealmEntity realm = auth.realm();
-        group(realm, id);
+        group(auth.realm(), id);
         return Models.session().createQuery("select u from UserEntity u, UserGroupMembershipEntity m where m.user = u and m.groupId = :group"
                 + " order by u.username", UserEntity.class).setParameter("group", id).setFirstResult(first).setMaxResults(max).list()
-                .stream().map(user -> UsersResource.representation(realm, user, !brief)).toList();
+                .stream().map(user -> UsersResource.representation(user, !brief)).toList();
     }
 
     @Path("role-mappings")

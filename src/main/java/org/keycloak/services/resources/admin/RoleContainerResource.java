@@ -147,10 +147,9 @@ public class RoleContainerResource {
             @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         String role = id(name);
         auth.requireQuery("users");
-        RealmEntity realm = auth.realm();
         return Models.session().createQuery("select u from UserEntity u, UserRoleMappingEntity m where m.user = u and m.roleId = :role"
                 + " order by u.username", UserEntity.class).setParameter("role", role).setFirstResult(first).setMaxResults(max).list()
-                .stream().map(user -> UsersResource.representation(realm, user, !brief)).toList();
+                .stream().map(user -> UsersResource.representation(user, !brief)).toList();
     }
 
     /** The groups the role is mapped to directly, by name, paged. */
