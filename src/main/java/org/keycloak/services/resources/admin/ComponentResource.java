@@ -23,6 +23,7 @@ import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
@@ -53,10 +54,9 @@ public class ComponentResource {
             @QueryParam("name") String name) {
         auth.requireView("realm");
         RealmEntity realm = auth.realm();
-        return Models.session().createQuery("from ComponentEntity where realmId = :realm and (:parent is null or parentId = :parent)"
-                + " and (:type is null or providerType = :type) and (:name is null or name = :name) order by name", ComponentEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("parent", parent == null && type != null ? realm.getId() : parent)
-                .setParameter("type", type).setParameter("name", name).list().stream().map(ComponentResource::representation).toList();
+        return new Db.Filter("from ComponentEntity where realmId = :realm", "realm", realm.getId())
+                .and("parentId = :parent", "parent", parent == null && type != null ? realm.getId() : parent).and("providerType = :type", "type", type)
+                .and("name = :name", "name", name).query(ComponentEntity.class, " order by name").list().stream().map(ComponentResource::representation).toList();
     }
 
     /** Creates a component under the realm unless it names another parent; 201 with its location. */
@@ -102,12 +102,7 @@ public class ComponentResource {
         auth.requireManage("realm");
         component(id);
         auth.event(auth.realm(), "DELETE", "COMPONENT", "components/" + id, null);
-        List<String> components = new ArrayList<>(List.of(id));
-        for (int i = 0; i < components.size(); i++) {
-            components.addAll(Models.session().createQuery("select c.id from ComponentEntity c where c.parentId = :parent", String.class)
-                    .setParameter("parent", components.get(i)).list());
-        }
-        components.forEach(component -> Cascade.delete("COMPONENT", "ID", component));
+        GroupResource.withChildren("ComponentEntity", id).forEach(component -> Cascade.delete("COMPONENT", "ID", component));
     }
 
     /** The sub-component types the component's provider offers for the type. */
@@ -138,8 +133,8 @@ public class ComponentResource {
         rep.put("parentId", component.getParentId());
         rep.put("subType", component.getSubType());
         Map<String, List<String>> config = new LinkedHashMap<>();
-        Models.session().createQuery("from ComponentConfigEntity where component.id = :component order by name, id", ComponentConfigEntity.class)
-                .setParameter("component", component.getId()).list().forEach(entry -> config.computeIfAbsent(entry.getName(), n -> new ArrayList<>())
+        Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :component order by name, id", "component", component.getId())
+                .forEach(entry -> config.computeIfAbsent(entry.getName(), n -> new ArrayList<>())
                         .add(SECRETS.contains(entry.getName()) ? RealmAdminResource.MASKED : entry.getValue()));
         rep.put("config", config);
         return rep;
@@ -166,8 +161,7 @@ public class ComponentResource {
             if (values != null && values.contains(RealmAdminResource.MASKED)) {
                 return;
             }
-            Models.session().createMutationQuery("delete from ComponentConfigEntity where component.id = :component and name = :name")
-                    .setParameter("component", component.getId()).setParameter("name", name).executeUpdate();
+            Db.execute("delete from ComponentConfigEntity where component.id = :component and name = :name", "component", component.getId(), "name", name);
             for (String value : values == null ? List.<String>of() : values) {
                 Models.session().persist(new ComponentConfigEntity(component, name, value));
             }

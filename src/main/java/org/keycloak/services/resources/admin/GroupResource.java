@@ -22,6 +22,7 @@ import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.GroupAttributeEntity;
@@ -51,15 +52,23 @@ public class GroupResource {
         return group;
     }
 
+    /** The id with those of the entity's rows below it (by parentId), to any depth. */
+    static List<String> withChildren(String entity, String id) {
+        List<String> ids = new ArrayList<>(List.of(id));
+        for (int i = 0; i < ids.size(); i++) {
+            ids.addAll(Db.list(String.class, "select e.id from " + entity + " e where e.parentId = :parent", "parent", ids.get(i)));
+        }
+        return ids;
+    }
+
     /** A group's representation with its subgroup count; not brief: also its realm and client roles. */
     static Map<String, Object> representation(GroupEntity group, boolean brief) {
         Map<String, Object> rep = UserResource.group(group, brief);
-        rep.put("subGroupCount", Models.session().createQuery("select count(g) from GroupEntity g where g.parentId = :group", Long.class)
-                .setParameter("group", group.getId()).getSingleResult());
+        rep.put("subGroupCount", Db.count("from GroupEntity where parentId = :group", "group", group.getId()));
         rep.put("subGroups", List.of());
         if (!brief) {
-            List<RoleEntity> roles = Models.session().createQuery("select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id = :group order by r.name", RoleEntity.class).setParameter("group", group.getId()).list();
+            List<RoleEntity> roles = Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
+                    + " and m.group.id = :group order by r.name", "group", group.getId());
             rep.put("realmRoles", roles.stream().filter(r -> !r.isClientRole()).map(RoleEntity::getName).toList());
             Map<String, List<String>> clientRoles = new TreeMap<>();
             roles.stream().filter(RoleEntity::isClientRole).forEach(r -> clientRoles.computeIfAbsent(Models.session()
@@ -91,7 +100,7 @@ public class GroupResource {
             group.setName(name);
         }
         if (rep.get("attributes") instanceof Map<?, ?> attributes) {
-            Models.session().createMutationQuery("delete from GroupAttributeEntity where group.id = :group").setParameter("group", id).executeUpdate();
+            Db.execute("delete from GroupAttributeEntity where group.id = :group", "group", id);
             ((Map<String, List<String>>) attributes).forEach((key, values) -> values.forEach(value ->
                     Models.session().persist(new GroupAttributeEntity(group, key, value))));
         }
@@ -105,13 +114,8 @@ public class GroupResource {
         auth.requireManage("users");
         group(auth.realm(), id);
         auth.event(auth.realm(), "DELETE", "GROUP", "groups/" + id, null);
-        List<String> groups = new ArrayList<>(List.of(id));
-        for (int i = 0; i < groups.size(); i++) {
-            groups.addAll(Models.session().createQuery("select g.id from GroupEntity g where g.parentId = :group", String.class)
-                    .setParameter("group", groups.get(i)).list());
-        }
-        Models.session().createMutationQuery("delete from UserGroupMembershipEntity where groupId in :groups").setParameterList("groups", groups)
-                .executeUpdate();
+        List<String> groups = withChildren("GroupEntity", id);
+        Db.execute("delete from UserGroupMembershipEntity where groupId in :groups", "groups", groups);
         groups.forEach(group -> Cascade.delete("GROUP_ENTITY", "ID", group));
     }
 
@@ -145,9 +149,8 @@ public class GroupResource {
             @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
         auth.requireView("users");
         group(auth.realm(), id);
-        return Models.session().createQuery("select u from UserEntity u, UserGroupMembershipEntity m where m.user = u and m.groupId = :group"
-                + " order by u.username", UserEntity.class).setParameter("group", id).setFirstResult(first).setMaxResults(max).list()
-                .stream().map(user -> UsersResource.representation(user, !brief)).toList();
+        return Db.list(UserEntity.class, "select u from UserEntity u, UserGroupMembershipEntity m where m.user = u and m.groupId = :group"
+                + " order by u.username", "group", id).stream().skip(first).limit(max).map(user -> UsersResource.representation(user, !brief)).toList();
     }
 
     @Path("role-mappings")

@@ -22,6 +22,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.GroupAttributeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
@@ -75,8 +76,7 @@ public class GroupsResource {
 
     private List<GroupEntity> all() {
         requireView(auth);
-        return Models.session().createQuery("from GroupEntity where realmId = :realm order by name", GroupEntity.class)
-                .setParameter("realm", auth.realm().getId()).list();
+        return Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm order by name", "realm", auth.realm().getId());
     }
 
     @POST
@@ -98,9 +98,8 @@ public class GroupsResource {
         if (q != null) {
             for (String pair : q.trim().split("\\s+")) {
                 String[] kv = pair.split(":", 2);
-                match = match.and(g -> Models.session().createQuery("select count(a) from GroupAttributeEntity a where a.group.id = :group"
-                        + " and a.name = :name and a.value = :value", Long.class).setParameter("group", g.getId()).setParameter("name", kv[0])
-                        .setParameter("value", kv.length > 1 ? kv[1] : "").getSingleResult() > 0);
+                match = match.and(g -> Db.count("from GroupAttributeEntity where group.id = :group and name = :name and value = :value",
+                        "group", g.getId(), "name", kv[0], "value", kv.length > 1 ? kv[1] : "") > 0);
             }
         }
         List<String> matches = all.stream().filter(match).map(GroupEntity::getId).toList();

@@ -25,6 +25,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderMapperEntity;
@@ -74,8 +75,8 @@ public class IdentityProviderResource {
 
     /** The realm's provider with that alias, or null. */
     static IdentityProviderEntity find(RealmEntity realm, String alias) {
-        return Models.session().createQuery("from IdentityProviderEntity where realmId = :realm and alias = :alias", IdentityProviderEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("alias", alias).uniqueResult();
+        return Db.first(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", realm.getId(),
+                "alias", alias);
     }
 
     /** A provider's representation, its client secret masked. */
@@ -145,9 +146,8 @@ public class IdentityProviderResource {
         for (IdentityProviderMapperEntity mapper : mappers()) {
             Models.session().remove(mapper);
         }
-        Models.session().createMutationQuery("delete from FederatedIdentityEntity f where f.identityProvider = :alias and f.user.id in"
-                + " (select u.id from UserEntity u where u.realmId = :realm)").setParameter("alias", alias)
-                .setParameter("realm", provider.getRealmId()).executeUpdate();
+        Db.execute("delete from FederatedIdentityEntity f where f.identityProvider = :alias and f.user.id in"
+                + " (select u.id from UserEntity u where u.realmId = :realm)", "alias", alias, "realm", provider.getRealmId());
         Models.session().remove(provider);
         event("DELETE", "IDENTITY_PROVIDER", "", null);
         return Response.noContent().build();
@@ -204,8 +204,8 @@ public class IdentityProviderResource {
     }
 
     private List<IdentityProviderMapperEntity> mappers() {
-        return Models.session().createQuery("from IdentityProviderMapperEntity where realmId = :realm and identityProviderAlias = :alias order by name",
-                IdentityProviderMapperEntity.class).setParameter("realm", auth.realm().getId()).setParameter("alias", alias).list();
+        return Db.list(IdentityProviderMapperEntity.class, "from IdentityProviderMapperEntity where realmId = :realm and identityProviderAlias = :alias"
+                + " order by name", "realm", auth.realm().getId(), "alias", alias);
     }
 
     private IdentityProviderMapperEntity mapper(String id, boolean manage) {

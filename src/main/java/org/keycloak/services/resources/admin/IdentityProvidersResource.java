@@ -28,6 +28,7 @@ import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.jboss.resteasy.reactive.multipart.FileUpload;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.services.ErrorResponse;
@@ -61,10 +62,9 @@ public class IdentityProvidersResource {
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("-1") int max,
             @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
         auth.requireView("identity-providers");
-        return Models.session().createQuery("from IdentityProviderEntity where realmId = :realm and lower(alias) like :search order by alias",
-                IdentityProviderEntity.class).setParameter("realm", auth.realm().getId())
-                .setParameter("search", "%" + search.toLowerCase().replace("*", "%") + "%").setFirstResult(first).setMaxResults(max < 0 ? Integer.MAX_VALUE : max)
-                .list().stream().map(provider -> {
+        return Db.list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and lower(alias) like :search order by alias",
+                "realm", auth.realm().getId(), "search", "%" + search.toLowerCase().replace("*", "%") + "%").stream().skip(first)
+                .limit(max < 0 ? Long.MAX_VALUE : max).map(provider -> {
                     Map<String, Object> rep = IdentityProviderResource.representation(provider);
                     if (brief) {
                         rep.keySet().retainAll(List.of("alias", "displayName", "internalId", "providerId", "enabled"));

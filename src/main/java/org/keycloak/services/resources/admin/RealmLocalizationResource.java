@@ -22,6 +22,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response.Status;
 
 import org.jboss.resteasy.reactive.multipart.FileUpload;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -41,8 +42,8 @@ public class RealmLocalizationResource {
     }
 
     private RealmLocalizationTextsEntity row(RealmEntity realm, String locale) {
-        return Models.session().createQuery("from RealmLocalizationTextsEntity where realmId = :realm and locale = :locale",
-                RealmLocalizationTextsEntity.class).setParameter("realm", realm.getId()).setParameter("locale", locale).uniqueResult();
+        return Db.first(RealmLocalizationTextsEntity.class, "from RealmLocalizationTextsEntity where realmId = :realm and locale = :locale",
+                "realm", realm.getId(), "locale", locale);
     }
 
     /** Adds the texts to those of the locale (manage-realm); a null text removes its key. */
@@ -72,8 +73,8 @@ public class RealmLocalizationResource {
     @Produces(MediaType.APPLICATION_JSON)
     public List<String> getRealmLocalizationLocales() {
         auth.requireView("realm");
-        return Models.session().createQuery("select distinct t.locale from RealmLocalizationTextsEntity t where t.realmId = :realm order by t.locale",
-                String.class).setParameter("realm", auth.realm().getId()).list();
+        return Db.list(String.class, "select distinct t.locale from RealmLocalizationTextsEntity t where t.realmId = :realm order by t.locale",
+                "realm", auth.realm().getId());
     }
 
     /** The locale's texts; with the fallback, the realm default locale's under them. */

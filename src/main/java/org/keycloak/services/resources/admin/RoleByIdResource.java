@@ -21,6 +21,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response.Status;
 
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.RoleAttributeEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
@@ -75,8 +76,7 @@ public class RoleByIdResource {
         rep.put("containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
         if (!brief) {
             Map<String, List<String>> attributes = new LinkedHashMap<>();
-            Models.session().createQuery("from RoleAttributeEntity where role.id = :role order by name", RoleAttributeEntity.class)
-                    .setParameter("role", role.getId()).list().forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
+            Db.list(RoleAttributeEntity.class, "from RoleAttributeEntity where role.id = :role order by name", "role", role.getId()).forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
             rep.put("attributes", attributes);
         }
         return rep;
@@ -100,7 +100,7 @@ public class RoleByIdResource {
         role.setName(name);
         role.setDescription((String) rep.get("description"));
         if (rep.get("attributes") instanceof Map<?, ?> attributes) {
-            Models.session().createMutationQuery("delete from RoleAttributeEntity where role.id = :role").setParameter("role", role.getId()).executeUpdate();
+            Db.execute("delete from RoleAttributeEntity where role.id = :role", "role", role.getId());
             ((Map<String, List<String>>) attributes).forEach((key, values) -> values.forEach(value ->
                     Models.session().persist(new RoleAttributeEntity(role, key, value))));
         }
@@ -132,7 +132,7 @@ public class RoleByIdResource {
         }
         event(role, "DELETE", "", null);
         for (String mapping : List.of("UserRoleMappingEntity", "GroupRoleMappingEntity")) {
-            Models.session().createMutationQuery("delete from " + mapping + " where roleId = :role").setParameter("role", id).executeUpdate();
+            Db.execute("delete from " + mapping + " where roleId = :role", "role", id);
         }
         Cascade.delete("ROLE", "ID", id);
     }

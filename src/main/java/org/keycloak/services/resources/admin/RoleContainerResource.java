@@ -19,6 +19,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -58,16 +59,20 @@ public class RoleContainerResource {
         }
     }
 
+    /** The realm's roles (clientId null) or the client's whose name or description holds the search, by name. */
+    static List<RoleEntity> roles(RealmEntity realm, String clientId, String search) {
+        return Db.list(RoleEntity.class, "from RoleEntity where " + (clientId == null ? "realmId = :owner and clientRole = false" : "clientId = :owner")
+                + " and (lower(name) like :search or lower(description) like :search) order by name", "owner", clientId == null ? realm.getId() : clientId,
+                "search", "%" + search.toLowerCase() + "%");
+    }
+
     /** The container's roles whose name or description holds the search, by name, paged. */
     @GET
     @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getRoles(@QueryParam("search") @DefaultValue("") String search, @QueryParam("first") Integer first,
             @QueryParam("max") Integer max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         require(false);
-        List<RoleEntity> roles = Models.session().createQuery("from RoleEntity where " + (clientId == null ? "realmId = :owner and clientRole = false"
-                : "clientId = :owner") + " and (lower(name) like :search or lower(description) like :search) order by name", RoleEntity.class)
-                .setParameter("owner", clientId == null ? auth.realm().getId() : clientId)
-                .setParameter("search", "%" + search.toLowerCase() + "%").list();
+        List<RoleEntity> roles = roles(auth.realm(), clientId, search);
         return brief ? RoleByIdResource.page(roles, first, max)
                 : RoleByIdResource.page(roles, first, max).stream().map(rep -> byId.getRole((String) rep.get("id"))).toList();
     }
@@ -147,9 +152,8 @@ public class RoleContainerResource {
             @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         String role = id(name);
         auth.requireQuery("users");
-        return Models.session().createQuery("select u from UserEntity u, UserRoleMappingEntity m where m.user = u and m.roleId = :role"
-                + " order by u.username", UserEntity.class).setParameter("role", role).setFirstResult(first).setMaxResults(max).list()
-                .stream().map(user -> UsersResource.representation(user, !brief)).toList();
+        return Db.list(UserEntity.class, "select u from UserEntity u, UserRoleMappingEntity m where m.user = u and m.roleId = :role"
+                + " order by u.username", "role", role).stream().skip(first).limit(max).map(user -> UsersResource.representation(user, !brief)).toList();
     }
 
     /** The groups the role is mapped to directly, by name, paged. */
@@ -160,8 +164,7 @@ public class RoleContainerResource {
             @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         String role = id(name);
         GroupsResource.requireView(auth);
-        return Models.session().createQuery("select m.group from GroupRoleMappingEntity m where m.roleId = :role order by m.group.name",
-                GroupEntity.class).setParameter("role", role).setFirstResult(first).setMaxResults(max).list()
-                .stream().map(group -> GroupResource.representation(group, brief)).toList();
+        return Db.list(GroupEntity.class, "select m.group from GroupRoleMappingEntity m where m.roleId = :role order by m.group.name", "role", role)
+                .stream().skip(first).limit(max).map(group -> GroupResource.representation(group, brief)).toList();
     }
 }

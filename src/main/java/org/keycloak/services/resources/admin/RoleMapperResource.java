@@ -18,6 +18,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
@@ -31,6 +32,10 @@ import org.keycloak.models.jpa.entities.UserEntity;
  * and their parents; for a group, its parents.
  */
 public class RoleMapperResource {
+
+    /** The ids of the roles mapped to the user, and to the group, of id :id. */
+    private static final String[] MAPPED = {"select m.roleId from UserRoleMappingEntity m where m.user.id = :id",
+        "select m.roleId from GroupRoleMappingEntity m where m.group.id = :id"};
 
     private final AdminAuth auth;
     private final String id;
@@ -56,16 +61,14 @@ public class RoleMapperResource {
     /** The realm's roles (client null) or the client's mapped directly. */
     List<RoleEntity> mapped(String client) {
         require(false);
-        return Models.session().createQuery("from RoleEntity r where r.id in (select m.roleId from " + (group
-                ? "GroupRoleMappingEntity m where m.group.id" : "UserRoleMappingEntity m where m.user.id") + " = :id)", RoleEntity.class)
-                .setParameter("id", holder()).list().stream().filter(r -> Objects.equals(client, r.getClientId())).toList();
+        return Db.list(RoleEntity.class, "from RoleEntity r where r.id in (" + MAPPED[group ? 1 : 0] + ")", "id", holder()).stream().filter(r -> Objects.equals(client, r.getClientId())).toList();
     }
 
     /** The realm's roles (client null) or the client's that the holder has, directly or not. */
     List<RoleEntity> effective(String client) {
         require(false);
-        Set<RoleEntity> roles = group ? Models.expand(Models.session().createQuery("select r from RoleEntity r, GroupRoleMappingEntity m"
-                + " where m.roleId = r.id and m.group.id in :groups", RoleEntity.class).setParameterList("groups", Models.withParents(Set.of(id))).list())
+        Set<RoleEntity> roles = group ? Models.expand(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m"
+                + " where m.roleId = r.id and m.group.id in :groups", "groups", Models.withParents(Set.of(id))))
                 : Models.roles(Models.session().get(UserEntity.class, holder()));
         return roles.stream().filter(r -> Objects.equals(client, r.getClientId())).toList();
     }
@@ -73,8 +76,7 @@ public class RoleMapperResource {
     /** The realm's roles (client null) or the client's that the holder does not have. */
     List<RoleEntity> available(String client) {
         List<RoleEntity> effective = effective(client);
-        return Models.session().createQuery("from RoleEntity where " + (client == null ? "realmId = :owner and clientRole = false" : "clientId = :owner"),
-                RoleEntity.class).setParameter("owner", client == null ? auth.realm().getId() : client).list().stream()
+        return RoleContainerResource.roles(auth.realm(), client, "").stream()
                 .filter(r -> !effective.contains(r)).toList();
     }
 
@@ -98,8 +100,8 @@ public class RoleMapperResource {
         require(true);
         holder();
         List<String> roles = new RoleByIdResource(auth).roles(reps).stream().map(RoleEntity::getId).toList();
-        Models.session().createMutationQuery("delete from " + (group ? "GroupRoleMappingEntity where group.id" : "UserRoleMappingEntity where user.id")
-                + " = :id and roleId in :roles").setParameter("id", id).setParameterList("roles", roles.isEmpty() ? List.of("") : roles).executeUpdate();
+        Db.execute("delete from " + (group ? "GroupRoleMappingEntity where group.id" : "UserRoleMappingEntity where user.id")
+                + " = :id and roleId in :roles", "id", id, "roles", roles);
         event(client, "DELETE", reps);
     }
 
@@ -128,9 +130,8 @@ public class RoleMapperResource {
             all.put("realmMappings", RoleByIdResource.representations(roles, true));
         }
         Map<String, Object> clients = new LinkedHashMap<>();
-        for (ClientEntity client : Models.session().createQuery("select distinct c from ClientEntity c, RoleEntity r where r.clientId = c.id and r.id in ("
-                + (group ? "select m.roleId from GroupRoleMappingEntity m where m.group.id" : "select m.roleId from UserRoleMappingEntity m where m.user.id")
-                + " = :id) order by c.clientId", ClientEntity.class).setParameter("id", id).list()) {
+        for (ClientEntity client : Db.list(ClientEntity.class, "select distinct c from ClientEntity c, RoleEntity r where r.clientId = c.id and r.id in ("
+                + MAPPED[group ? 1 : 0] + ") order by c.clientId", "id", id)) {
             clients.put(client.getClientId(), Map.of("id", client.getId(), "client", client.getClientId(),
                     "mappings", RoleByIdResource.representations(mapped(client.getId()), true)));
         }
