@@ -5,10 +5,12 @@ import static org.keycloak.representations.Representations.map;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Supplier;
 
@@ -149,19 +151,20 @@ final class PartialImport {
     @SuppressWarnings("unchecked")
     private static void composites(RealmEntity realm, RoleEntity role, Map<String, Object> rep) {
         Map<String, Object> composites = (Map<String, Object>) rep.getOrDefault("composites", Map.of());
-        for (String name : (List<String>) composites.getOrDefault("realm", List.of())) {
-            add(role, Models.role(realm.getId(), null, name));
-        }
-        ((Map<String, List<String>>) composites.getOrDefault("client", Map.of())).forEach((clientId, names) -> {
-            ClientEntity client = Models.client(realm, clientId);
-            names.forEach(name -> add(role, client == null ? null : Models.role(realm.getId(), client.getId(), name)));
-        });
+        role.getCompositeRoles().addAll(roles(realm, composites.get("realm"), composites.get("client")));
     }
 
-    private static void add(RoleEntity role, RoleEntity child) {
-        if (child != null) {
-            role.getCompositeRoles().add(child);
-        }
+    /** The realm's roles of those names (a list), and its clients' (a map of clientId to a list); unknown ones left out. */
+    @SuppressWarnings("unchecked")
+    static List<RoleEntity> roles(RealmEntity realm, Object realmNames, Object clientNames) {
+        List<RoleEntity> roles = new ArrayList<>();
+        ((List<String>) (realmNames == null ? List.of() : realmNames)).forEach(name -> roles.add(Models.role(realm.getId(), null, name)));
+        ((Map<String, List<String>>) (clientNames == null ? Map.of() : clientNames)).forEach((clientId, names) -> {
+            ClientEntity client = Models.client(realm, clientId);
+            names.forEach(name -> roles.add(client == null ? null : Models.role(realm.getId(), client.getId(), name)));
+        });
+        roles.removeIf(Objects::isNull);
+        return roles;
     }
 
     /** A new client through the shared path, or the existing one with the representation's fields and attributes. */
@@ -218,19 +221,20 @@ final class PartialImport {
                 "composite", !role.getCompositeRoles().isEmpty(), "clientRole", role.isClientRole(),
                 "containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
         if (!role.getCompositeRoles().isEmpty()) {
-            Map<String, List<String>> clients = new LinkedHashMap<>();
-            List<String> realmNames = new ArrayList<>();
-            for (RoleEntity child : role.getCompositeRoles()) {
-                if (child.isClientRole()) {
-                    clients.computeIfAbsent(session().get(ClientEntity.class, child.getClientId()).getClientId(), c -> new ArrayList<>())
-                            .add(child.getName());
-                } else {
-                    realmNames.add(child.getName());
-                }
-            }
-            rep.put("composites", Map.of("realm", realmNames, "client", clients));
+            rep.put("composites", names(role.getCompositeRoles()));
         }
         return rep;
+    }
+
+    /** The roles' names: {"realm": [realm roles], "client": {clientId: [its roles]}}. */
+    private static Map<String, Object> names(Collection<RoleEntity> roles) {
+        List<String> realmRoles = new ArrayList<>();
+        Map<String, List<String>> clientRoles = new LinkedHashMap<>();
+        for (RoleEntity role : roles) {
+            (role.isClientRole() ? clientRoles.computeIfAbsent(session().get(ClientEntity.class, role.getClientId()).getClientId(),
+                    c -> new ArrayList<>()) : realmRoles).add(role.getName());
+        }
+        return Map.of("realm", realmRoles, "client", clientRoles);
     }
 
     /** The groups under the parent (null: the top ones), each with its attributes, roles and subgroups. */
@@ -238,19 +242,10 @@ final class PartialImport {
         List<Map<String, Object>> reps = new ArrayList<>();
         for (GroupEntity group : UserResource.children(realm, parent == null ? null : parent.getId())) {
             Map<String, Object> rep = UserResource.group(group, false);
-            List<String> realmRoles = new ArrayList<>();
-            Map<String, List<String>> clientRoles = new LinkedHashMap<>();
-            for (RoleEntity role : Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id = :group order by r.name", "group", group.getId())) {
-                if (role.isClientRole()) {
-                    clientRoles.computeIfAbsent(session().get(ClientEntity.class, role.getClientId()).getClientId(), c -> new ArrayList<>())
-                            .add(role.getName());
-                } else {
-                    realmRoles.add(role.getName());
-                }
-            }
-            rep.put("realmRoles", realmRoles);
-            rep.put("clientRoles", clientRoles);
+            Map<String, Object> roles = names(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
+                    + " and m.group.id = :group order by r.name", "group", group.getId()));
+            rep.put("realmRoles", roles.get("realm"));
+            rep.put("clientRoles", roles.get("client"));
             rep.put("subGroups", groups(realm, group));
             reps.add(rep);
         }
@@ -280,21 +275,8 @@ final class PartialImport {
         GroupEntity created = group;
         ((Map<String, List<String>>) rep.getOrDefault("attributes", Map.of())).forEach((name, values) ->
                 values.forEach(value -> session().persist(new GroupAttributeEntity(created, name, value))));
-        for (String name : (List<String>) rep.getOrDefault("realmRoles", List.of())) {
-            RoleEntity role = Models.role(realm.getId(), null, name);
-            if (role != null) {
-                session().persist(new GroupRoleMappingEntity(created, role.getId()));
-            }
-        }
-        ((Map<String, List<String>>) rep.getOrDefault("clientRoles", Map.of())).forEach((clientId, names) -> {
-            ClientEntity client = Models.client(realm, clientId);
-            for (String name : client == null ? List.<String>of() : names) {
-                RoleEntity role = Models.role(realm.getId(), client.getId(), name);
-                if (role != null) {
-                    session().persist(new GroupRoleMappingEntity(created, role.getId()));
-                }
-            }
-        });
+        roles(realm, rep.get("realmRoles"), rep.get("clientRoles"))
+                .forEach(role -> session().persist(new GroupRoleMappingEntity(created, role.getId())));
         for (Map<String, Object> sub : (List<Map<String, Object>>) rep.getOrDefault("subGroups", List.of())) {
             group(realm, group, sub);
         }

@@ -195,19 +195,13 @@ public class UsersResource {
             session().persist(new FederatedIdentityEntity(user, link.get("identityProvider"), link.get("userId"), link.get("userName")));
         }
         if (imported) {
-            for (String name : (List<String>) rep.getOrDefault("realmRoles", List.of())) {
-                grant(user, Models.role(realm.getId(), null, name));
-            }
-            ((Map<String, List<String>>) rep.getOrDefault("clientRoles", Map.of())).forEach((clientId, names) -> {
-                ClientEntity client = Models.client(realm, clientId);
-                names.forEach(name -> grant(user, client == null ? null : Models.role(realm.getId(), client.getId(), name)));
-            });
+            PartialImport.roles(realm, rep.get("realmRoles"), rep.get("clientRoles")).forEach(role -> grant(user, role));
         }
         return user;
     }
 
     private static void grant(UserEntity user, RoleEntity role) {
-        if (role != null && Db.count("from UserRoleMappingEntity where user.id = :user and roleId = :role", "user", user.getId(), "role", role.getId()) == 0) {
+        if (Db.count("from UserRoleMappingEntity where user.id = :user and roleId = :role", "user", user.getId(), "role", role.getId()) == 0) {
             Models.grant(user, role);
         }
     }
