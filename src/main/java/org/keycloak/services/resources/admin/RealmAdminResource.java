@@ -6,7 +6,6 @@ import static org.keycloak.representations.Representations.map;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
-import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
@@ -193,7 +191,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm and tells the clients with an admin URL. */
+    /** Ends every session of the realm (tokens issued before now are refused: notBefore) and tells the clients with an admin URL. */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
@@ -359,7 +357,6 @@ public class RealmAdminResource {
     @POST
     @Path("client-description-converter")
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
-    @Produces(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public Map<String, Object> convertClientDescription(String description) {
         auth.requireManage("clients");
@@ -373,7 +370,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-default-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getDefaultDefaultClientScopes() {
         return defaultScopes(true);
     }
@@ -392,7 +388,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-optional-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getDefaultOptionalClientScopes() {
         return defaultScopes(false);
     }
