@@ -30,12 +30,14 @@ import org.keycloak.email.EmailSender;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
@@ -57,7 +59,8 @@ public class RealmAdminResource {
             "adminEventsEnabled", "adminEventsDetailsEnabled");
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
-            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
+            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new,
+            "client-storage", ClientStorageProviderResource::new);
 
     private final AdminAuth auth;
 
@@ -189,7 +192,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm; tokens issued before now are refused (notBefore). */
+    /** Ends every session of the realm (tokens issued before now are refused: notBefore) and tells the clients with an admin URL. */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
@@ -198,7 +201,7 @@ public class RealmAdminResource {
         Db.list(String.class, "select id from PersistentUserSessionEntity where realmId = :realm", "realm", realm.getId()).forEach(TokenManager::endSession);
         RealmSettings.update(realm, Map.of("notBefore", TokenManager.now()));
         auth.event(realm, "ACTION", "REALM", "logout-all", null);
-        return pushed();
+        return push(realm, "LOGOUT", "k_logout");
     }
 
     @DELETE
@@ -232,7 +235,7 @@ public class RealmAdminResource {
         auth.requireManage("realm");
         RealmEntity realm = auth.realm();
         auth.event(realm, "ACTION", "REALM", "push-revocation", null);
-        return pushed();
+        return push(realm, "PUSH_NOT_BEFORE", "k_push_not_before");
     }
 
     /** The realm's settings, with its roles and groups and its clients (secrets masked) when asked. */
@@ -378,6 +381,125 @@ public class RealmAdminResource {
         return new RealmLocalizationResource(auth);
     }
 
+    @Path("clients")
+    public ClientsResource getClients() {
+        return new ClientsResource(auth);
+    }
+
+    @Path("client-scopes")
+    public ClientScopesResource getClientScopes() {
+        return new ClientScopesResource(auth);
+    }
+
+    /** The client scopes under their former name. */
+    @Path("client-templates")
+    public ClientScopesResource getClientTemplates() {
+        return getClientScopes();
+    }
+
+    @Path("clients-initial-access")
+    public ClientInitialAccessResource getClientInitialAccess() {
+        return new ClientInitialAccessResource(auth);
+    }
+
+    @Path("client-registration-policy")
+    public ClientRegistrationPolicyResource getClientRegistrationPolicy() {
+        return new ClientRegistrationPolicyResource(auth);
+    }
+
+    @Path("client-policies/policies")
+    public ClientPoliciesResource getClientPoliciesResource() {
+        return new ClientPoliciesResource(auth);
+    }
+
+    @Path("client-policies/profiles")
+    public ClientProfilesResource getClientProfilesResource() {
+        return new ClientProfilesResource(auth);
+    }
+
+    @Path("client-types")
+    public ClientTypesResource getClientTypesResource() {
+        return new ClientTypesResource(auth);
+    }
+
+    @Path("keys")
+    public KeyResource keys() {
+        return new KeyResource(auth);
+    }
+
+    /** A client representation from a client description: OpenID Connect client metadata, or a client representation. */
+    @POST
+    @Path("client-description-converter")
+    @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> convertClientDescription(String description) {
+        auth.requireManage("clients");
+        try {
+            Map<String, Object> rep = Models.JSON.readValue(description, Map.class);
+            return rep.containsKey("clientId") ? rep : Clients.fromOidc(rep);
+        } catch (java.io.IOException e) {
+            throw ErrorResponse.exception("Unsupported format", Status.BAD_REQUEST);
+        }
+    }
+
+    @GET
+    @Path("default-default-client-scopes")
+    public List<Map<String, Object>> getDefaultDefaultClientScopes() {
+        return defaultScopes(true);
+    }
+
+    @PUT
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public void addDefaultDefaultClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, true, true);
+    }
+
+    @DELETE
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public void removeDefaultDefaultClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, true, false);
+    }
+
+    @GET
+    @Path("default-optional-client-scopes")
+    public List<Map<String, Object>> getDefaultOptionalClientScopes() {
+        return defaultScopes(false);
+    }
+
+    @PUT
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public void addDefaultOptionalClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, false, true);
+    }
+
+    @DELETE
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public void removeDefaultOptionalClientScope(@PathParam("clientScopeId") String scopeId) {
+        defaultScope(scopeId, false, false);
+    }
+
+    /** The client scopes a new client gets as default (or optional) ones. */
+    private List<Map<String, Object>> defaultScopes(boolean defaultScope) {
+        auth.requireView("realm");
+        return Db.list(Object[].class, "select s.id, s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m where m.scopeId = s.id"
+                + " and m.realmId = :realm and m.defaultScope = :default order by s.name", "realm", auth.realm().getId(), "default", defaultScope)
+                .stream().map(row -> map("id", row[0], "name", row[1])).toList();
+    }
+
+    /** Adds (or removes) the scope as one a new client gets; an added scope leaves the other list. */
+    private void defaultScope(String scopeId, boolean defaultScope, boolean add) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        Clients.scope(realm, scopeId);
+        Db.execute("delete from DefaultClientScopeRealmMappingEntity where realmId = :realm and scopeId = :scope and defaultScope in :kinds",
+                "realm", realm.getId(), "scope", scopeId, "kinds", add ? List.of(true, false) : List.of(defaultScope));
+        if (add) {
+            Models.session().persist(new DefaultClientScopeRealmMappingEntity(realm.getId(), scopeId, defaultScope));
+        }
+        auth.event(realm, add ? "CREATE" : "DELETE", "CLIENT_SCOPE", (defaultScope ? "default-default-client-scopes/" : "default-optional-client-scopes/")
+                + scopeId, null);
+    }
+
     /** The realm's resources named by a path segment of their own (the clear-cache ones, ...); 404 for others. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String name) {
@@ -417,12 +539,13 @@ public class RealmAdminResource {
         Db.execute("delete from " + type.getSimpleName() + " where realmId = :realm", "realm", auth.realm().getId());
     }
 
-    /**
-     * What telling the clients of a revocation gave: the admin URLs that answered and those that did
-     * not. Clients hold no admin URL on this server, so none is told.
-     */
-    private static Map<String, Object> pushed() {
-        return map("successRequests", null, "failedRequests", null);
+    /** Posts a signed action token (LOGOUT, PUSH_NOT_BEFORE) with the realm's not-before time to each client's admin URL. */
+    private static Map<String, Object> push(RealmEntity realm, String action, String endpoint) {
+        Map<String, String> urls = new LinkedHashMap<>();
+        for (ClientEntity client : Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm and adminUrl <> ''", "realm", realm.getId())) {
+            urls.put(client.getAdminUrl(), client.getClientId());
+        }
+        return ClientResource.push(realm, urls, RealmSettings.get(realm, "notBefore", Integer.class), action, endpoint);
     }
 
     /** A user event's representation, its details as an object. */
