@@ -36,6 +36,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
@@ -191,7 +192,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm and tells the clients with an admin URL. */
+    /** Ends every session of the realm (tokens issued before now are refused: notBefore) and tells the clients with an admin URL. */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
@@ -307,6 +308,79 @@ public class RealmAdminResource {
         return new UsersResource(auth);
     }
 
+    @Path("roles")
+    public RoleContainerResource getRoleContainerResource() {
+        return new RoleContainerResource(auth, null);
+    }
+
+    @Path("roles-by-id")
+    public RoleByIdResource rolesById() {
+        return new RoleByIdResource(auth);
+    }
+
+    @Path("groups")
+    public GroupsResource getGroups() {
+        return new GroupsResource(auth);
+    }
+
+    @GET
+    @Path("group-by-path/{path: .*}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getGroupByPath(@PathParam("path") String path) {
+        GroupsResource.requireView(auth);
+        GroupEntity group = UserResource.group(auth.realm(), path);
+        if (group == null) {
+            throw new NotFoundException("Group path does not exist");
+        }
+        return GroupResource.representation(group, false);
+    }
+
+    /** The groups every new user joins. */
+    @GET
+    @Path("default-groups")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> getDefaultGroups() {
+        auth.requireView("realm");
+        RealmEntity realm = auth.realm();
+        return realm.getDefaultGroupIds().stream().map(id -> GroupResource.representation(GroupResource.group(realm, id), true))
+                .sorted((a, b) -> ((String) a.get("path")).compareTo((String) b.get("path"))).toList();
+    }
+
+    @PUT
+    @Path("default-groups/{groupId}")
+    public void addDefaultGroup(@PathParam("groupId") String groupId) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        realm.getDefaultGroupIds().add(GroupResource.group(realm, groupId).getId());
+        auth.event(realm, "CREATE", "REALM", "default-groups/" + groupId, null);
+    }
+
+    @DELETE
+    @Path("default-groups/{groupId}")
+    public void removeDefaultGroup(@PathParam("groupId") String groupId) {
+        auth.requireManage("realm");
+        RealmEntity realm = auth.realm();
+        if (!realm.getDefaultGroupIds().remove(GroupResource.group(realm, groupId).getId())) {
+            throw new NotFoundException("Default group not found");
+        }
+        auth.event(realm, "DELETE", "REALM", "default-groups/" + groupId, null);
+    }
+
+    @Path("identity-provider")
+    public IdentityProvidersResource getIdentityProviderResource() {
+        return new IdentityProvidersResource(auth);
+    }
+
+    @Path("components")
+    public ComponentResource getComponents() {
+        return new ComponentResource(auth);
+    }
+
+    @Path("localization")
+    public RealmLocalizationResource getLocalization() {
+        return new RealmLocalizationResource(auth);
+    }
+
     @Path("clients")
     public ClientsResource getClients() {
         return new ClientsResource(auth);
@@ -357,7 +431,6 @@ public class RealmAdminResource {
     @POST
     @Path("client-description-converter")
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
-    @Produces(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public Map<String, Object> convertClientDescription(String description) {
         auth.requireManage("clients");
@@ -371,7 +444,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-default-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getDefaultDefaultClientScopes() {
         return defaultScopes(true);
     }
@@ -390,7 +462,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-optional-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getDefaultOptionalClientScopes() {
         return defaultScopes(false);
     }
