@@ -12,7 +12,8 @@ import org.keycloak.representations.Representations;
 /**
  * A realm's settings by their representation names (RealmRepresentation): the realm entity's own
  * properties, and the others as realm attributes (REALM_ATTRIBUTE, the value as JSON) with the
- * defaults below. A setting that the entity later holds as a property is read and written there.
+ * defaults below. A setting that the entity later holds as a property is read and written there;
+ * smtpServer is the entity's SMTP config.
  */
 public final class RealmSettings {
 
@@ -26,7 +27,7 @@ public final class RealmSettings {
              "maxDeltaTimeSeconds": 43200, "failureFactor": 30,
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
-             "smtpServer": {}, "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
+             "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
              "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
             """);
     /** Entity properties that are not settings. */
@@ -37,12 +38,15 @@ public final class RealmSettings {
 
     /** The setting's value: the entity's property, the attribute, or the default. */
     public static Object get(RealmEntity realm, String name) {
+        if (name.equals("smtpServer")) {
+            return new LinkedHashMap<>(realm.getSmtpConfig());
+        }
         Map<String, Object> properties = properties(realm);
         if (properties.containsKey(name)) {
             return properties.get(name);
         }
         RealmAttributeEntity attribute = attribute(realm, name);
-        return attribute == null ? DEFAULTS.get(name) : read(attribute.getValue(), Object.class);
+        return attribute == null ? DEFAULTS.get(name) : read(attribute.getValue());
     }
 
     /** The setting's value as that type. */
@@ -53,13 +57,14 @@ public final class RealmSettings {
     /** All settings, as a representation holds them. */
     public static Map<String, Object> all(RealmEntity realm) {
         Map<String, Object> settings = new LinkedHashMap<>(DEFAULTS);
-        for (RealmAttributeEntity attribute : Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm",
-                RealmAttributeEntity.class).setParameter("realm", realm.getId()).list()) {
+        for (RealmAttributeEntity attribute : Db.list(RealmAttributeEntity.class, "from RealmAttributeEntity where realm.id = :realm",
+                "realm", realm.getId())) {
             if (DEFAULTS.containsKey(attribute.getName())) {
-                settings.put(attribute.getName(), read(attribute.getValue(), Object.class));
+                settings.put(attribute.getName(), read(attribute.getValue()));
             }
         }
         settings.putAll(properties(realm));
+        settings.put("smtpServer", get(realm, "smtpServer"));
         return settings;
     }
 
@@ -68,7 +73,10 @@ public final class RealmSettings {
         Map<String, Object> properties = properties(realm);
         Map<String, Object> changed = new LinkedHashMap<>();
         values.forEach((name, value) -> {
-            if (properties.containsKey(name)) {
+            if (name.equals("smtpServer") && value instanceof Map<?, ?> smtp) {
+                realm.getSmtpConfig().clear();
+                smtp.forEach((key, setting) -> realm.getSmtpConfig().put((String) key, setting == null ? null : String.valueOf(setting)));
+            } else if (properties.containsKey(name)) {
                 changed.put(name, value);
             } else if (DEFAULTS.containsKey(name)) {
                 set(realm, name, value);
@@ -98,8 +106,8 @@ public final class RealmSettings {
     }
 
     private static RealmAttributeEntity attribute(RealmEntity realm, String name) {
-        return Models.session().createQuery("from RealmAttributeEntity where realm.id = :realm and name = :name", RealmAttributeEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("name", name).setMaxResults(1).uniqueResult();
+        return Db.first(RealmAttributeEntity.class, "from RealmAttributeEntity where realm.id = :realm and name = :name",
+                "realm", realm.getId(), "name", name);
     }
 
     /** The value as JSON. */
@@ -111,16 +119,12 @@ public final class RealmSettings {
         }
     }
 
-    private static <T> T read(String json, Class<T> type) {
+    @SuppressWarnings("unchecked")
+    private static <T> T read(String json) {
         try {
-            return Models.JSON.readValue(json, type);
+            return (T) Models.JSON.readValue(json, Object.class);
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> read(String json) {
-        return read(json, Map.class);
     }
 }
