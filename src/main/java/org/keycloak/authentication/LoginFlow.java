@@ -39,6 +39,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.organization.Organizations;
 import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
@@ -522,7 +523,7 @@ public final class LoginFlow {
     }
 
     public Response registerPage(Map<String, String> form, String error) {
-        if (!realm.isRegistrationAllowed()) {
+        if (!registrationAllowed()) {
             return info(403, "registrationNotAllowedMessage", null);
         }
         Map<String, String> model = new HashMap<>(Map.of("action", url("registration"), "links", link("authenticate", "backToLogin")));
@@ -534,7 +535,7 @@ public final class LoginFlow {
 
     /** The registration form: a new user, signed in, with the realm's default required actions; or the form again with the error. */
     public Response register(Map<String, String> form) {
-        if (!realm.isRegistrationAllowed()) {
+        if (!registrationAllowed()) {
             return registerPage(null, null);
         }
         String email = form.get("email"), password = form.get("password");
@@ -563,11 +564,19 @@ public final class LoginFlow {
             required.setAction(action);
             Models.session().persist(required);
         }
+        if (notes.containsKey("org")) {
+            Organizations.join(notes.get("org"), created);
+        }
         Models.session().flush();
         setUser(created);
         notes.put("authenticated", "true");
         event("REGISTER", created, null, Map.of("username", created.getUsername(), "email", created.getEmail(), "register_method", "form"));
         return afterAuthentication();
+    }
+
+    /** Registration is open in the realm, or to whom an organization invited. */
+    private boolean registrationAllowed() {
+        return realm.isRegistrationAllowed() || notes != null && notes.containsKey("org");
     }
 
     public Response resetPage(String error) {
@@ -603,6 +612,12 @@ public final class LoginFlow {
      */
     public Response actionToken(String key) {
         Map<String, String> token = ActionTokens.consume(realm, key);
+        if (token != null && token.get("user") == null && token.get("org") != null) {
+            restart(token);
+            notes.put("info", "true");
+            notes.put("org", token.get("org"));
+            return registerPage(token, null);
+        }
         UserEntity owner = token == null ? null : Models.session().get(UserEntity.class, token.get("user"));
         if (owner == null || !owner.isEnabled()) {
             event("EXECUTE_ACTION_TOKEN_ERROR", owner, "invalid_code", Map.of());
@@ -626,6 +641,9 @@ public final class LoginFlow {
             notes.put("info", "true");
         }
         setUser(owner);
+        if (token.get("org") != null) {
+            Organizations.join(token.get("org"), owner);
+        }
         notes.put("authenticated", "true");
         notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
         return afterAuthentication();

@@ -88,7 +88,7 @@ class OidcTest {
         assertEquals(6, Server.count("SELECT COUNT(*) FROM CLIENT c JOIN REALM r ON c.REALM_ID = r.ID WHERE r.NAME = 'oidc' AND c.CLIENT_ID IN"
                 + " ('account', 'account-console', 'admin-cli', 'security-admin-console', 'broker', 'realm-management')"));
         assertEquals(1, Server.count("SELECT COUNT(*) FROM CLIENT WHERE CLIENT_ID = 'oidc-realm'"));
-        assertEquals(7, Server.count("SELECT COUNT(*) FROM CLIENT_SCOPE s JOIN REALM r ON s.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
+        assertEquals(8, Server.count("SELECT COUNT(*) FROM CLIENT_SCOPE s JOIN REALM r ON s.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
         assertEquals(2, Server.count("SELECT COUNT(*) FROM COMPONENT k JOIN REALM r ON k.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
         assertTrue(Server.get(HTTP_PORT, "/realms/oidc").body().contains("\"public_key\":\"MII"));
         assertTrue(Server.get(HTTP_PORT, "/realms/oidc/.well-known/openid-configuration").body().contains(OIDC + "/revoke"));

@@ -31,8 +31,10 @@ public final class ActionTokens {
     public static final String RESET_CREDENTIALS = "reset-credentials";
     public static final String VERIFY_EMAIL = "verify-email";
     public static final String EXECUTE_ACTIONS = "execute-actions";
+    /** An invitation to join the organization of the note "org"; without a user, of the note "email", who registers first. */
+    public static final String ORGANIZATION_INVITE = "org-invite";
     private static final Map<String, String> MAILS = Map.of(RESET_CREDENTIALS, "passwordReset", VERIFY_EMAIL, "emailVerification",
-            EXECUTE_ACTIONS, "executeActions");
+            EXECUTE_ACTIONS, "executeActions", ORGANIZATION_INVITE, "orgInvite");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private ActionTokens() {
@@ -42,7 +44,7 @@ public final class ActionTokens {
         return CacheManagerFactory.cache(CacheManagerFactory.ACTION_TOKENS);
     }
 
-    /** A new token's key. */
+    /** A new token's key; the user may be a new one, not stored yet. */
     public static String create(RealmEntity realm, UserEntity user, String type, Map<String, String> notes, int lifespanSeconds) {
         byte[] bytes = new byte[32];
         RANDOM.nextBytes(bytes);

@@ -25,6 +25,7 @@ public final class RealmSettings {
              "bruteForceProtected": false, "permanentLockout": false, "maxTemporaryLockouts": 0, "maxFailureWaitSeconds": 900,
              "minimumQuickLoginWaitSeconds": 60, "waitIncrementSeconds": 60, "quickLoginCheckMilliSeconds": 1000,
              "maxDeltaTimeSeconds": 43200, "failureFactor": 30,
+             "organizationsEnabled": false,
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
              "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,

@@ -34,6 +34,7 @@ import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.organization.Organizations;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.PublicRealmResource;
 
@@ -263,6 +264,10 @@ public final class TokenManager {
                 case "oidc-usermodel-attribute-mapper" -> {
                     List<String> values = Models.attributes(user, attribute);
                     yield "true".equals(config.get("multivalued")) ? values : values.isEmpty() ? null : values.get(0);
+                }
+                case "oidc-organization-membership-mapper" -> {
+                    List<String> names = Organizations.claim(user);
+                    yield names.isEmpty() ? null : names;
                 }
                 case "oidc-full-name-mapper" -> {
                     String name = String.join(" ", java.util.stream.Stream.of(user.getFirstName(), user.getLastName())

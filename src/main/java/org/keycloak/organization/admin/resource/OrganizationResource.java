@@ -1,4 +1,69 @@
 package org.keycloak.organization.admin.resource;
 
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.OrganizationEntity;
+import org.keycloak.organization.Organizations;
+import org.keycloak.services.resources.admin.AdminAuth;
+
+/** One organization of the realm, with its members and identity providers. */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class OrganizationResource {
+
+    private final AdminAuth auth;
+    private final String id;
+
+    public OrganizationResource(AdminAuth auth, String id) {
+        this.auth = auth;
+        this.id = id;
+    }
+
+    @GET
+    public Map<String, Object> get() {
+        auth.requireView("realm");
+        return Organizations.representation(organization(), false);
+    }
+
+    @PUT
+    public Response update(Map<String, Object> rep) {
+        auth.requireManage("realm");
+        OrganizationsResource.update(auth.realm(), organization(), rep);
+        return Response.noContent().build();
+    }
+
+    /** Removes the organization: its domains, its members' membership and its identity providers' link. */
+    @DELETE
+    public Response delete() {
+        auth.requireManage("realm");
+        Models.session().createMutationQuery("delete from UserAttributeEntity where name = :name and value = :id")
+                .setParameter("name", Organizations.MEMBER).setParameter("id", id).executeUpdate();
+        OrganizationIdentityProvidersResource.linked(id).forEach(provider -> provider.getConfig().remove(Organizations.MEMBER));
+        Models.session().remove(organization());
+        return Response.noContent().build();
+    }
+
+    @Path("members")
+    public OrganizationMemberResource members() {
+        return new OrganizationMemberResource(auth, id);
+    }
+
+    @Path("identity-providers")
+    public OrganizationIdentityProvidersResource identityProvider() {
+        return new OrganizationIdentityProvidersResource(auth, id);
+    }
+
+    private OrganizationEntity organization() {
+        return OrganizationsResource.find(auth, id);
+    }
 }

@@ -74,14 +74,14 @@ public class IdentityProviderResource {
     }
 
     /** The realm's provider with that alias, or null. */
-    static IdentityProviderEntity find(RealmEntity realm, String alias) {
+    public static IdentityProviderEntity find(RealmEntity realm, String alias) {
         return Db.first(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", realm.getId(),
                 "alias", alias);
     }
 
     /** A provider's representation, its client secret masked. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> representation(IdentityProviderEntity provider) {
+    public static Map<String, Object> representation(IdentityProviderEntity provider) {
         Map<String, Object> rep = Models.JSON.convertValue(provider, Map.class);
         ((Map<String, String>) rep.get("config")).computeIfPresent("clientSecret", (key, value) -> RealmAdminResource.MASKED);
         return rep;

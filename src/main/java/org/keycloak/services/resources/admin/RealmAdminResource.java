@@ -39,6 +39,7 @@ import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.organization.admin.resource.OrganizationsResource;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.representations.Representations;
@@ -57,7 +58,8 @@ public class RealmAdminResource {
             "adminEventsEnabled", "adminEventsDetailsEnabled");
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
-            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
+            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new,
+            "organizations", OrganizationsResource::new);
 
     private final AdminAuth auth;
 

@@ -1,0 +1,116 @@
+package io.quarkus.runner;
+
+import static io.quarkus.runner.AdminTest.call;
+import static io.quarkus.runner.AdminTest.get;
+import static io.quarkus.runner.AdminTest.status;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.http.HttpRequest;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+import com.icegreen.greenmail.junit5.GreenMailExtension;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/** Organizations of the realm "orgs" (/admin/realms/orgs/organizations); its mail goes to GreenMail. */
+class OrganizationTest {
+
+    static final int SMTP_PORT = Server.freePort();
+    static final String ORGS = "/orgs/organizations";
+
+    @RegisterExtension
+    static GreenMailExtension mail = new GreenMailExtension(new ServerSetup(SMTP_PORT, "localhost", "smtp"));
+
+    /** The realm, refusing organizations until they are on; acme with the domain acme.test. */
+    @BeforeAll
+    static void realm() throws Exception {
+        AdminTest.administrator();
+        assertEquals(201, status("POST", "", Map.of("realm", "orgs", "registrationAllowed", false,
+                "smtpServer", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT), "from", "server@localhost"))));
+        assertEquals(404, status("GET", ORGS, null));
+        assertEquals(404, status("POST", ORGS, Map.of("name", "acme")));
+        assertEquals(204, status("PUT", "/orgs", Map.of("organizationsEnabled", true)));
+        assertEquals(201, status("POST", ORGS, Map.of("name", "acme", "domains", List.of(Map.of("name", "acme.test")))));
+    }
+
+    @AfterAll
+    static void removeAdministrator() throws Exception {
+        AdminTest.removeAdministrator();
+    }
+
+    static String acme() throws Exception {
+        return get(ORGS + "?search=acme&exact=true", AdminTest.admin).get(0).get("id").asText();
+    }
+
+    @Test
+    void namesAndDomainsAreUniqueAndSearched() throws Exception {
+        assertEquals(409, status("POST", ORGS, Map.of("name", "other", "domains", List.of(Map.of("name", "ACME.test")))));
+        assertEquals(409, status("POST", ORGS, Map.of("name", "acme")));
+        assertEquals(400, status("POST", ORGS, Map.of("domains", List.of())));
+        assertEquals(List.of("acme"), get(ORGS + "?search=acm", AdminTest.admin).findValuesAsText("name"));
+        assertEquals(List.of("acme"), get(ORGS + "?search=acme.test", AdminTest.admin).findValuesAsText("name"));
+        assertEquals(0, get(ORGS + "?search=acm&exact=true", AdminTest.admin).size());
+        assertEquals("acme.test", get(ORGS + "/" + acme(), AdminTest.admin).get("domains").get(0).get("name").asText());
+        assertEquals(404, status("GET", ORGS + "/nope", null));
+    }
+
+    @Test
+    void membersListAndCarryTheOrganizationClaim() throws Exception {
+        String user = AdminTest.user("orgs", "member", Map.of());
+        String members = ORGS + "/" + acme() + "/members";
+        assertEquals(201, status("POST", members, user));
+        assertEquals(409, status("POST", members, user));
+        assertEquals(List.of("member"), get(members, AdminTest.admin).findValuesAsText("username"));
+        assertEquals("UNMANAGED", get(members + "/" + user, AdminTest.admin).get("membershipType").asText());
+        assertEquals(List.of("acme"), get(members + "/" + user + "/organizations", AdminTest.admin).findValuesAsText("name"));
+        String token = AdminTest.JSON.readTree(Server.send(Server.request(Server.HTTP_PORT, "/realms/orgs/protocol/openid-connect/token")
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
+                        "grant_type=password&client_id=admin-cli&username=member&password=pw&scope=organization"))).body()).get("access_token").asText();
+        assertTrue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])).contains("\"organization\":[\"acme\"]"), token);
+        assertEquals(204, status("DELETE", members + "/" + user, null));
+        assertEquals(0, get(members, AdminTest.admin).size());
+    }
+
+    @Test
+    void anInvitedNewUserRegistersAndJoins() throws Exception {
+        String members = ORGS + "/" + acme() + "/members";
+        assertEquals(204, Server.send(Server.request(Server.HTTP_PORT, "/admin/realms" + members + "/invite-user")
+                .header("Authorization", "Bearer " + AdminTest.admin).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("email=new@acme.test&firstName=New"))).statusCode());
+        assertTrue(mail.waitForIncomingEmail(10000, 1));
+        Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
+                .replace("=\r\n", "").replace("=3D", "="));
+        assertTrue(link.find());
+        LoginTest.Browser browser = new LoginTest.Browser();
+        assertTrue(browser.get(link.group()).body().contains("value=\"new@acme.test\""), browser.last.body());
+        assertEquals(200, browser.submit("firstName", "New", "lastName", "User", "email", "new@acme.test", "username", "newbie",
+                "password", "pw", "password-confirm", "pw").statusCode());
+        assertEquals(List.of("newbie"), get(members + "?search=newbie", AdminTest.admin).findValuesAsText("username"));
+    }
+
+    @Test
+    void identityProvidersBelongToOneOrganization() throws Exception {
+        assertEquals(201, status("POST", "/orgs/identity-provider/instances", Map.of("alias", "corp", "providerId", "oidc")));
+        assertEquals(201, status("POST", ORGS, Map.of("name", "beta")));
+        String providers = ORGS + "/" + acme() + "/identity-providers";
+        assertEquals(204, status("POST", providers, "corp"));
+        assertEquals(List.of("corp"), get(providers, AdminTest.admin).findValuesAsText("alias"));
+        String beta = get(ORGS + "?search=beta", AdminTest.admin).get(0).get("id").asText();
+        assertEquals(409, status("POST", ORGS + "/" + beta + "/identity-providers", "corp"));
+        assertEquals(404, status("POST", providers, "nope"));
+        assertEquals(204, status("DELETE", providers + "/corp", null));
+        assertEquals(404, status("GET", providers + "/corp", null));
+        assertEquals(204, status("DELETE", ORGS + "/" + beta, null));
+        assertEquals(404, status("GET", ORGS + "/" + beta, null));
+    }
+}
