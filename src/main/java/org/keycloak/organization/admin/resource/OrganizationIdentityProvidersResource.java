@@ -14,7 +14,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
-import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.ErrorResponse;
@@ -75,8 +75,8 @@ public class OrganizationIdentityProvidersResource {
 
     /** The providers linked to the organization of that id, by alias. */
     static List<IdentityProviderEntity> linked(String organizationId) {
-        return Models.session().createQuery("select p from IdentityProviderEntity p join p.config c where key(c) = :name and value(c) = :org"
-                + " order by p.alias", IdentityProviderEntity.class).setParameter("name", Organizations.MEMBER).setParameter("org", organizationId).list();
+        return Db.list(IdentityProviderEntity.class, "select p from IdentityProviderEntity p join p.config c where key(c) = :name and value(c) = :org"
+                + " order by p.alias", "name", Organizations.MEMBER, "org", organizationId);
     }
 
     /** The organization's provider of that alias; 404 when it is not linked. */

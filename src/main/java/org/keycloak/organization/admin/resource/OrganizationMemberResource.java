@@ -3,6 +3,7 @@ package org.keycloak.organization.admin.resource;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import jakarta.mail.MessagingException;
 import jakarta.ws.rs.Consumes;
@@ -23,6 +24,7 @@ import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.authentication.actiontoken.ActionTokens;
 import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
@@ -39,7 +41,6 @@ import org.keycloak.services.resources.admin.AdminAuth;
 public class OrganizationMemberResource {
 
     private static final int INVITATION_LIFESPAN = 43200;
-    private static final String MEMBERS = "from UserEntity u where exists (from UserAttributeEntity a where a.user = u and a.name = :name and a.value = :org)";
 
     private final AdminAuth auth;
     private final String id;
@@ -55,7 +56,7 @@ public class OrganizationMemberResource {
     public Response addMember(String userId) {
         auth.requireManage("realm");
         UserEntity user = user(userId.trim().replaceAll("^\"|\"$", ""));
-        if (Models.attributes(user, Organizations.MEMBER).contains(id)) {
+        if (isMember(user)) {
             throw ErrorResponse.exception("User is already a member of the organization.", Response.Status.CONFLICT);
         }
         Organizations.join(organization().getId(), user);
@@ -68,13 +69,10 @@ public class OrganizationMemberResource {
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response inviteExistingUser(@FormParam("id") String userId, @Context UriInfo uriInfo) {
         auth.requireManage("realm");
-        return invite(uriInfo, user(userId));
+        return invite(uriInfo, user(userId), Map.of());
     }
 
-    /**
-     * Mails the address a link to join the organization: the realm's user of that email signs in
-     * and joins; for a new address the link opens the registration first.
-     */
+    /** Mails the address a link to join: its user signs in and joins; a new address registers first. */
     @POST
     @Path("invite-user")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
@@ -84,15 +82,14 @@ public class OrganizationMemberResource {
         if (email == null || !email.contains("@")) {
             throw ErrorResponse.exception("Invalid email address", Response.Status.BAD_REQUEST);
         }
-        UserEntity user = Models.session().createQuery("from UserEntity where realmId = :realm and lower(email) = :email", UserEntity.class)
-                .setParameter("realm", auth.realm().getId()).setParameter("email", email.trim().toLowerCase()).setMaxResults(1).uniqueResult();
-        if (user == null) {
-            user = new UserEntity();
-            user.setEmail(email.trim().toLowerCase());
-            user.setFirstName(firstName);
-            user.setLastName(lastName);
+        UserEntity user = Db.first(UserEntity.class, "from UserEntity where realmId = :realm and lower(email) = :email",
+                "realm", auth.realm().getId(), "email", email.trim().toLowerCase());
+        if (user != null) {
+            return invite(uriInfo, user, Map.of());
         }
-        return invite(uriInfo, user);
+        user = new UserEntity();
+        user.setEmail(email.trim().toLowerCase());
+        return invite(uriInfo, user, Map.of("email", user.getEmail(), "firstName", Objects.toString(firstName, ""), "lastName", Objects.toString(lastName, "")));
     }
 
     /** The members whose username, email, first or last name holds search (equals it, exact), by username. */
@@ -100,11 +97,10 @@ public class OrganizationMemberResource {
     public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") Boolean exact,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
         auth.requireView("realm");
-        String value = search == null ? "" : Boolean.TRUE.equals(exact) ? search.toLowerCase() : "%" + search.toLowerCase() + "%";
-        return Models.session().createQuery(MEMBERS + " and (:value = '' or lower(u.username) like :value or lower(u.email) like :value"
-                + " or lower(u.firstName) like :value or lower(u.lastName) like :value) order by u.username", UserEntity.class)
-                .setParameter("name", Organizations.MEMBER).setParameter("org", organization().getId()).setParameter("value", value)
-                .setFirstResult(first).setMaxResults(max).list().stream().map(this::representation).toList();
+        return Db.list(UserEntity.class, "from UserEntity u where exists (from UserAttributeEntity a where a.user = u and a.name = :name"
+                + " and a.value = :org) and (:value = '' or lower(u.username) like :value or lower(u.email) like :value or lower(u.firstName) like :value"
+                + " or lower(u.lastName) like :value) order by u.username", "name", Organizations.MEMBER, "org", organization().getId(),
+                "value", OrganizationsResource.pattern(search, exact)).stream().skip(first).limit(max).map(this::representation).toList();
     }
 
     @GET
@@ -131,21 +127,19 @@ public class OrganizationMemberResource {
         if (managed(user)) {
             Cascade.delete("USER_ENTITY", "ID", user.getId());
         } else {
-            Models.session().createMutationQuery("delete from UserAttributeEntity where user.id = :user and name = :name and value = :org")
-                    .setParameter("user", user.getId()).setParameter("name", Organizations.MEMBER).setParameter("org", id).executeUpdate();
+            Db.execute("delete from UserAttributeEntity where user.id = :user and name = :name and value = :org", "user", user.getId(),
+                    "name", Organizations.MEMBER, "org", id);
         }
         return Response.noContent().build();
     }
 
-    private Response invite(UriInfo uriInfo, UserEntity user) {
-        if (user.getId() != null && Models.attributes(user, Organizations.MEMBER).contains(id)) {
+    /** Mails the user (a new one not stored) the invitation's link; the notes fill a new user's registration. */
+    private Response invite(UriInfo uriInfo, UserEntity user, Map<String, String> more) {
+        if (user.getId() != null && isMember(user)) {
             throw ErrorResponse.exception("User is already a member of the organization.", Response.Status.CONFLICT);
         }
-        Map<String, String> notes = new HashMap<>(Map.of("org", organization().getId()));
-        if (user.getId() == null) {
-            Map.of("email", user.getEmail(), "firstName", String.valueOf(user.getFirstName()), "lastName", String.valueOf(user.getLastName()))
-                    .forEach((key, value) -> notes.put(key, value.equals("null") ? "" : value));
-        }
+        Map<String, String> notes = new HashMap<>(more);
+        notes.put("org", organization().getId());
         try {
             ActionTokens.send(uriInfo, auth.realm(), user, ActionTokens.ORGANIZATION_INVITE, notes, INVITATION_LIFESPAN);
         } catch (MessagingException e) {
@@ -164,10 +158,9 @@ public class OrganizationMemberResource {
 
     /** Whether the member came through one of the organization's identity providers. */
     private boolean managed(UserEntity user) {
-        return Models.session().createQuery("select count(f) from FederatedIdentityEntity f, IdentityProviderEntity p join p.config c"
-                + " where f.user.id = :user and p.realmId = :realm and f.identityProvider = p.alias and key(c) = :name and value(c) = :org", Long.class)
-                .setParameter("user", user.getId()).setParameter("realm", user.getRealmId()).setParameter("name", Organizations.MEMBER)
-                .setParameter("org", id).getSingleResult() > 0;
+        return Db.count("from FederatedIdentityEntity f, IdentityProviderEntity p join p.config c where f.user.id = :user and p.realmId = :realm"
+                + " and f.identityProvider = p.alias and key(c) = :name and value(c) = :org", "user", user.getId(), "realm", user.getRealmId(),
+                "name", Organizations.MEMBER, "org", id) > 0;
     }
 
     private UserEntity user(String userId) {
@@ -180,10 +173,14 @@ public class OrganizationMemberResource {
 
     private UserEntity member(String userId) {
         UserEntity user = user(userId);
-        if (!Models.attributes(user, Organizations.MEMBER).contains(id)) {
+        if (!isMember(user)) {
             throw new NotFoundException("Not a member of the organization");
         }
         return user;
+    }
+
+    private boolean isMember(UserEntity user) {
+        return Models.attributes(user, Organizations.MEMBER).contains(id);
     }
 
     private OrganizationEntity organization() {

@@ -11,6 +11,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.organization.Organizations;
@@ -46,8 +47,7 @@ public class OrganizationResource {
     @DELETE
     public Response delete() {
         auth.requireManage("realm");
-        Models.session().createMutationQuery("delete from UserAttributeEntity where name = :name and value = :id")
-                .setParameter("name", Organizations.MEMBER).setParameter("id", id).executeUpdate();
+        Db.execute("delete from UserAttributeEntity where name = :name and value = :id", "name", Organizations.MEMBER, "id", id);
         OrganizationIdentityProvidersResource.linked(id).forEach(provider -> provider.getConfig().remove(Organizations.MEMBER));
         Models.session().remove(organization());
         return Response.noContent().build();

@@ -18,6 +18,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.OrganizationDomainEntity;
 import org.keycloak.models.jpa.entities.OrganizationEntity;
@@ -54,10 +55,7 @@ public class OrganizationsResource {
         return Response.created(uriInfo.getAbsolutePathBuilder().path(organization.getId()).build()).build();
     }
 
-    /**
-     * The organizations whose name or a domain holds search (or equals it, exact), ordered by name,
-     * from first, at most max; q ("name:value ...") asks for attributes, which organizations do not hold.
-     */
+    /** The organizations whose name or a domain holds search (equals it, exact), by name, paged; q asks attributes, which they lack. */
     @GET
     public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") Boolean exact, @QueryParam("q") String q,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max,
@@ -66,11 +64,10 @@ public class OrganizationsResource {
         if (q != null && !q.isBlank()) {
             return List.of();
         }
-        String value = search == null ? "" : Boolean.TRUE.equals(exact) ? search.toLowerCase() : "%" + search.toLowerCase() + "%";
-        return Models.session().createQuery("from OrganizationEntity o where o.realmId = :realm and (:value = '' or lower(o.name) like :value"
+        return Db.list(OrganizationEntity.class, "from OrganizationEntity o where o.realmId = :realm and (:value = '' or lower(o.name) like :value"
                 + " or exists (from OrganizationDomainEntity d where d.organization = o and lower(d.name) like :value)) order by o.name",
-                OrganizationEntity.class).setParameter("realm", auth.realm().getId()).setParameter("value", value)
-                .setFirstResult(first).setMaxResults(max).list().stream().map(o -> Organizations.representation(o, brief)).toList();
+                "realm", auth.realm().getId(), "value", pattern(search, exact)).stream().skip(first).limit(max)
+                .map(o -> Organizations.representation(o, brief)).toList();
     }
 
     @Path("{id}")
@@ -87,6 +84,11 @@ public class OrganizationsResource {
         return organization;
     }
 
+    /** "" for no search; the search in lower case, exact or as a part. */
+    static String pattern(String search, Boolean exact) {
+        return search == null ? "" : Boolean.TRUE.equals(exact) ? search.toLowerCase() : "%" + search.toLowerCase() + "%";
+    }
+
     /** Sets the organization's fields from the representation: 400 without a name, 409 when the name or a domain is another's. */
     @SuppressWarnings("unchecked")
     static void update(RealmEntity realm, OrganizationEntity organization, Map<String, Object> rep) {
@@ -94,9 +96,8 @@ public class OrganizationsResource {
         if (name == null || name.isBlank()) {
             throw ErrorResponse.exception("Name can not be null", Response.Status.BAD_REQUEST);
         }
-        if (Models.session().createQuery("select count(o) from OrganizationEntity o where o.realmId = :realm and o.name = :name and o.id <> :id",
-                Long.class).setParameter("realm", realm.getId()).setParameter("name", name).setParameter("id", organization.getId())
-                .getSingleResult() > 0) {
+        if (Db.count("from OrganizationEntity where realmId = :realm and name = :name and id <> :id", "realm", realm.getId(), "name", name,
+                "id", organization.getId()) > 0) {
             throw ErrorResponse.exception("A organization with the same name already exists.", Response.Status.CONFLICT);
         }
         organization.setName(name);
@@ -104,9 +105,8 @@ public class OrganizationsResource {
         organization.getDomains().clear();
         for (Map<String, Object> domain : (List<Map<String, Object>>) rep.getOrDefault("domains", List.of())) {
             String domainName = String.valueOf(domain.get("name")).trim().toLowerCase();
-            if (Models.session().createQuery("select count(d) from OrganizationDomainEntity d where d.name = :name"
-                    + " and d.organization.realmId = :realm and d.organization.id <> :id", Long.class).setParameter("name", domainName)
-                    .setParameter("realm", realm.getId()).setParameter("id", organization.getId()).getSingleResult() > 0) {
+            if (Db.count("from OrganizationDomainEntity d where d.name = :name and d.organization.realmId = :realm and d.organization.id <> :id",
+                    "name", domainName, "realm", realm.getId(), "id", organization.getId()) > 0) {
                 throw ErrorResponse.exception("Domain " + domainName + " is already linked to another organization", Response.Status.CONFLICT);
             }
             OrganizationDomainEntity entity = new OrganizationDomainEntity();
