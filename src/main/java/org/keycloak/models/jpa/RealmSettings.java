@@ -28,6 +28,7 @@ public final class RealmSettings {
              "organizationsEnabled": false,
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
+             "clientPolicies": {"policies": []}, "clientProfiles": {"profiles": []}, "clientTypes": {"client-types": []},
              "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
              "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
             """);
