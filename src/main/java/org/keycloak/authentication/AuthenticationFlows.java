@@ -64,6 +64,18 @@ public final class AuthenticationFlows {
         realm.setBrowserFlow(ids.get(realm.getBrowserFlow()));
     }
 
+    /** The realm's flow with that alias, or null. */
+    public static AuthenticationFlowEntity flow(String realmId, String alias) {
+        return Models.session().createQuery("from AuthenticationFlowEntity where realmId = :realm and alias = :alias", AuthenticationFlowEntity.class)
+                .setParameter("realm", realmId).setParameter("alias", alias).uniqueResult();
+    }
+
+    /** The flow's executions in priority order. */
+    public static List<AuthenticationExecutionEntity> steps(String flowId) {
+        return Models.session().createQuery("from AuthenticationExecutionEntity where flowId = :flow order by priority",
+                AuthenticationExecutionEntity.class).setParameter("flow", flowId).list();
+    }
+
     /** The representation over the defaults (name, value, ...). */
     private static Map<String, Object> with(Map<String, Object> rep, Object... defaults) {
         Map<String, Object> all = new HashMap<>();

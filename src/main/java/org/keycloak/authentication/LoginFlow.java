@@ -149,7 +149,7 @@ public final class LoginFlow {
      * hold) all succeed, or else the first alternative that does not pass.
      */
     private Response flow(String flowId, String execution, Map<String, String> form) {
-        List<AuthenticationExecutionEntity> steps = steps(flowId);
+        List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
         Set<String> done = new HashSet<>(Arrays.asList(notes.getOrDefault("done", "").split(" ")));
         for (AuthenticationExecutionEntity step : steps) {
@@ -172,14 +172,9 @@ public final class LoginFlow {
         return required ? SUCCESS : ATTEMPTED;
     }
 
-    private List<AuthenticationExecutionEntity> steps(String flowId) {
-        return Models.session().createQuery("from AuthenticationExecutionEntity where flowId = :flow order by priority",
-                AuthenticationExecutionEntity.class).setParameter("flow", flowId).list();
-    }
-
     /** Whether the conditions of a conditional flow hold: conditional-user-configured, the user has what its steps need. */
     private boolean conditionsHold(String flowId) {
-        List<AuthenticationExecutionEntity> steps = steps(flowId);
+        List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
                 && !"DISABLED".equals(s.getRequirement())).allMatch(s -> s.getAuthenticator().equals("conditional-user-configured")
                 && user != null && steps.stream().filter(o -> !o.isAuthenticatorFlow() && !o.getAuthenticator().startsWith("conditional-"))
@@ -190,9 +185,16 @@ public final class LoginFlow {
         return switch (step.getAuthenticator()) {
             case "auth-cookie" -> cookie();
             case "auth-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
-            case "auth-otp-form" -> form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
+            case "auth-otp-form" -> user == null ? ATTEMPTED : otp().isEmpty() ? setUpFirst("CONFIGURE_TOTP")
+                    : form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
             default -> ATTEMPTED;
         };
+    }
+
+    /** A step the user has not set up passes once the user runs its required action after the sign-in. */
+    private Response setUpFirst(String action) {
+        notes.merge("actions", action, (a, b) -> a + " " + b);
+        return SUCCESS;
     }
 
     /** The SSO cookie: the user of its live session, unless the request asks to sign in again or its max_age passed. */

@@ -5,6 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import jakarta.ws.rs.BadRequestException;
+
+import org.keycloak.authentication.AuthenticationFlows;
+import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
 import org.keycloak.models.jpa.entities.RealmAttributeEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.representations.Representations;
@@ -13,7 +17,7 @@ import org.keycloak.representations.Representations;
  * A realm's settings by their representation names (RealmRepresentation): the realm entity's own
  * properties, and the others as realm attributes (REALM_ATTRIBUTE, the value as JSON) with the
  * defaults below. A setting that the entity later holds as a property is read and written there;
- * smtpServer is the entity's SMTP config.
+ * smtpServer is the entity's SMTP config; browserFlow names the flow by its alias.
  */
 public final class RealmSettings {
 
@@ -76,6 +80,12 @@ public final class RealmSettings {
             if (name.equals("smtpServer") && value instanceof Map<?, ?> smtp) {
                 realm.getSmtpConfig().clear();
                 smtp.forEach((key, setting) -> realm.getSmtpConfig().put((String) key, setting == null ? null : String.valueOf(setting)));
+            } else if (name.equals("browserFlow")) {
+                AuthenticationFlowEntity flow = AuthenticationFlows.flow(realm.getId(), String.valueOf(value));
+                if (flow == null) {
+                    throw new BadRequestException("No flow " + value);
+                }
+                changed.put(name, flow.getId());
             } else if (properties.containsKey(name)) {
                 changed.put(name, value);
             } else if (DEFAULTS.containsKey(name)) {
@@ -102,6 +112,7 @@ public final class RealmSettings {
     private static Map<String, Object> properties(RealmEntity realm) {
         Map<String, Object> properties = Representations.simple(realm);
         properties.keySet().removeAll(HIDDEN);
+        properties.computeIfPresent("browserFlow", (name, id) -> Models.session().get(AuthenticationFlowEntity.class, id).getAlias());
         return properties;
     }
 

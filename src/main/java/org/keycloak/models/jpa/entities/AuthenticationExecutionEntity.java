@@ -6,7 +6,8 @@ import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
 /**
- * A step of a flow (FLOW_ID): an authenticator, or a sub-flow (AUTHENTICATOR_FLOW, AUTH_FLOW_ID).
+ * A step of a flow (FLOW_ID): an authenticator, or a sub-flow (AUTHENTICATOR_FLOW, AUTH_FLOW_ID), with its
+ * authenticator's configuration (AUTH_CONFIG).
  * REQUIREMENT is REQUIRED, ALTERNATIVE, CONDITIONAL or DISABLED; steps run in PRIORITY order.
  */
 @Entity
@@ -26,6 +27,8 @@ public class AuthenticationExecutionEntity {
     private boolean authenticatorFlow;
     @Column(name = "AUTH_FLOW_ID")
     private String subFlowId;
+    @Column(name = "AUTH_CONFIG")
+    private String authenticatorConfig;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -43,4 +46,6 @@ public class AuthenticationExecutionEntity {
     public void setAuthenticatorFlow(boolean authenticatorFlow) { this.authenticatorFlow = authenticatorFlow; }
     public String getSubFlowId() { return subFlowId; }
     public void setSubFlowId(String subFlowId) { this.subFlowId = subFlowId; }
+    public String getAuthenticatorConfig() { return authenticatorConfig; }
+    public void setAuthenticatorConfig(String authenticatorConfig) { this.authenticatorConfig = authenticatorConfig; }
 }

@@ -1,8 +1,15 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 /** A required action a realm offers (ALIAS as UPDATE_PASSWORD); a default action is given to new users. */
@@ -22,6 +29,11 @@ public class RequiredActionProviderEntity {
     @Column(name = "PROVIDER_ID")
     private String providerId;
     private int priority;
+    @ElementCollection
+    @CollectionTable(name = "REQUIRED_ACTION_CONFIG", joinColumns = @JoinColumn(name = "REQUIRED_ACTION_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Column(name = "VAL", length = 4000)
+    private Map<String, String> config = new HashMap<>();
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -39,4 +51,6 @@ public class RequiredActionProviderEntity {
     public void setProviderId(String providerId) { this.providerId = providerId; }
     public int getPriority() { return priority; }
     public void setPriority(int priority) { this.priority = priority; }
+    public Map<String, String> getConfig() { return config; }
+    public void setConfig(Map<String, String> config) { this.config = config; }
 }

@@ -30,6 +30,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
 import org.hibernate.query.Query;
+import org.keycloak.admin.ui.rest.AdminExtResource;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Cascade;
@@ -60,7 +61,7 @@ public class RealmAdminResource {
     private static final List<String> CREDENTIAL_REGISTRATORS = List.of("CONFIGURE_TOTP", "webauthn-register", "webauthn-register-passwordless");
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
-            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new);
+            "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new, "ui-ext", AdminExtResource::new);
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private final AdminAuth auth;
@@ -419,12 +420,17 @@ public class RealmAdminResource {
         return new ComponentResource(auth);
     }
 
+    @Path("authentication")
+    public AuthenticationManagementResource flows() {
+        return new AuthenticationManagementResource(auth);
+    }
+
     @Path("localization")
     public RealmLocalizationResource getLocalization() {
         return new RealmLocalizationResource(auth);
     }
 
-    /** The realm's resources named by a path segment of their own (the clear-cache ones, ...); 404 for others. */
+    /** The realm's resources named by a path segment of their own (the clear-cache ones, the admin UI's ui-ext); 404 for others. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String name) {
         Function<AdminAuth, Object> resource = EXTENSIONS.get(name);

@@ -536,28 +536,28 @@ public class UserResource {
 
     /** The user's online or offline sessions (of the client when given), with their clients. */
     private List<Map<String, Object>> sessions(UserEntity user, boolean offline, String clientUuid) {
-        List<Map<String, Object>> sessions = new ArrayList<>();
-        for (PersistentUserSessionEntity session : Models.session().createQuery("from PersistentUserSessionEntity where userId = :user"
-                + " and offline = :offline order by createdOn", PersistentUserSessionEntity.class).setParameter("user", user.getId())
-                .setParameter("offline", offline).list()) {
-            Map<String, String> clients = new LinkedHashMap<>();
-            for (Object[] client : Models.session().createQuery("select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k"
-                    + " where c.userSessionId = :session and k.id = c.clientId", Object[].class).setParameter("session", session.getId()).list()) {
-                clients.put((String) client[0], (String) client[1]);
-            }
-            if (clientUuid == null || clients.containsKey(clientUuid)) {
-                Map<String, Object> rep = new LinkedHashMap<>();
-                rep.put("id", session.getId());
-                rep.put("username", user.getUsername());
-                rep.put("userId", user.getId());
-                rep.put("start", session.getCreatedOn() * 1000L);
-                rep.put("lastAccess", session.getLastSessionRefresh() * 1000L);
-                rep.put("rememberMe", false);
-                rep.put("clients", clients);
-                sessions.add(rep);
-            }
+        return Models.session().createQuery("from PersistentUserSessionEntity where userId = :user and offline = :offline order by createdOn",
+                PersistentUserSessionEntity.class).setParameter("user", user.getId()).setParameter("offline", offline).list().stream()
+                .map(session -> session(session, user)).filter(rep -> clientUuid == null || ((Map<?, ?>) rep.get("clients")).containsKey(clientUuid))
+                .toList();
+    }
+
+    /** A user session's representation, with its clients (id to client_id). */
+    public static Map<String, Object> session(PersistentUserSessionEntity session, UserEntity user) {
+        Map<String, String> clients = new LinkedHashMap<>();
+        for (Object[] client : Models.session().createQuery("select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k"
+                + " where c.userSessionId = :session and k.id = c.clientId", Object[].class).setParameter("session", session.getId()).list()) {
+            clients.put((String) client[0], (String) client[1]);
         }
-        return sessions;
+        Map<String, Object> rep = new LinkedHashMap<>();
+        rep.put("id", session.getId());
+        rep.put("username", user.getUsername());
+        rep.put("userId", user.getId());
+        rep.put("start", session.getCreatedOn() * 1000L);
+        rep.put("lastAccess", session.getLastSessionRefresh() * 1000L);
+        rep.put("rememberMe", false);
+        rep.put("clients", clients);
+        return rep;
     }
 
     /** Ends the user's sessions (those holding the client's offline session, when given); how many. */

@@ -1,0 +1,174 @@
+package io.quarkus.runner;
+
+import static io.quarkus.runner.Server.HTTP_PORT;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URLEncoder;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import io.quarkus.narayana.jta.QuarkusTransaction;
+
+/** Authentication flows and required actions through the admin API, and what the next sign-in does; the admin console's endpoints. */
+class AdminFlowsTest {
+
+    static final String REALM = "/admin/realms/flows";
+    static final String AUTH = REALM + "/authentication";
+    static final String APP = "http://localhost/app/";
+
+    static String token;
+    static List<String> masterUsers;
+
+    @BeforeAll
+    static void realm() throws Exception {
+        Server.start();
+        masterUsers = List.of(user("master", "flows-nobody", null), user("master", "flows-admin", "admin"));
+        token = AdminTest.token("master", "flows-admin", "pw");
+        send("POST", "/admin/realms", Map.of("realm", "flows", "bruteForceProtected", true, "failureFactor", 1,
+                "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))), 201);
+    }
+
+    @AfterAll
+    static void removeUsers() throws Exception {
+        for (String id : masterUsers) {
+            send("DELETE", "/admin/realms/master/users/" + id, null, 204);
+        }
+    }
+
+    /** A user of the realm with the password "pw" and the realm role or the required action; its id. */
+    static String user(String realm, String username, String roleOrAction) {
+        return QuarkusTransaction.requiringNew().call(() -> {
+            UserEntity user = Models.newUser(Models.realm(realm), username);
+            Passwords.set(user, "pw");
+            if ("admin".equals(roleOrAction)) {
+                Models.grant(user, Models.role(user.getRealmId(), null, "admin"));
+            } else if (roleOrAction != null) {
+                UserRequiredActionEntity action = new UserRequiredActionEntity();
+                action.setUser(user);
+                action.setAction(roleOrAction);
+                Models.session().persist(action);
+            }
+            return user.getId();
+        });
+    }
+
+    static HttpResponse<String> send(String method, String path, Object body, int status) throws Exception {
+        HttpResponse<String> response = AdminTest.call(method, path.replace(" ", "%20"), token, body);
+        assertEquals(status, response.statusCode(), response.body());
+        return response;
+    }
+
+    static JsonNode get(String path) throws Exception {
+        return AdminTest.JSON.readTree(send("GET", path, null, 200).body());
+    }
+
+    /** A new sign-in of the app client in the flows realm with the password: the page or redirect it ends on. */
+    static HttpResponse<String> signIn(String username) throws Exception {
+        LoginTest.Browser browser = new LoginTest.Browser();
+        browser.get("http://localhost:" + HTTP_PORT + "/realms/flows/protocol/openid-connect/auth?client_id=app&response_type=code&scope=openid&redirect_uri="
+                + URLEncoder.encode(APP, StandardCharsets.UTF_8));
+        return browser.submit("username", username, "password", "pw");
+    }
+
+    static JsonNode find(JsonNode list, String field, String value) {
+        for (JsonNode item : list) {
+            if (item.path(field).asText().equals(value)) {
+                return item;
+            }
+        }
+        throw new AssertionError(value + " not in " + list);
+    }
+
+    @Test
+    void copiedBrowserFlowWithOtpRequiredIsTheOneTheSignInFollows() throws Exception {
+        user("flows", "olga", null);
+        send("POST", AUTH + "/flows/browser/copy", Map.of("newName", "my browser"), 201);
+        send("POST", AUTH + "/flows/browser/copy", Map.of("newName", "my browser"), 409);
+        JsonNode otp = find(get(AUTH + "/flows/my browser/executions"), "displayName", "my browser Browser - Conditional OTP");
+        assertEquals(1, otp.get("level").asInt());
+        send("PUT", AUTH + "/flows/my browser/executions", Map.of("id", otp.get("id").asText(), "requirement", "ALWAYS"), 400);
+        send("PUT", AUTH + "/flows/my browser/executions", Map.of("id", otp.get("id").asText(), "requirement", "REQUIRED"), 204);
+        send("PUT", REALM, Map.of("browserFlow", "my browser"), 204);
+        assertEquals("my browser", get(REALM).get("browserFlow").asText());
+        assertTrue(signIn("olga").body().contains("id=\"totp-secret\""));
+
+        send("PUT", REALM, Map.of("browserFlow", "browser"), 204);
+        assertEquals(302, signIn("olga").statusCode());
+        JsonNode used = find(get(REALM + "/ui-ext/authentication-management/flows"), "alias", "browser");
+        assertEquals("DEFAULT", used.get("usedBy").get("type").asText());
+    }
+
+    @Test
+    void executionsMoveAndBuiltInFlowsStay() throws Exception {
+        send("POST", AUTH + "/flows/browser/copy", Map.of("newName", "ordered"), 201);
+        JsonNode before = get(AUTH + "/flows/ordered/executions");
+        assertEquals("auth-cookie", before.get(0).get("providerId").asText());
+        send("POST", AUTH + "/executions/" + before.get(0).get("id").asText() + "/lower-priority", null, 204);
+        JsonNode after = get(AUTH + "/flows/ordered/executions");
+        assertEquals("auth-cookie", after.get(1).get("providerId").asText());
+        assertEquals(1, after.get(1).get("index").asInt());
+        String created = send("POST", AUTH + "/flows/ordered/executions/execution", Map.of("provider", "auth-otp-form"), 201)
+                .headers().firstValue("Location").orElseThrow();
+        send("POST", AUTH + "/flows/ordered/executions/execution", Map.of("provider", "nope"), 400);
+        assertEquals("DISABLED", get(created.substring(created.indexOf(REALM))).get("requirement").asText());
+
+        String browser = find(get(AUTH + "/flows"), "alias", "browser").get("id").asText();
+        send("DELETE", AUTH + "/flows/" + browser, null, 400);
+        send("POST", AUTH + "/executions/" + get(AUTH + "/flows/browser/executions").get(0).get("id").asText() + "/lower-priority", null, 400);
+        send("DELETE", AUTH + "/flows/nope", null, 404);
+        send("DELETE", AUTH + "/flows/" + find(get(AUTH + "/flows"), "alias", "ordered").get("id").asText(), null, 204);
+        assertEquals(403, AdminTest.call("GET", AUTH + "/flows", AdminTest.token("master", "flows-nobody", "pw"), null).statusCode());
+    }
+
+    @Test
+    void disabledRequiredActionIsNoLongerAsked() throws Exception {
+        user("flows", "petra", "UPDATE_PROFILE");
+        assertTrue(signIn("petra").body().contains("name=\"firstName\""));
+        send("PUT", AUTH + "/required-actions/UPDATE_PROFILE", Map.of("enabled", false), 204);
+        assertFalse(get(AUTH + "/required-actions/UPDATE_PROFILE").get("enabled").asBoolean());
+        assertEquals(302, signIn("petra").statusCode());
+        send("PUT", AUTH + "/required-actions/UPDATE_PROFILE", Map.of("enabled", true), 204);
+    }
+
+    @Test
+    void adminConsoleEndpointsAnswerForTheRealm() throws Exception {
+        assertTrue(get(REALM + "/ui-ext/realms/names").findValuesAsText("name").contains("flows"));
+
+        String user = user("flows", "quinn", null);
+        send("POST", REALM + "/groups", Map.of("name", "staff"), 201);
+        String group = find(get(REALM + "/groups"), "name", "staff").get("id").asText();
+        send("PUT", REALM + "/users/" + user + "/groups/" + group, null, 204);
+        String[] role = QuarkusTransaction.requiringNew().call(() -> {
+            String account = Models.client(Models.realm("flows"), "account").getId();
+            return new String[] {account, Models.role(null, account, "manage-account").getId()};
+        });
+        send("POST", REALM + "/groups/" + group + "/role-mappings/clients/" + role[0], List.of(Map.of("id", role[1])), 204);
+        JsonNode effective = get(REALM + "/ui-ext/effective-roles/users/" + user + "?search=manage-account");
+        assertEquals(List.of("manage-account", "manage-account-links"), effective.findValuesAsText("role"));
+        assertFalse(get(REALM + "/ui-ext/available-roles/users/" + user + "?max=100").findValuesAsText("role").contains("manage-account"));
+
+        assertEquals(302, signIn("quinn").statusCode());
+        JsonNode session = find(get(REALM + "/ui-ext/sessions?search=quinn"), "username", "quinn");
+        assertEquals("REGULAR", session.get("type").asText());
+        assertEquals("app", session.get("clients").elements().next().asText());
+
+        user("flows", "rita", null);
+        assertEquals(401, AdminTest.login("flows", "rita", "wrong").statusCode());
+        JsonNode locked = get(REALM + "/ui-ext/brute-force-user?username=rita").get(0);
+        assertTrue(locked.get("bruteForceStatus").get("disabled").asBoolean(), locked.toString());
+    }
+}
