@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 import jakarta.ws.rs.NotFoundException;
 
@@ -47,6 +48,15 @@ public final class Models {
             throw new NotFoundException("Realm does not exist");
         }
         return realm;
+    }
+
+    /** The realm's row of that type and id (realmId reads a row's realm); 404 when there is none. */
+    public static <T> T find(RealmEntity realm, Class<T> type, String id, Function<T, String> realmId) {
+        T found = id == null ? null : session().get(type, id);
+        if (found == null || !realmId.apply(found).equals(realm.getId())) {
+            throw new NotFoundException(type.getSimpleName().replace("Entity", "") + " not found");
+        }
+        return found;
     }
 
     /** The realm's client with that client_id, or null. */

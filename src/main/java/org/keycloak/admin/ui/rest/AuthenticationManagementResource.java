@@ -17,6 +17,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /** The admin console's view of the authentication flows: where each is used, all required actions, the identity providers of a flow. */
+@Produces(MediaType.APPLICATION_JSON)
 public class AuthenticationManagementResource {
 
     private final AdminAuth auth;
@@ -30,7 +31,6 @@ public class AuthenticationManagementResource {
     /** The top-level flows, each with usedBy: the realm's binding (DEFAULT) or the identity providers that name it. */
     @GET
     @Path("flows")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> listUsed() {
         String browser = auth.realm().getBrowserFlow();
         return flows.getFlows().stream().map(flow -> {
@@ -49,7 +49,6 @@ public class AuthenticationManagementResource {
     /** The registered required actions in priority order, then those the realm may still register (disabled). */
     @GET
     @Path("required-actions")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getRequiredActions() {
         List<Map<String, Object>> actions = new ArrayList<>(flows.getRequiredActions());
         flows.getUnregisteredRequiredActions().forEach(action -> actions.add(Map.of("alias", action.get("providerId"), "name", action.get("name"),
@@ -60,7 +59,6 @@ public class AuthenticationManagementResource {
     /** The aliases of the identity providers whose first or post broker login flow is that flow (by id). */
     @GET
     @Path("identity-providers/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> listIdentityProviders(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
             @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
         return identityProviders((String) flows.getFlow(id).get("alias"), search).stream().skip(first).limit(max).toList();

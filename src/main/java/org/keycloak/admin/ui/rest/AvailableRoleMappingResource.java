@@ -3,17 +3,18 @@ package org.keycloak.admin.ui.rest;
 import java.util.List;
 import java.util.Map;
 
-import jakarta.ws.rs.DefaultValue;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /** The realm's client roles that a user, a group, a client or a client scope (as scope mappings) or a composite role does not have yet. */
+@Produces(MediaType.APPLICATION_JSON)
 public class AvailableRoleMappingResource {
 
     private final AdminAuth auth;
@@ -22,48 +23,38 @@ public class AvailableRoleMappingResource {
         this.auth = auth;
     }
 
-    private List<Map<String, Object>> list(String type, String id, int first, int max, String search) {
-        return EffectiveRoleMappingResource.clientRoles(auth, EffectiveRoleMappingResource.effective(auth, type, id), false, first, max, search);
+    private List<Map<String, Object>> list(String type, String id, UriInfo query) {
+        return EffectiveRoleMappingResource.clientRoles(auth, EffectiveRoleMappingResource.effective(auth, type, id), false, query.getQueryParameters());
     }
 
     @GET
     @Path("clientScopes/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> listAvailableClientScopeRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
-        return list("clientScopes", id, first, max, search);
+    public List<Map<String, Object>> listAvailableClientScopeRoleMappings(@PathParam("id") String id, @Context UriInfo query) {
+        return list("clientScopes", id, query);
     }
 
     @GET
     @Path("clients/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> listAvailableClientRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
-        return list("clients", id, first, max, search);
+    public List<Map<String, Object>> listAvailableClientRoleMappings(@PathParam("id") String id, @Context UriInfo query) {
+        return list("clients", id, query);
     }
 
     @GET
     @Path("groups/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> listAvailableGroupRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
-        return list("groups", id, first, max, search);
+    public List<Map<String, Object>> listAvailableGroupRoleMappings(@PathParam("id") String id, @Context UriInfo query) {
+        return list("groups", id, query);
     }
 
     /** The client roles a realm role may get as composites. */
     @GET
     @Path("roles/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> listAvailableRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
-        return list("roles", id, first, max, search);
+    public List<Map<String, Object>> listAvailableRoleMappings(@PathParam("id") String id, @Context UriInfo query) {
+        return list("roles", id, query);
     }
 
     @GET
     @Path("users/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> listAvailableUserRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("10") int max, @QueryParam("search") String search) {
-        return list("users", id, first, max, search);
+    public List<Map<String, Object>> listAvailableUserRoleMappings(@PathParam("id") String id, @Context UriInfo query) {
+        return list("users", id, query);
     }
 }

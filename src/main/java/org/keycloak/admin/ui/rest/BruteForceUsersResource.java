@@ -14,7 +14,7 @@ import org.keycloak.services.resources.admin.AdminAuth;
 import org.keycloak.services.resources.admin.AttackDetectionResource;
 import org.keycloak.services.resources.admin.UsersResource;
 
-/** The admin console's users list: the users' search, each user with its brute-force status. */
+/** The admin console's users list: users searched (by search, email, username, q), each with its brute-force status. */
 public class BruteForceUsersResource {
 
     private final AdminAuth auth;
@@ -25,15 +25,13 @@ public class BruteForceUsersResource {
 
     @GET
     @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, Object>> searchUser(@QueryParam("search") String search, @QueryParam("lastName") String last,
-            @QueryParam("firstName") String first, @QueryParam("email") String email, @QueryParam("username") String username,
-            @QueryParam("emailVerified") Boolean emailVerified, @QueryParam("idpAlias") String idpAlias,
-            @QueryParam("idpUserId") String idpUserId, @QueryParam("first") @DefaultValue("0") int firstResult,
+    public List<Map<String, Object>> searchUser(@QueryParam("search") String search, @QueryParam("email") String email,
+            @QueryParam("username") String username, @QueryParam("first") @DefaultValue("0") int firstResult,
             @QueryParam("max") @DefaultValue("100") int maxResults, @QueryParam("enabled") Boolean enabled,
             @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") Boolean exact, @QueryParam("q") String q) {
         AttackDetectionResource attacks = new AttackDetectionResource(auth);
-        return new UsersResource(auth).getUsers(search, last, first, email, username, emailVerified, idpAlias, idpUserId, firstResult, maxResults,
-                enabled, brief, exact, q).stream().map(user -> {
+        return new UsersResource(auth).getUsers(search, null, null, email, username, null, null, null, firstResult, maxResults, enabled,
+                brief, exact, q).stream().map(user -> {
                     Map<String, Object> rep = new LinkedHashMap<>(user);
                     rep.put("bruteForceStatus", attacks.bruteForceUserStatus((String) user.get("id")));
                     return rep;

@@ -13,8 +13,8 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.resources.admin.AdminAuth;
+import org.keycloak.services.resources.admin.RealmsAdminResource;
 
 /** The realms for the admin console's realm selector. */
 public class UIRealmsResource {
@@ -25,18 +25,16 @@ public class UIRealmsResource {
         this.auth = auth;
     }
 
-    /** The names and display names of the realms the caller holds some admin role on, by name, searched in the name. */
+    /** The names and display names of the realms the caller may act on, by name, searched in the name. */
     @GET
     @Path("names")
     @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getRealms(@QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max,
             @QueryParam("search") @DefaultValue("") String search) {
-        return Models.session().createQuery("from RealmEntity where lower(name) like :search order by name", RealmEntity.class)
-                .setParameter("search", "%" + search.toLowerCase() + "%").list().stream().filter(realm -> auth.realm(realm.getName()).any())
-                .skip(first).limit(max).map(realm -> {
-                    Map<String, Object> rep = new HashMap<>();
-                    rep.put("name", realm.getName());
-                    rep.put("displayName", RealmSettings.get(realm, "displayName"));
+        return new RealmsAdminResource(auth).getRealms(true).stream().map(realm -> (String) realm.get("realm"))
+                .filter(name -> name.toLowerCase().contains(search.toLowerCase())).skip(first).limit(max).map(name -> {
+                    Map<String, Object> rep = new HashMap<>(Map.of("name", name));
+                    rep.put("displayName", RealmSettings.get(Models.realm(name), "displayName"));
                     return rep;
                 }).toList();
     }

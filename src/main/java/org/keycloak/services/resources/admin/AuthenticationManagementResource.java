@@ -32,6 +32,7 @@ import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
 import org.keycloak.models.jpa.entities.AuthenticatorConfigEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RequiredActionProviderEntity;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 
 /**
@@ -40,53 +41,49 @@ import org.keycloak.services.ErrorResponse;
  * runs (LoginFlow). view-realm reads, manage-realm changes. Built-in flows keep their steps: they
  * cannot be deleted nor get, lose or reorder executions (their requirements may change).
  */
+@Consumes(MediaType.APPLICATION_JSON)
+@Produces(MediaType.APPLICATION_JSON)
 public class AuthenticationManagementResource {
 
-    /** The providers by id: kind (authenticator, client, form, form-action), display name, description. */
+    /** The providers by id: kind (authenticator, client, form, form-action) and display name. */
     static final Map<String, List<String>> PROVIDERS = catalog(
-            "authenticator", "auth-cookie", "Cookie", "Validates the SSO cookie set by the auth server.",
-            "authenticator", "auth-spnego", "Kerberos", "Initiates the SPNEGO protocol.",
-            "authenticator", "identity-provider-redirector", "Identity Provider Redirector", "Redirects to the default identity provider.",
-            "authenticator", "auth-username-password-form", "Username Password Form", "Validates a username and password from the login form.",
-            "authenticator", "auth-otp-form", "OTP Form", "Validates a OTP on a separate OTP form.",
-            "authenticator", "conditional-user-configured", "Condition - user configured", "Executes the flow if the user has set up its authenticators.",
-            "authenticator", "direct-grant-validate-username", "Username Validation", "Validates the username supplied as 'username' form parameter.",
-            "authenticator", "direct-grant-validate-password", "Password", "Validates the password supplied as 'password' form parameter.",
-            "authenticator", "direct-grant-validate-otp", "OTP", "Validates the one time password supplied as 'otp' form parameter.",
-            "authenticator", "reset-credentials-choose-user", "Choose User", "Choose a user to reset credentials for.",
-            "authenticator", "reset-credential-email", "Send Reset Email", "Send an email to the user with a link to reset its credentials.",
-            "authenticator", "reset-password", "Reset Password", "Sets the Update Password required action.",
-            "authenticator", "reset-otp", "Reset OTP", "Removes the user's OTP.",
-            "authenticator", "idp-review-profile", "Review Profile", "The user reviews the profile the identity provider gave.",
-            "authenticator", "idp-create-user-if-unique", "Create User If Unique", "Creates the user unless one has the same email or username.",
-            "authenticator", "idp-confirm-link", "Confirm link existing account", "The user confirms the link to its existing account.",
-            "authenticator", "idp-email-verification", "Verify existing account by Email", "The user confirms the link by email.",
-            "authenticator", "idp-username-password-form", "Username Password Form for identity provider reauthentication",
-            "The user signs in again to link the account.",
-            "authenticator", "docker-http-basic-authenticator", "Docker Authenticator", "Uses HTTP Basic authentication for the Docker protocol.",
-            "client", "client-secret", "Client Id and Secret", "Validates the client_id and client_secret of the request.",
-            "client", "client-jwt", "Signed Jwt", "Validates a client signed JWT.",
-            "client", "client-secret-jwt", "Signed Jwt with Client Secret", "Validates a JWT signed with the client secret.",
-            "client", "client-x509", "X509 Certificate", "Validates the client's X509 certificate.",
-            "form", "registration-page-form", "Registration Page", "The registration form and its actions.",
-            "form-action", "registration-user-creation", "Registration User Profile Creation", "Validates the profile and creates the user.",
-            "form-action", "registration-password-action", "Password Validation", "Validates the password and its confirmation.",
-            "form-action", "registration-recaptcha-action", "reCAPTCHA", "Adds a reCAPTCHA button to the form.",
-            "form-action", "registration-terms-and-conditions", "Terms and conditions", "Asks the user to accept the terms and conditions.");
+            "authenticator", "auth-cookie", "Cookie",
+            "authenticator", "auth-spnego", "Kerberos",
+            "authenticator", "identity-provider-redirector", "Identity Provider Redirector",
+            "authenticator", "auth-username-password-form", "Username Password Form",
+            "authenticator", "auth-otp-form", "OTP Form",
+            "authenticator", "conditional-user-configured", "Condition - user configured",
+            "authenticator", "direct-grant-validate-username", "Username Validation",
+            "authenticator", "direct-grant-validate-password", "Password",
+            "authenticator", "direct-grant-validate-otp", "OTP",
+            "authenticator", "reset-credentials-choose-user", "Choose User",
+            "authenticator", "reset-credential-email", "Send Reset Email",
+            "authenticator", "reset-password", "Reset Password",
+            "authenticator", "reset-otp", "Reset OTP",
+            "authenticator", "idp-review-profile", "Review Profile",
+            "authenticator", "idp-create-user-if-unique", "Create User If Unique",
+            "authenticator", "idp-confirm-link", "Confirm link existing account",
+            "authenticator", "idp-email-verification", "Verify existing account by Email",
+            "authenticator", "idp-username-password-form", "Username Password Form for reauthentication",
+            "authenticator", "docker-http-basic-authenticator", "Docker Authenticator",
+            "client", "client-secret", "Client Id and Secret",
+            "client", "client-jwt", "Signed Jwt",
+            "client", "client-secret-jwt", "Signed Jwt with Client Secret",
+            "client", "client-x509", "X509 Certificate",
+            "form", "registration-page-form", "Registration Page",
+            "form-action", "registration-user-creation", "Registration User Profile Creation",
+            "form-action", "registration-password-action", "Password Validation",
+            "form-action", "registration-recaptcha-action", "reCAPTCHA",
+            "form-action", "registration-terms-and-conditions", "Terms and conditions");
     /** The config properties of the configurable authenticators. */
     static final Map<String, List<Map<String, Object>>> CONFIGS = Map.of(
-            "identity-provider-redirector", List.of(property("defaultProvider", "Default Identity Provider", "String", null,
-                    "The alias of the identity provider to redirect to.")),
-            "idp-review-profile", List.of(property("update.profile.on.first.login", "Update Profile on First Login", "List", "missing",
-                    "on: the user always reviews the profile; missing: when fields are missing; off: never.")),
-            "idp-create-user-if-unique", List.of(property("require.password.update.after.registration", "Require Password Update After Registration",
-                    "boolean", "false", "The new user sets a password at its first sign-in.")));
+            "identity-provider-redirector", List.of(property("defaultProvider", "Default Identity Provider", "String", null)),
+            "idp-review-profile", List.of(property("update.profile.on.first.login", "Update Profile on First Login", "List", "missing")),
+            "idp-create-user-if-unique", List.of(property("require.password.update.after.registration", "Require Password Update", "boolean", "false")));
     /** The required actions the server runs: provider id and name. */
     static final Map<String, String> REQUIRED_ACTIONS = Map.of("CONFIGURE_TOTP", "Configure OTP", "TERMS_AND_CONDITIONS", "Terms and Conditions",
             "UPDATE_PASSWORD", "Update Password", "UPDATE_PROFILE", "Update Profile", "VERIFY_EMAIL", "Verify Email",
             "delete_account", "Delete Account", "update_user_locale", "Update User Locale");
-    private static final List<Map<String, Object>> MAX_AUTH_AGE = List.of(property("max_auth_age", "Maximum Age of Authentication", "String",
-            null, "Seconds after which the user authenticates again before this action."));
 
     private final AdminAuth auth;
 
@@ -96,17 +93,16 @@ public class AuthenticationManagementResource {
 
     private static Map<String, List<String>> catalog(String... rows) {
         Map<String, List<String>> providers = new LinkedHashMap<>();
-        for (int i = 0; i < rows.length; i += 4) {
-            providers.put(rows[i + 1], List.of(rows[i], rows[i + 2], rows[i + 3]));
+        for (int i = 0; i < rows.length; i += 3) {
+            providers.put(rows[i + 1], List.of(rows[i], rows[i + 2]));
         }
         return providers;
     }
 
-    private static Map<String, Object> property(String name, String label, String type, String defaultValue, String helpText) {
+    private static Map<String, Object> property(String name, String label, String type, String defaultValue) {
         Map<String, Object> property = new LinkedHashMap<>();
         property.put("name", name);
         property.put("label", label);
-        property.put("helpText", helpText);
         property.put("type", type);
         property.put("defaultValue", defaultValue);
         if (type.equals("List")) {
@@ -140,14 +136,12 @@ public class AuthenticationManagementResource {
                 .build();
     }
 
-    // ---- providers
-
     private List<Map<String, Object>> providers(String kind) {
         view();
         List<Map<String, Object>> list = new ArrayList<>();
         PROVIDERS.forEach((id, p) -> {
             if (p.get(0).equals(kind)) {
-                list.add(Map.of("id", id, "displayName", p.get(1), "description", p.get(2)));
+                list.add(Map.of("id", id, "displayName", p.get(1)));
             }
         });
         return list;
@@ -155,63 +149,50 @@ public class AuthenticationManagementResource {
 
     @GET
     @Path("authenticator-providers")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getAuthenticatorProviders() {
         return providers("authenticator");
     }
 
     @GET
     @Path("client-authenticator-providers")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getClientAuthenticatorProviders() {
         return providers("client");
     }
 
     @GET
     @Path("form-providers")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getFormProviders() {
         return providers("form");
     }
 
     @GET
     @Path("form-action-providers")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getFormActionProviders() {
         return providers("form-action");
     }
 
     @GET
     @Path("config-description/{providerId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getAuthenticatorConfigDescription(@PathParam("providerId") String providerId) {
         view();
         List<String> provider = PROVIDERS.get(providerId);
         if (provider == null) {
             throw new NotFoundException("Could not find authenticator provider");
         }
-        return Map.of("providerId", providerId, "name", provider.get(1), "helpText", provider.get(2),
-                "properties", CONFIGS.getOrDefault(providerId, List.of()));
+        return Map.of("providerId", providerId, "name", provider.get(1), "properties", CONFIGS.getOrDefault(providerId, List.of()));
     }
 
     /** The config each client authenticator takes per client: none of them takes one. */
     @GET
     @Path("per-client-config-description")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, List<Map<String, Object>>> getPerClientConfigDescription() {
         Map<String, List<Map<String, Object>>> descriptions = new LinkedHashMap<>();
         providers("client").forEach(p -> descriptions.put((String) p.get("id"), List.of()));
         return descriptions;
     }
 
-    // ---- flows
-
-    private AuthenticationFlowEntity flow(RealmEntity realm, String id) {
-        AuthenticationFlowEntity flow = session().get(AuthenticationFlowEntity.class, id);
-        if (flow == null || !flow.getRealmId().equals(realm.getId())) {
-            throw new NotFoundException("Could not find flow with id");
-        }
-        return flow;
+    private static AuthenticationFlowEntity flow(RealmEntity realm, String id) {
+        return Models.find(realm, AuthenticationFlowEntity.class, id, AuthenticationFlowEntity::getRealmId);
     }
 
     private AuthenticationFlowEntity byAlias(RealmEntity realm, String alias) {
@@ -231,35 +212,22 @@ public class AuthenticationManagementResource {
     }
 
     private static Map<String, Object> representation(AuthenticationFlowEntity flow) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", flow.getId());
-        rep.put("alias", flow.getAlias());
-        rep.put("description", flow.getDescription());
-        rep.put("providerId", flow.getProviderId());
-        rep.put("topLevel", flow.isTopLevel());
-        rep.put("builtIn", flow.isBuiltIn());
-        List<Map<String, Object>> executions = new ArrayList<>();
-        for (AuthenticationExecutionEntity step : AuthenticationFlows.steps(flow.getId())) {
-            Map<String, Object> execution = new LinkedHashMap<>();
-            AuthenticatorConfigEntity config = step.getAuthenticatorConfig() == null ? null
-                    : session().get(AuthenticatorConfigEntity.class, step.getAuthenticatorConfig());
-            execution.put("authenticatorConfig", config == null ? null : config.getAlias());
-            execution.put("authenticator", step.getAuthenticator());
-            execution.put("authenticatorFlow", step.isAuthenticatorFlow());
-            execution.put("requirement", step.getRequirement());
-            execution.put("priority", step.getPriority());
+        Map<String, Object> rep = Representations.simple(flow);
+        rep.remove("realmId");
+        rep.put("authenticationExecutions", AuthenticationFlows.steps(flow.getId()).stream().map(step -> {
+            Map<String, Object> execution = Representations.simple(step);
+            execution.keySet().removeAll(List.of("id", "realmId", "flowId", "subFlowId"));
+            execution.computeIfPresent("authenticatorConfig", (key, id) -> session().get(AuthenticatorConfigEntity.class, id).getAlias());
             if (step.isAuthenticatorFlow()) {
                 execution.put("flowAlias", session().get(AuthenticationFlowEntity.class, step.getSubFlowId()).getAlias());
             }
-            executions.add(execution);
-        }
-        rep.put("authenticationExecutions", executions);
+            return execution;
+        }).toList());
         return rep;
     }
 
     @GET
     @Path("flows")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getFlows() {
         return session().createQuery("from AuthenticationFlowEntity where realmId = :realm and topLevel = true order by alias",
                 AuthenticationFlowEntity.class).setParameter("realm", view().getId()).list().stream()
@@ -268,7 +236,6 @@ public class AuthenticationManagementResource {
 
     @GET
     @Path("flows/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getFlow(@PathParam("id") String id) {
         return representation(flow(view(), id));
     }
@@ -276,7 +243,6 @@ public class AuthenticationManagementResource {
     /** A new top-level flow (basic-flow unless said), no steps yet: 201; 409 when the alias is taken. */
     @POST
     @Path("flows")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response createFlow(Map<String, Object> rep, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
         AuthenticationFlowEntity flow = newFlow(realm, (String) rep.get("alias"), (String) rep.get("description"),
@@ -291,13 +257,9 @@ public class AuthenticationManagementResource {
         if (AuthenticationFlows.flow(realm.getId(), alias) != null) {
             throw ErrorResponse.exception("Flow " + alias + " already exists", Status.CONFLICT);
         }
-        AuthenticationFlowEntity flow = new AuthenticationFlowEntity();
-        flow.setId(UUID.randomUUID().toString());
-        flow.setRealmId(realm.getId());
-        flow.setAlias(alias);
+        AuthenticationFlowEntity flow = Models.JSON.convertValue(Map.of("id", UUID.randomUUID().toString(), "realmId", realm.getId(),
+                "alias", alias, "providerId", providerId, "topLevel", topLevel), AuthenticationFlowEntity.class);
         flow.setDescription(description);
-        flow.setProviderId(providerId);
-        flow.setTopLevel(topLevel);
         session().persist(flow);
         return flow;
     }
@@ -305,7 +267,6 @@ public class AuthenticationManagementResource {
     /** A deep copy of the flow named newName: its sub-flows named "newName subAlias", configs copied; not built in. */
     @POST
     @Path("flows/{flowAlias}/copy")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response copy(@PathParam("flowAlias") String flowAlias, Map<String, String> data, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
         AuthenticationFlowEntity flow = copy(realm, byAlias(realm, flowAlias), data.get("newName"), data.get("newName"));
@@ -322,19 +283,16 @@ public class AuthenticationManagementResource {
                 execution.setAuthenticatorFlow(true);
                 execution.setSubFlowId(copy(realm, sub, prefix + " " + sub.getAlias(), prefix).getId());
             }
-            AuthenticatorConfigEntity config = step.getAuthenticatorConfig() == null ? null
-                    : session().get(AuthenticatorConfigEntity.class, step.getAuthenticatorConfig());
-            if (config != null) {
+            if (step.getAuthenticatorConfig() != null) {
+                AuthenticatorConfigEntity config = session().get(AuthenticatorConfigEntity.class, step.getAuthenticatorConfig());
                 execution.setAuthenticatorConfig(newConfig(realm, Map.of("alias", config.getAlias(), "config", config.getConfig())).getId());
             }
         }
         return copy;
     }
 
-    /** Changes the flow's alias (409 when another flow has it) and description. */
     @PUT
     @Path("flows/{id}")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void updateFlow(@PathParam("id") String id, Map<String, Object> rep) {
         RealmEntity realm = manage();
         AuthenticationFlowEntity flow = flow(realm, id);
@@ -369,23 +327,14 @@ public class AuthenticationManagementResource {
         session().remove(flow);
     }
 
-    // ---- executions
-
-    private AuthenticationExecutionEntity execution(RealmEntity realm, String id) {
-        AuthenticationExecutionEntity execution = session().get(AuthenticationExecutionEntity.class, id);
-        if (execution == null || !execution.getRealmId().equals(realm.getId())) {
-            throw new NotFoundException("Illegal execution");
-        }
-        return execution;
+    private static AuthenticationExecutionEntity execution(RealmEntity realm, String id) {
+        return Models.find(realm, AuthenticationExecutionEntity.class, id, AuthenticationExecutionEntity::getRealmId);
     }
 
     private static AuthenticationExecutionEntity newExecution(AuthenticationFlowEntity flow, String authenticator, String requirement) {
-        AuthenticationExecutionEntity execution = new AuthenticationExecutionEntity();
-        execution.setId(UUID.randomUUID().toString());
-        execution.setRealmId(flow.getRealmId());
-        execution.setFlowId(flow.getId());
+        AuthenticationExecutionEntity execution = Models.JSON.convertValue(Map.of("id", UUID.randomUUID().toString(), "realmId", flow.getRealmId(),
+                "flowId", flow.getId(), "requirement", requirement == null ? "DISABLED" : requirement), AuthenticationExecutionEntity.class);
         execution.setAuthenticator(authenticator);
-        execution.setRequirement(requirement == null ? "DISABLED" : requirement);
         execution.setPriority(AuthenticationFlows.steps(flow.getId()).stream().mapToInt(AuthenticationExecutionEntity::getPriority).max().orElse(0) + 10);
         session().persist(execution);
         return execution;
@@ -401,7 +350,7 @@ public class AuthenticationManagementResource {
         session().remove(execution);
     }
 
-    /** The requirements an execution may take: a sub-flow may be conditional; a condition is required or disabled. */
+    /** The requirements an execution may take. */
     private static List<String> choices(AuthenticationExecutionEntity execution) {
         return execution.isAuthenticatorFlow() ? List.of("REQUIRED", "ALTERNATIVE", "DISABLED", "CONDITIONAL")
                 : execution.getAuthenticator().startsWith("conditional-") ? List.of("REQUIRED", "DISABLED") : List.of("REQUIRED", "ALTERNATIVE", "DISABLED");
@@ -410,7 +359,6 @@ public class AuthenticationManagementResource {
     /** The flow's executions, depth first in priority order, each with its level and its index among its siblings. */
     @GET
     @Path("flows/{flowAlias}/executions")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getExecutions(@PathParam("flowAlias") String flowAlias) {
         List<Map<String, Object>> executions = new ArrayList<>();
         executions(byAlias(view(), flowAlias).getId(), 0, executions);
@@ -432,9 +380,7 @@ public class AuthenticationManagementResource {
                 rep.put("flowId", sub.getId());
                 rep.put("providerId", sub.getProviderId());
             } else {
-                List<String> provider = PROVIDERS.getOrDefault(step.getAuthenticator(), List.of("", step.getAuthenticator(), ""));
-                rep.put("displayName", provider.get(1));
-                rep.put("description", provider.get(2));
+                rep.put("displayName", PROVIDERS.getOrDefault(step.getAuthenticator(), List.of("", step.getAuthenticator())).get(1));
                 rep.put("providerId", step.getAuthenticator());
                 rep.put("configurable", CONFIGS.containsKey(step.getAuthenticator()));
                 if (step.getAuthenticatorConfig() != null) {
@@ -456,7 +402,6 @@ public class AuthenticationManagementResource {
     /** Sets an execution's requirement (one of its choices, else 400) and priority from its representation in the list. */
     @PUT
     @Path("flows/{flowAlias}/executions")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void updateExecutions(@PathParam("flowAlias") String flowAlias, Map<String, Object> rep) {
         RealmEntity realm = manage();
         byAlias(realm, flowAlias);
@@ -475,7 +420,6 @@ public class AuthenticationManagementResource {
     /** Adds an authenticator (a form action in a form flow) at the flow's end, disabled: 201; 400 for an unknown provider. */
     @POST
     @Path("flows/{flowAlias}/executions/execution")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response addExecutionToFlow(@PathParam("flowAlias") String flowAlias, Map<String, Object> data, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
         AuthenticationFlowEntity flow = editable(byAlias(realm, flowAlias));
@@ -495,7 +439,6 @@ public class AuthenticationManagementResource {
     /** Adds a sub-flow (type basic-flow or form-flow, with its form provider) at the flow's end, disabled: 201; 409 when the alias is taken. */
     @POST
     @Path("flows/{flowAlias}/executions/flow")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response addExecutionFlow(@PathParam("flowAlias") String flowAlias, Map<String, Object> data, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
         AuthenticationFlowEntity parent = editable(byAlias(realm, flowAlias));
@@ -510,10 +453,9 @@ public class AuthenticationManagementResource {
     /** Adds an execution from its representation (parentFlow, authenticator or a sub-flow's flowId, requirement, priority): 201. */
     @POST
     @Path("executions")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response addExecution(Map<String, Object> rep, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
-        AuthenticationFlowEntity parent = editable(flow(realm, String.valueOf(rep.get("parentFlow"))));
+        AuthenticationFlowEntity parent = editable(flow(realm, (String) rep.get("parentFlow")));
         boolean subFlow = Boolean.TRUE.equals(rep.get("authenticatorFlow"));
         String authenticator = (String) rep.get("authenticator");
         if (subFlow ? !(rep.get("flowId") instanceof String sub) || flow(realm, sub).isTopLevel() : !PROVIDERS.containsKey(authenticator)) {
@@ -530,18 +472,11 @@ public class AuthenticationManagementResource {
 
     @GET
     @Path("executions/{executionId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getExecution(@PathParam("executionId") String executionId) {
-        AuthenticationExecutionEntity execution = execution(view(), executionId);
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("id", execution.getId());
-        rep.put("authenticator", execution.getAuthenticator());
-        rep.put("authenticatorConfig", execution.getAuthenticatorConfig());
-        rep.put("authenticatorFlow", execution.isAuthenticatorFlow());
-        rep.put("requirement", execution.getRequirement());
-        rep.put("priority", execution.getPriority());
-        rep.put("parentFlow", execution.getFlowId());
-        rep.put("flowId", execution.getSubFlowId());
+        Map<String, Object> rep = Representations.simple(execution(view(), executionId));
+        rep.remove("realmId");
+        rep.put("parentFlow", rep.remove("flowId"));
+        rep.put("flowId", rep.remove("subFlowId"));
         return rep;
     }
 
@@ -587,14 +522,8 @@ public class AuthenticationManagementResource {
         }
     }
 
-    // ---- authenticator configs
-
-    private AuthenticatorConfigEntity config(RealmEntity realm, String id) {
-        AuthenticatorConfigEntity config = session().get(AuthenticatorConfigEntity.class, id);
-        if (config == null || !config.getRealmId().equals(realm.getId())) {
-            throw new NotFoundException("Could not find authenticator config");
-        }
-        return config;
+    private static AuthenticatorConfigEntity config(RealmEntity realm, String id) {
+        return Models.find(realm, AuthenticatorConfigEntity.class, id, AuthenticatorConfigEntity::getRealmId);
     }
 
     @SuppressWarnings("unchecked")
@@ -623,7 +552,6 @@ public class AuthenticationManagementResource {
     /** A config for the execution's authenticator (in place of its former one): 201. */
     @POST
     @Path("executions/{executionId}/config")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response newExecutionConfig(@PathParam("executionId") String executionId, Map<String, Object> rep, @Context UriInfo uriInfo) {
         RealmEntity realm = manage();
         AuthenticationExecutionEntity execution = execution(realm, executionId);
@@ -637,14 +565,12 @@ public class AuthenticationManagementResource {
 
     @GET
     @Path("executions/{executionId}/config/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getAuthenticatorConfig(@PathParam("executionId") String executionId, @PathParam("id") String id) {
         return getAuthenticatorConfig(id);
     }
 
     @GET
     @Path("config/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getAuthenticatorConfig(@PathParam("id") String id) {
         return representation(config(view(), id));
     }
@@ -652,7 +578,6 @@ public class AuthenticationManagementResource {
     /** A config no execution uses yet: 201. */
     @POST
     @Path("config")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response createAuthenticatorConfig(Map<String, Object> rep, @Context UriInfo uriInfo) {
         AuthenticatorConfigEntity config = newConfig(manage(), rep);
         return created(uriInfo, "AUTHENTICATOR_CONFIG", "config/" + config.getId(), rep);
@@ -660,7 +585,6 @@ public class AuthenticationManagementResource {
 
     @PUT
     @Path("config/{id}")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void updateAuthenticatorConfig(@PathParam("id") String id, Map<String, Object> rep) {
         setConfig(config(manage(), id), rep);
         event("UPDATE", "AUTHENTICATOR_CONFIG", "config/" + id, rep);
@@ -676,8 +600,6 @@ public class AuthenticationManagementResource {
         event("DELETE", "AUTHENTICATOR_CONFIG", "config/" + id, null);
     }
 
-    // ---- required actions
-
     private static List<RequiredActionProviderEntity> requiredActions(RealmEntity realm) {
         return session().createQuery("from RequiredActionProviderEntity where realmId = :realm order by priority, alias",
                 RequiredActionProviderEntity.class).setParameter("realm", realm.getId()).list();
@@ -688,29 +610,21 @@ public class AuthenticationManagementResource {
                 .orElseThrow(() -> new NotFoundException("Failed to find required action"));
     }
 
-    /** A required action's representation (the admin UI's list adds nothing else). */
-    public static Map<String, Object> representation(RequiredActionProviderEntity action) {
-        Map<String, Object> rep = new LinkedHashMap<>();
-        rep.put("alias", action.getAlias());
-        rep.put("name", action.getName());
-        rep.put("providerId", action.getProviderId());
-        rep.put("enabled", action.isEnabled());
-        rep.put("defaultAction", action.isDefaultAction());
-        rep.put("priority", action.getPriority());
+    private static Map<String, Object> representation(RequiredActionProviderEntity action) {
+        Map<String, Object> rep = Representations.simple(action);
+        rep.keySet().removeAll(List.of("id", "realmId"));
         rep.put("config", new HashMap<>(action.getConfig()));
         return rep;
     }
 
     @GET
     @Path("required-actions")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getRequiredActions() {
         return requiredActions(view()).stream().map(AuthenticationManagementResource::representation).toList();
     }
 
     @GET
     @Path("required-actions/{alias}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRequiredAction(@PathParam("alias") String alias) {
         return representation(requiredAction(view(), alias));
     }
@@ -718,7 +632,6 @@ public class AuthenticationManagementResource {
     /** The required actions the server runs that the realm has not registered. */
     @GET
     @Path("unregistered-required-actions")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> getUnregisteredRequiredActions() {
         List<String> registered = requiredActions(view()).stream().map(RequiredActionProviderEntity::getProviderId).toList();
         return REQUIRED_ACTIONS.entrySet().stream().filter(e -> !registered.contains(e.getKey())).sorted(Map.Entry.comparingByValue())
@@ -728,7 +641,6 @@ public class AuthenticationManagementResource {
     /** Registers one of them (providerId, name) as the realm's last, enabled; 400 for another. */
     @POST
     @Path("register-required-action")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void registerRequiredAction(Map<String, String> data) {
         RealmEntity realm = manage();
         String providerId = data.get("providerId");
@@ -751,7 +663,6 @@ public class AuthenticationManagementResource {
     /** Sets name, enabled, defaultAction (only an enabled action is a default one), priority and config. */
     @PUT
     @Path("required-actions/{alias}")
-    @Consumes(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public void updateRequiredAction(@PathParam("alias") String alias, Map<String, Object> rep) {
         RequiredActionProviderEntity action = requiredAction(manage(), alias);
@@ -795,22 +706,19 @@ public class AuthenticationManagementResource {
     /** The config properties of a required action: the maximum age of the authentication for those that change credentials. */
     @GET
     @Path("required-actions/{alias}/config-description")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRequiredActionConfigDescription(@PathParam("alias") String alias) {
         RequiredActionProviderEntity action = requiredAction(view(), alias);
-        return Map.of("properties", List.of("UPDATE_PASSWORD", "CONFIGURE_TOTP").contains(action.getProviderId()) ? MAX_AUTH_AGE : List.of());
+        return Map.of("properties", List.of("UPDATE_PASSWORD", "CONFIGURE_TOTP").contains(action.getProviderId()) ? List.of(property("max_auth_age", "Maximum Age of Authentication", "String", null)) : List.of());
     }
 
     @GET
     @Path("required-actions/{alias}/config")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRequiredActionConfig(@PathParam("alias") String alias) {
         return Map.of("config", new HashMap<>(requiredAction(view(), alias).getConfig()));
     }
 
     @PUT
     @Path("required-actions/{alias}/config")
-    @Consumes(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public void updateRequiredActionConfig(@PathParam("alias") String alias, Map<String, Object> rep) {
         requiredAction(manage(), alias).setConfig(new HashMap<>((Map<String, String>) rep.getOrDefault("config", Map.of())));
