@@ -33,7 +33,7 @@ import io.vertx.core.http.HttpServerRequest;
  */
 public class AuthorizationEndpoint {
 
-    static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
+    private static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
@@ -74,6 +74,7 @@ public class AuthorizationEndpoint {
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
+        asked.values().removeIf(java.util.Objects::isNull);
         if (asked.get("code_challenge") != null) {
             asked.putIfAbsent("code_challenge_method", "plain");
         }
@@ -101,7 +102,7 @@ public class AuthorizationEndpoint {
         }
         List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment", "form_post").contains(asked.get("response_mode"))
+        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
                 ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
                 : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
         if (invalid != null) {
