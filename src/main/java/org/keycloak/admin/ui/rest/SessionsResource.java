@@ -36,7 +36,7 @@ public class SessionsResource {
                 .setParameterList("offline", type.equals("ALL") ? List.of(true, false) : List.of(type.equals("OFFLINE")))
                 .setFirstResult(first).setMaxResults(max).list().stream().map(row -> {
                     PersistentUserSessionEntity session = (PersistentUserSessionEntity) row[0];
-                    Map<String, Object> rep = UserResource.session(session, (UserEntity) row[1]);
+                    Map<String, Object> rep = UserResource.userSession(session, (UserEntity) row[1]);
                     rep.put("type", session.isOffline() ? "OFFLINE" : "REGULAR");
                     return rep;
                 }).toList();
