@@ -100,7 +100,7 @@ public class AuthorizationEndpoint {
                 || type.contains("code") && !client.isStandardFlowEnabled()) {
             return flow.redirectError("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
         }
-        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
+        List<String> scopes = List.of(java.util.Objects.toString(asked.get("scope"), "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
         String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
                 ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
