@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.hibernate.Session;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
 import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
@@ -66,14 +67,13 @@ public final class AuthenticationFlows {
 
     /** The realm's flow with that alias, or null. */
     public static AuthenticationFlowEntity flow(String realmId, String alias) {
-        return Models.session().createQuery("from AuthenticationFlowEntity where realmId = :realm and alias = :alias", AuthenticationFlowEntity.class)
-                .setParameter("realm", realmId).setParameter("alias", alias).uniqueResult();
+        return Db.first(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = :realm and alias = :alias", "realm", realmId,
+                "alias", alias);
     }
 
     /** The flow's executions in priority order. */
     public static List<AuthenticationExecutionEntity> steps(String flowId) {
-        return Models.session().createQuery("from AuthenticationExecutionEntity where flowId = :flow order by priority",
-                AuthenticationExecutionEntity.class).setParameter("flow", flowId).list();
+        return Db.list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = :flow order by priority", "flow", flowId);
     }
 
     /** The representation over the defaults (name, value, ...). */

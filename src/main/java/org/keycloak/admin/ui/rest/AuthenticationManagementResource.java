@@ -13,7 +13,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 
-import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /** The admin console's view of the authentication flows: where each is used, all required actions, the identity providers of a flow. */
@@ -65,9 +65,8 @@ public class AuthenticationManagementResource {
     }
 
     private List<String> identityProviders(String alias, String search) {
-        return Models.session().createQuery("select p.alias from IdentityProviderEntity p where p.realmId = :realm and (p.firstBrokerLoginFlowAlias = :flow"
-                + " or p.postBrokerLoginFlowAlias = :flow) and lower(p.alias) like :search order by p.alias", String.class)
-                .setParameter("realm", auth.realm().getId()).setParameter("flow", alias)
-                .setParameter("search", "%" + (search == null ? "" : search.toLowerCase()) + "%").list();
+        return Db.list(String.class, "select p.alias from IdentityProviderEntity p where p.realmId = :realm and (p.firstBrokerLoginFlowAlias = :flow"
+                + " or p.postBrokerLoginFlowAlias = :flow) and lower(p.alias) like :search order by p.alias", "realm", auth.realm().getId(),
+                "flow", alias, "search", "%" + (search == null ? "" : search.toLowerCase()) + "%");
     }
 }

@@ -1,7 +1,6 @@
 package org.keycloak.admin.ui.rest;
 
 import java.util.HashSet;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,12 +15,14 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /**
@@ -47,12 +48,12 @@ public class EffectiveRoleMappingResource {
         });
         return switch (type) {
             case "users" -> Models.roles(Models.find(auth.realm(), UserEntity.class, id, UserEntity::getRealmId));
-            case "groups" -> Models.expand(Models.session().createQuery("select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id in :groups", RoleEntity.class).setParameterList("groups",
-                    Models.withParents(Set.of(Models.find(auth.realm(), GroupEntity.class, id, GroupEntity::getRealmId).getId()))).list());
+            case "groups" -> Models.expand(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
+                    + " and m.group.id in :groups", "groups", Models.withParents(Set.of(Models.find(auth.realm(), GroupEntity.class, id,
+                    GroupEntity::getRealmId).getId()))));
             case "clients" -> Models.expand(Models.find(auth.realm(), ClientEntity.class, id, ClientEntity::getRealmId).getScopeMappings());
-            case "clientScopes" -> Models.expand(Models.session().createQuery("select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id = :id",
-                    RoleEntity.class).setParameter("id", Models.find(auth.realm(), ClientScopeEntity.class, id, ClientScopeEntity::getRealmId).getId()).list());
+            case "clientScopes" -> Models.expand(Db.list(RoleEntity.class, "select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id = :id",
+                    "id", Models.find(auth.realm(), ClientScopeEntity.class, id, ClientScopeEntity::getRealmId).getId()));
             default -> {
                 RoleEntity role = Models.find(auth.realm(), RoleEntity.class, id, RoleEntity::getRealmId);
                 Set<RoleEntity> roles = new HashSet<>(Models.expand(role.getCompositeRoles()));
@@ -69,15 +70,13 @@ public class EffectiveRoleMappingResource {
     static List<Map<String, Object>> clientRoles(AdminAuth auth, Set<RoleEntity> roles, boolean having, MultivaluedMap<String, String> params) {
         String search = params.getFirst("search");
         Set<String> ids = roles.stream().map(RoleEntity::getId).collect(Collectors.toSet());
-        return Models.session().createQuery("select r, c.clientId from RoleEntity r, ClientEntity c where r.clientId = c.id and c.realmId = :realm"
-                + " and (lower(r.name) like :search or lower(c.clientId) like :search) order by c.clientId, r.name", Object[].class)
-                .setParameter("realm", auth.realm().getId()).setParameter("search", "%" + (search == null ? "" : search.toLowerCase()) + "%").list()
-                .stream().filter(row -> ids.contains(((RoleEntity) row[0]).getId()) == having).skip(Integer.parseInt(params.getOrDefault("first", List.of("0")).get(0)))
+        return Db.list(Object[].class, "select r, c.clientId from RoleEntity r, ClientEntity c where r.clientId = c.id and c.realmId = :realm"
+                + " and (lower(r.name) like :search or lower(c.clientId) like :search) order by c.clientId, r.name", "realm", auth.realm().getId(),
+                "search", "%" + (search == null ? "" : search.toLowerCase()) + "%").stream().filter(row -> ids.contains(((RoleEntity) row[0]).getId()) == having).skip(Integer.parseInt(params.getOrDefault("first", List.of("0")).get(0)))
                 .limit(Integer.parseInt(params.getOrDefault("max", List.of("10")).get(0))).map(row -> {
                     RoleEntity role = (RoleEntity) row[0];
-                    Map<String, Object> rep = new HashMap<>(Map.of("id", role.getId(), "role", role.getName(), "client", row[1], "clientId", role.getClientId()));
-                    rep.put("description", role.getDescription());
-                    return rep;
+                    return Representations.map("id", role.getId(), "role", role.getName(), "client", row[1], "clientId", role.getClientId(),
+                            "description", role.getDescription());
                 }).toList();
     }
 

@@ -1,6 +1,5 @@
 package org.keycloak.admin.ui.rest;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +12,7 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.resources.admin.AdminAuth;
 import org.keycloak.services.resources.admin.RealmsAdminResource;
 
@@ -32,10 +32,6 @@ public class UIRealmsResource {
     public List<Map<String, Object>> getRealms(@QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max,
             @QueryParam("search") @DefaultValue("") String search) {
         return new RealmsAdminResource(auth).getRealms(true).stream().map(realm -> (String) realm.get("realm"))
-                .filter(name -> name.toLowerCase().contains(search.toLowerCase())).skip(first).limit(max).map(name -> {
-                    Map<String, Object> rep = new HashMap<>(Map.of("name", name));
-                    rep.put("displayName", RealmSettings.get(Models.realm(name), "displayName"));
-                    return rep;
-                }).toList();
+                .filter(name -> name.toLowerCase().contains(search.toLowerCase())).skip(first).limit(max).map(name -> Representations.map("name", name, "displayName", RealmSettings.get(Models.realm(name), "displayName"))).toList();
     }
 }

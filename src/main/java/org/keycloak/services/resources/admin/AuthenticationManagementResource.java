@@ -26,6 +26,7 @@ import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
 import org.keycloak.authentication.AuthenticationFlows;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
 import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
@@ -229,9 +230,8 @@ public class AuthenticationManagementResource {
     @GET
     @Path("flows")
     public List<Map<String, Object>> getFlows() {
-        return session().createQuery("from AuthenticationFlowEntity where realmId = :realm and topLevel = true order by alias",
-                AuthenticationFlowEntity.class).setParameter("realm", view().getId()).list().stream()
-                .map(AuthenticationManagementResource::representation).toList();
+        return Db.list(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = :realm and topLevel = true order by alias",
+                "realm", view().getId()).stream().map(AuthenticationManagementResource::representation).toList();
     }
 
     @GET
@@ -595,14 +595,13 @@ public class AuthenticationManagementResource {
     @Path("config/{id}")
     public void removeAuthenticatorConfig(@PathParam("id") String id) {
         session().remove(config(manage(), id));
-        session().createMutationQuery("update AuthenticationExecutionEntity set authenticatorConfig = null where authenticatorConfig = :id")
-                .setParameter("id", id).executeUpdate();
+        Db.execute("update AuthenticationExecutionEntity set authenticatorConfig = null where authenticatorConfig = :id", "id", id);
         event("DELETE", "AUTHENTICATOR_CONFIG", "config/" + id, null);
     }
 
     private static List<RequiredActionProviderEntity> requiredActions(RealmEntity realm) {
-        return session().createQuery("from RequiredActionProviderEntity where realmId = :realm order by priority, alias",
-                RequiredActionProviderEntity.class).setParameter("realm", realm.getId()).list();
+        return Db.list(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = :realm order by priority, alias",
+                "realm", realm.getId());
     }
 
     private static RequiredActionProviderEntity requiredAction(RealmEntity realm, String alias) {
