@@ -26,7 +26,7 @@ import io.quarkus.narayana.jta.QuarkusTransaction;
 /** Authentication flows and required actions through the admin API, and what the next sign-in does; the admin console's endpoints. */
 class AdminFlowsTest {
 
-    static final String REALM = "/admin/realms/flows";
+    static final String REALM = "/flows";
     static final String AUTH = REALM + "/authentication";
     static final String APP = "http://localhost/app/";
 
@@ -40,13 +40,13 @@ class AdminFlowsTest {
         QuarkusTransaction.requiringNew().run(() -> Models.grant(Models.session().get(UserEntity.class, admin), Models.role(Models.realm("master")
                 .getId(), null, "admin")));
         token = AdminTest.token("master", "flows-admin", "pw");
-        send("POST", "/admin/realms", Map.of("realm", "flows", "bruteForceProtected", true, "failureFactor", 1,
+        send("POST", "", Map.of("realm", "flows", "bruteForceProtected", true, "failureFactor", 1,
                 "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))), 201);
     }
 
     @AfterAll
     static void removeAdmin() throws Exception {
-        send("DELETE", "/admin/realms/master/users/" + admin, null, 204);
+        send("DELETE", "/master/users/" + admin, null, 204);
     }
 
     /** A user of the realm with the password "pw" and the required action, if any; its id. */
