@@ -26,6 +26,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.admin.ui.rest.AdminExtResource;
 import org.keycloak.email.EmailSender;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
@@ -61,7 +62,7 @@ public class RealmAdminResource {
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
             "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new,
-            "client-storage", ClientStorageProviderResource::new, "organizations", OrganizationsResource::new);
+            "client-storage", ClientStorageProviderResource::new, "organizations", OrganizationsResource::new, "ui-ext", AdminExtResource::new);
 
     private final AdminAuth auth;
 
@@ -377,6 +378,11 @@ public class RealmAdminResource {
         return new ComponentResource(auth);
     }
 
+    @Path("authentication")
+    public AuthenticationManagementResource flows() {
+        return new AuthenticationManagementResource(auth);
+    }
+
     @Path("localization")
     public RealmLocalizationResource getLocalization() {
         return new RealmLocalizationResource(auth);
@@ -501,7 +507,7 @@ public class RealmAdminResource {
                 + scopeId, null);
     }
 
-    /** The realm's resources named by a path segment of their own (the clear-cache ones, ...); 404 for others. */
+    /** The realm's resources named by a path segment of their own (the clear-cache ones, client-storage, the admin UI's ui-ext); 404 for others. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String name) {
         Function<AdminAuth, Object> resource = EXTENSIONS.get(name);

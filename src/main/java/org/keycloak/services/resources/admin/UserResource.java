@@ -493,18 +493,18 @@ public class UserResource {
 
     /** The user's online or offline sessions (of the client when given), with their clients. */
     private List<Map<String, Object>> sessions(UserEntity user, boolean offline, String clientUuid) {
-        List<Map<String, Object>> sessions = new ArrayList<>();
-        for (PersistentUserSessionEntity session : Db.list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity"
-                + " where userId = :user and offline = :offline order by createdOn", "user", id, "offline", offline)) {
-            Map<String, String> clients = new LinkedHashMap<>();
-            Db.list(Object[].class, "select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k where c.userSessionId = :session"
-                    + " and k.id = c.clientId", "session", session.getId()).forEach(client -> clients.put((String) client[0], (String) client[1]));
-            if (clientUuid == null || clients.containsKey(clientUuid)) {
-                sessions.add(map("id", session.getId(), "username", user.getUsername(), "userId", id, "start", session.getCreatedOn() * 1000L,
-                        "lastAccess", session.getLastSessionRefresh() * 1000L, "rememberMe", false, "clients", clients));
-            }
-        }
-        return sessions;
+        return Db.list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity where userId = :user and offline = :offline"
+                + " order by createdOn", "user", id, "offline", offline).stream().map(session -> userSession(session, user))
+                .filter(rep -> clientUuid == null || ((Map<?, ?>) rep.get("clients")).containsKey(clientUuid)).toList();
+    }
+
+    /** A user session's representation, with its clients (id to client_id). */
+    public static Map<String, Object> userSession(PersistentUserSessionEntity session, UserEntity user) {
+        Map<String, String> clients = new LinkedHashMap<>();
+        Db.list(Object[].class, "select k.id, k.clientId from PersistentClientSessionEntity c, ClientEntity k where c.userSessionId = :session"
+                + " and k.id = c.clientId", "session", session.getId()).forEach(client -> clients.put((String) client[0], (String) client[1]));
+        return map("id", session.getId(), "username", user.getUsername(), "userId", user.getId(), "start", session.getCreatedOn() * 1000L,
+                "lastAccess", session.getLastSessionRefresh() * 1000L, "rememberMe", false, "clients", clients);
     }
 
     /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
