@@ -16,8 +16,11 @@ import jakarta.persistence.ManyToMany;
 import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 @Entity
 @Table(name = "CLIENT")
+@JsonIgnoreProperties({"realmId", "registrationToken", "scopeMappings"})
 public class ClientEntity {
 
     @Id
