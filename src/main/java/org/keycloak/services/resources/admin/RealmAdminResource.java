@@ -6,7 +6,6 @@ import static org.keycloak.representations.Representations.map;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
-import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
@@ -193,7 +191,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm and tells the clients with an admin URL. */
+    /** Ends every session of the realm; tokens issued before now are refused (notBefore). */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
