@@ -214,9 +214,7 @@ final class PartialImport {
 
     /** A role's representation, with its composites by name. */
     static Map<String, Object> role(RoleEntity role) {
-        Map<String, Object> rep = map("id", role.getId(), "name", role.getName(), "description", role.getDescription(),
-                "composite", !role.getCompositeRoles().isEmpty(), "clientRole", role.isClientRole(),
-                "containerId", role.isClientRole() ? role.getClientId() : role.getRealmId());
+        Map<String, Object> rep = RoleByIdResource.representation(role, true);
         if (!role.getCompositeRoles().isEmpty()) {
             Map<String, List<String>> clients = new LinkedHashMap<>();
             List<String> realmNames = new ArrayList<>();

@@ -183,13 +183,14 @@ public class UsersResource {
         if (realm.getDefaultRoleId() != null) {
             Models.grant(user, session().get(RoleEntity.class, realm.getDefaultRoleId()));
         }
+        realm.getDefaultGroupIds().forEach(group -> Models.join(user, group));
         ((List<Map<String, Object>>) rep.getOrDefault("credentials", List.of())).forEach(credential -> UserResource.password(user, credential));
         for (String path : (List<String>) rep.getOrDefault("groups", List.of())) {
             GroupEntity group = UserResource.group(realm, path);
             if (group == null) {
                 throw ErrorResponse.exception("Group " + path + " not found", Status.BAD_REQUEST);
             }
-            UserResource.join(user, group);
+            Models.join(user, group.getId());
         }
         for (Map<String, String> link : (List<Map<String, String>>) rep.getOrDefault("federatedIdentities", List.of())) {
             session().persist(new FederatedIdentityEntity(user, link.get("identityProvider"), link.get("userId"), link.get("userName")));
