@@ -443,7 +443,7 @@ public class UserResource {
     }
 
     /** The group's representation: id, name, path (and parent); not brief: also its attributes. */
-    static Map<String, Object> group(GroupEntity group, boolean brief) {
+    public static Map<String, Object> group(GroupEntity group, boolean brief) {
         String path = "";
         for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : session().get(GroupEntity.class, g.getParentId())) {
             path = "/" + g.getName() + path;
