@@ -1,4 +1,32 @@
 package org.keycloak.authorization.admin;
 
-public class PolicyTypeService {
+import java.util.List;
+import java.util.Map;
+
+import org.keycloak.services.resources.admin.AdminAuth;
+
+/** The policies of one type (".../policy/role"), with typed representations. */
+public class PolicyTypeService extends PolicyService {
+
+    private final String type;
+
+    public PolicyTypeService(AdminAuth auth, String serverId, String type) {
+        super(auth, serverId);
+        this.type = type;
+    }
+
+    @Override
+    List<String> types() {
+        return List.of(type);
+    }
+
+    @Override
+    boolean typed() {
+        return true;
+    }
+
+    @Override
+    void validate(Map<String, Object> rep) {
+        rep.put("type", type);
+    }
 }

@@ -10,6 +10,8 @@ import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.Authz;
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.models.jpa.entities.ClientAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
@@ -61,6 +63,7 @@ public final class Clients {
         rep.remove("realmId");
         rep.remove("registrationToken");
         rep.put("registeredNodes", new HashMap<>(client.getRegisteredNodes()));
+        rep.put("authorizationServicesEnabled", Models.session().get(ResourceServerEntity.class, client.getId()) != null);
         rep.put("attributes", attributes(client.getId(), null));
         rep.put("protocolMappers", mappers(client.getId(), null));
         for (boolean defaultScope : new boolean[] {true, false}) {
@@ -128,7 +131,9 @@ public final class Clients {
             throw ErrorResponse.exception("Client id is missing", Status.BAD_REQUEST);
         }
         taken(realm, clientId);
-        return RealmSetup.addClient(realm, rep);
+        ClientEntity client = RealmSetup.addClient(realm, rep);
+        authorization(realm, client, rep);
+        return client;
     }
 
     /** Sets the fields and attributes the representation holds (a null attribute is removed); a service account user when it is turned on. */
@@ -147,6 +152,16 @@ public final class Clients {
         ((Map<String, String>) rep.getOrDefault("attributes", Map.of())).forEach((name, value) -> attribute(client, name, value));
         if (client.isServiceAccountsEnabled() && serviceAccount(client) == null) {
             Models.newUser(realm, "service-account-" + client.getClientId()).setServiceAccountClientLink(client.getId());
+        }
+        authorization(realm, client, rep);
+    }
+
+    /** Turns the client's authorization services on (or off) when the representation says so. */
+    private static void authorization(RealmEntity realm, ClientEntity client, Map<String, Object> rep) {
+        if (Boolean.TRUE.equals(rep.get("authorizationServicesEnabled"))) {
+            Authz.enable(realm, client);
+        } else if (Boolean.FALSE.equals(rep.get("authorizationServicesEnabled"))) {
+            Authz.disable(client.getId());
         }
     }
 
@@ -175,6 +190,7 @@ public final class Clients {
         Cascade.delete("ROLE", "CLIENT_ID", id);
         Cascade.delete("PROTOCOL_MAPPER", "CLIENT_ID", id);
         Cascade.delete("CLIENT_SCOPE_CLIENT_MAPPING", "CLIENT_ID", id);
+        Authz.disable(id);
         Cascade.delete("CLIENT", "ID", id);
     }
 

@@ -1,5 +1,7 @@
 package org.keycloak.authorization.jpa.entities;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -29,25 +31,25 @@ public class PolicyEntity {
     private String description;
     private String type;
     @Column(name = "DECISION_STRATEGY")
-    private DecisionStrategy decisionStrategy;
-    private Logic logic;
+    private DecisionStrategy decisionStrategy = DecisionStrategy.UNANIMOUS;
+    private Logic logic = Logic.POSITIVE;
     @ElementCollection
     @CollectionTable(name = "POLICY_CONFIG", joinColumns = @JoinColumn(name = "POLICY_ID"))
     @MapKeyColumn(name = "NAME")
     @Column(name = "VAL")
-    private Map<String, String> config;
+    private Map<String, String> config = new HashMap<>();
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "RESOURCE_SERVER_ID")
     private ResourceServerEntity resourceServer;
     @ManyToMany
     @JoinTable(name = "POLICY_ASSOCIATED_POLICY", joinColumns = @JoinColumn(name = "POLICY_ID"), inverseJoinColumns = @JoinColumn(name = "ASSOCIATED_POLICY_ID"))
-    private Set<PolicyEntity> associatedPolicies;
+    private Set<PolicyEntity> associatedPolicies = new HashSet<>();
     @ManyToMany
     @JoinTable(name = "POLICY_RESOURCE", joinColumns = @JoinColumn(name = "POLICY_ID"), inverseJoinColumns = @JoinColumn(name = "RESOURCE_ID"))
-    private Set<ResourceEntity> resources;
+    private Set<ResourceEntity> resources = new HashSet<>();
     @ManyToMany
     @JoinTable(name = "POLICY_SCOPE", joinColumns = @JoinColumn(name = "POLICY_ID"), inverseJoinColumns = @JoinColumn(name = "SCOPE_ID"))
-    private Set<ScopeEntity> scopes;
+    private Set<ScopeEntity> scopes = new HashSet<>();
     private String owner;
 
     public String getId() { return id; }

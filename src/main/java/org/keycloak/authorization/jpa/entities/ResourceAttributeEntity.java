@@ -20,4 +20,17 @@ public class ResourceAttributeEntity {
     private String name;
     @Column(name = "VAL")
     private String value;
+
+    public ResourceAttributeEntity() {
+    }
+
+    public ResourceAttributeEntity(String id, ResourceEntity resource, String name, String value) {
+        this.id = id;
+        this.resource = resource;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() { return name; }
+    public String getValue() { return value; }
 }

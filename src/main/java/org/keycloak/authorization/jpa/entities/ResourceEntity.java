@@ -1,6 +1,8 @@
 package org.keycloak.authorization.jpa.entities;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -27,7 +29,7 @@ public class ResourceEntity {
     @ElementCollection
     @CollectionTable(name = "RESOURCE_URIS", joinColumns = @JoinColumn(name = "RESOURCE_ID"))
     @Column(name = "VAL")
-    private Set<String> uris;
+    private Set<String> uris = new HashSet<>();
     private String type;
     @Column(name = "ICON_URI")
     private String iconUri;
@@ -38,9 +40,9 @@ public class ResourceEntity {
     private String resourceServer;
     @ManyToMany
     @JoinTable(name = "RESOURCE_SCOPE", joinColumns = @JoinColumn(name = "RESOURCE_ID"), inverseJoinColumns = @JoinColumn(name = "SCOPE_ID"))
-    private List<ScopeEntity> scopes;
+    private List<ScopeEntity> scopes = new ArrayList<>();
     @OneToMany(mappedBy = "resource")
-    private Collection<ResourceAttributeEntity> attributes;
+    private Collection<ResourceAttributeEntity> attributes = new ArrayList<>();
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

@@ -12,6 +12,7 @@ import jakarta.ws.rs.ForbiddenException;
 import jakarta.ws.rs.NotAuthorizedException;
 import jakarta.ws.rs.core.HttpHeaders;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
@@ -28,7 +29,8 @@ import io.vertx.core.http.HttpServerRequest;
  * role admin may do all; a user acts on its own realm through the roles of the realm's
  * realm-management client (realm-admin: all), and a master user on a realm through the roles of
  * master's "{realm}-realm" client. Area roles: view-X (manage-X counts as view), manage-X, query-X;
- * create-realm is a master realm role. Missing role: 403.
+ * create-realm is a master realm role. The users permissions of fine-grained admin permissions may grant
+ * view-users, query-users and manage-users. Missing role: 403.
  */
 public record AdminAuth(String callerRealm, String callerRealmId, String userId, String clientId, String ipAddress, Set<String> realmRoles,
         Map<String, Set<String>> clientRoles, String realmName) {
@@ -70,7 +72,7 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
             return master && (realmRoles.contains("admin") || realmRoles.contains(role));
         }
         Set<String> roles = managementRoles();
-        return roles.contains(role) || roles.contains("realm-admin");
+        return roles.contains(role) || roles.contains("realm-admin") || AdminPermissions.granted(this, role);
     }
 
     /** The caller's roles of the client through which it manages the realm acted on. */
@@ -81,7 +83,7 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
 
     /** Whether the caller holds any admin role for the realm acted on. */
     public boolean any() {
-        return has("admin") || !managementRoles().isEmpty();
+        return has("admin") || !managementRoles().isEmpty() || AdminPermissions.granted(this, "view-users");
     }
 
     /** 403 unless the caller holds the role. */

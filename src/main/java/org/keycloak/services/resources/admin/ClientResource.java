@@ -26,6 +26,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
@@ -382,5 +383,26 @@ public class ClientResource {
             }
         });
         return map("successRequests", succeeded.isEmpty() ? null : succeeded, "failedRequests", failed.isEmpty() ? null : failed);
+    }
+
+    /** The fine-grained admin permissions of the client. */
+    @GET
+    @Path("management/permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getManagementPermissions() {
+        return AdminPermissions.get(auth, "client", client().getId());
+    }
+
+    @PUT
+    @Path("management/permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setManagementPermissionsEnabled(Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "client", client().getId(), rep);
+    }
+
+    @Path("authorization")
+    public org.keycloak.authorization.admin.AuthorizationService authorization() {
+        return new org.keycloak.authorization.admin.AuthorizationService(auth, client().getId());
     }
 }

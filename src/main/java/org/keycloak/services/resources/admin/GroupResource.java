@@ -21,6 +21,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -154,5 +155,21 @@ public class GroupResource {
     public RoleMapperResource getRoleMappings() {
         group(auth.realm(), id);
         return new RoleMapperResource(auth, id, true);
+    }
+
+    /** The fine-grained admin permissions of the group. */
+    @GET
+    @Path("management/permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getManagementPermissions() {
+        return AdminPermissions.get(auth, "group", group(auth.realm(), id).getId());
+    }
+
+    @PUT
+    @Path("management/permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setManagementPermissionsEnabled(Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "group", group(auth.realm(), id).getId(), rep);
     }
 }

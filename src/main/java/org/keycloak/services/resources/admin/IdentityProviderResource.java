@@ -25,6 +25,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderMapperEntity;
@@ -269,5 +270,21 @@ public class IdentityProviderResource {
     public void delete(@PathParam("id") String id) {
         Models.session().remove(mapper(id, true));
         event("DELETE", "IDENTITY_PROVIDER_MAPPER", "/mappers/" + id, null);
+    }
+
+    /** The fine-grained admin permissions of the idp. */
+    @GET
+    @Path("management/permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getManagementPermissions() {
+        return AdminPermissions.get(auth, "idp", provider(false).getId());
+    }
+
+    @PUT
+    @Path("management/permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setManagementPermissionsEnabled(Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "idp", provider(false).getId(), rep);
     }
 }

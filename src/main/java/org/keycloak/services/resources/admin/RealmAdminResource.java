@@ -26,6 +26,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.email.EmailSender;
 import org.keycloak.events.jpa.AdminEventEntity;
 import org.keycloak.events.jpa.EventEntity;
@@ -561,5 +562,21 @@ public class RealmAdminResource {
             throw new IllegalStateException(e);
         }
         return rep;
+    }
+
+    /** The fine-grained admin permissions of the users. */
+    @GET
+    @Path("users-management-permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getUserMgmtPermissions() {
+        return AdminPermissions.get(auth, "users", null);
+    }
+
+    @PUT
+    @Path("users-management-permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setUsersManagementPermissionsEnabled(Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "users", null, rep);
     }
 }

@@ -20,6 +20,7 @@ import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.RoleAttributeEntity;
@@ -187,5 +188,21 @@ public class RoleByIdResource {
 
     private void event(RoleEntity role, String operation, String path, Object rep) {
         auth.event(auth.realm(), operation, role.isClientRole() ? "CLIENT_ROLE" : "REALM_ROLE", "roles-by-id/" + role.getId() + path, rep);
+    }
+
+    /** The fine-grained admin permissions of the role. */
+    @GET
+    @Path("{role-id}/management/permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getManagementPermissions(@PathParam("role-id") String id) {
+        return AdminPermissions.get(auth, "role", find(id).getId());
+    }
+
+    @PUT
+    @Path("{role-id}/management/permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setManagementPermissionsEnabled(@PathParam("role-id") String id, Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "role", find(id).getId(), rep);
     }
 }

@@ -19,6 +19,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AdminPermissions;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -163,5 +164,21 @@ public class RoleContainerResource {
         return Models.session().createQuery("select m.group from GroupRoleMappingEntity m where m.roleId = :role order by m.group.name",
                 GroupEntity.class).setParameter("role", role).setFirstResult(first).setMaxResults(max).list()
                 .stream().map(group -> GroupResource.representation(group, brief)).toList();
+    }
+
+    /** The fine-grained admin permissions of the role. */
+    @GET
+    @Path("{role-name}/management/permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> getManagementPermissions(@PathParam("role-name") String name) {
+        return AdminPermissions.get(auth, "role", id(name));
+    }
+
+    @PUT
+    @Path("{role-name}/management/permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> setManagementPermissionsEnabled(@PathParam("role-name") String name, Map<String, Object> rep) {
+        return AdminPermissions.set(auth, "role", id(name), rep);
     }
 }

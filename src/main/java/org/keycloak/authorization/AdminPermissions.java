@@ -1,0 +1,115 @@
+package org.keycloak.authorization;
+
+import static org.keycloak.representations.Representations.map;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.keycloak.authorization.jpa.entities.PolicyEntity;
+import org.keycloak.authorization.jpa.entities.ResourceEntity;
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+import org.keycloak.models.jpa.Db;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.services.resources.admin.AdminAuth;
+
+/**
+ * Fine-grained admin permissions: the users of a realm, or one group, role, client or identity
+ * provider, as a resource of the realm-management client's resource server ("Users", else
+ * "{kind}.resource.{id}") with one scope permission per scope ("{scope}.permission.users", else
+ * "{scope}.permission.{kind}.{id}"). Policies added to those permissions grant what the scope names.
+ */
+public final class AdminPermissions {
+
+    private static final Map<String, List<String>> SCOPES = Map.of("users", List.of("view", "manage", "map-roles", "manage-group-membership",
+            "impersonate", "user-impersonated"), "group", List.of("view", "manage", "view-members", "manage-members", "manage-membership"),
+            "role", List.of("map-role", "map-role-composite", "map-role-client-scope"), "client", List.of("view", "manage", "configure",
+            "map-roles", "map-roles-client-scope", "map-roles-composite", "token-exchange"), "idp", List.of("token-exchange"));
+
+    private AdminPermissions() {
+    }
+
+    private static String resourceName(String kind, String id) {
+        return kind.equals("users") ? "Users" : kind + ".resource." + id;
+    }
+
+    private static String permissionName(String kind, String id, String scope) {
+        return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
+    }
+
+    private static ClientEntity managementClient(RealmEntity realm) {
+        return Models.client(realm, "realm-management");
+    }
+
+    /** The object's permissions: {enabled, resource, scopePermissions: {scope: permission id}}. GET needs view-authorization. */
+    public static Map<String, Object> get(AdminAuth auth, String kind, String id) {
+        auth.requireView("authorization");
+        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, managementClient(auth.realm()).getId());
+        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
+                "s", server.getId(), "n", resourceName(kind, id));
+        if (resource == null) {
+            return map("enabled", false);
+        }
+        Map<String, String> permissions = new LinkedHashMap<>();
+        for (String scope : SCOPES.get(kind)) {
+            PolicyEntity permission = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server,
+                    "n", permissionName(kind, id, scope));
+            permissions.put(scope, permission == null ? null : permission.getId());
+        }
+        return map("enabled", true, "resource", resource.getId(), "scopePermissions", permissions);
+    }
+
+    /** Turns the object's permissions on (making its resource, scopes and permissions) or off (removing them); manage-authorization. */
+    public static Map<String, Object> set(AdminAuth auth, String kind, String id, Map<String, Object> rep) {
+        auth.requireManage("authorization");
+        RealmEntity realm = auth.realm();
+        ClientEntity client = managementClient(realm);
+        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, client.getId());
+        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
+                "s", server.getId(), "n", resourceName(kind, id));
+        boolean enabled = Boolean.TRUE.equals(rep.get("enabled"));
+        if (enabled && resource == null) {
+            server = server != null ? server : Authz.enable(realm, client);
+            Authz.saveResource(server, resource = new ResourceEntity(), map("name", resourceName(kind, id), "type", kind, "scopes",
+                    SCOPES.get(kind)), server.getId());
+            for (String scope : SCOPES.get(kind)) {
+                Authz.savePolicy(server, new PolicyEntity(), map("name", permissionName(kind, id, scope), "type", "scope", "resources",
+                        List.of(resource.getId()), "scopes", List.of(scope)), true);
+            }
+        } else if (!enabled && resource != null) {
+            for (String scope : SCOPES.get(kind)) {
+                Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server, "n",
+                        permissionName(kind, id, scope)).forEach(Authz::delete);
+            }
+            Authz.delete(resource);
+        }
+        Models.session().flush();
+        return get(auth, kind, id);
+    }
+
+    /**
+     * Whether the caller, a user of the realm acted on, is granted an admin role through the users
+     * permissions: view-users and query-users by the "view" scope, manage-users by "manage".
+     */
+    public static boolean granted(AdminAuth auth, String role) {
+        String scope = role.equals("view-users") || role.equals("query-users") ? "view" : role.equals("manage-users") ? "manage" : null;
+        if (scope == null || auth.realmName() == null || !auth.realmName().equals(auth.callerRealm())) {
+            return false;
+        }
+        RealmEntity realm = auth.realm();
+        ClientEntity client = managementClient(realm);
+        ResourceServerEntity server = client == null ? null : Models.session().get(ResourceServerEntity.class, client.getId());
+        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
+                "s", server.getId(), "n", "Users");
+        if (resource == null) {
+            return false;
+        }
+        UserEntity user = Models.session().get(UserEntity.class, auth.userId());
+        Authz.Grant grant = Authz.evaluate(server, resource, List.of(scope), Authz.Identity.of(user, Models.session().get(ClientEntity.class,
+                auth.clientId()), Map.of()));
+        return grant.scopes() != null && grant.scopes().contains(scope);
+    }
+}

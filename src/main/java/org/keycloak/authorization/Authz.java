@@ -1,0 +1,604 @@
+package org.keycloak.authorization;
+
+import static org.keycloak.representations.Representations.map;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.authorization.jpa.entities.PermissionTicketEntity;
+import org.keycloak.authorization.jpa.entities.PolicyEntity;
+import org.keycloak.authorization.jpa.entities.ResourceAttributeEntity;
+import org.keycloak.authorization.jpa.entities.ResourceEntity;
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+import org.keycloak.authorization.jpa.entities.ScopeEntity;
+import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Clients;
+import org.keycloak.models.jpa.Db;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.representations.idm.authorization.DecisionStrategy;
+import org.keycloak.representations.idm.authorization.Logic;
+import org.keycloak.representations.idm.authorization.PolicyEnforcementMode;
+import org.keycloak.services.ErrorResponse;
+
+/**
+ * Authorization services over the resource server entities: lookups, representations (the
+ * documented REST API's field names), policy storage and the evaluation of permissions. A resource
+ * server's id is its client's id. Typed policy fields (roles, users, groups, clients, clientScopes,
+ * time bounds, targetClaim and pattern, resourceType) are kept in the policy's config, lists as JSON.
+ */
+public final class Authz {
+
+    public static final List<String> POLICY_TYPES = List.of("role", "user", "group", "client", "client-scope", "time", "regex", "aggregate");
+    public static final List<String> PERMISSION_TYPES = List.of("resource", "scope", "uma");
+    /** Fields of a policy representation that are not config entries. */
+    private static final Set<String> BASE = Set.of("id", "name", "description", "type", "logic", "decisionStrategy", "owner", "resources",
+            "scopes", "policies", "config", "resourcesData", "scopesData");
+
+    private Authz() {
+    }
+
+    /** Turns authorization on for the client: its resource server with the default resource, policy and permission, and uma_protection. */
+    public static ResourceServerEntity enable(RealmEntity realm, ClientEntity client) {
+        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, client.getId());
+        if (server != null) {
+            return server;
+        }
+        server = new ResourceServerEntity();
+        server.setId(client.getId());
+        Models.session().persist(server);
+        client.setServiceAccountsEnabled(true);
+        Clients.update(realm, client, Map.of());
+        RoleEntity protection = Models.role(realm.getId(), client.getId(), "uma_protection");
+        if (protection == null) {
+            protection = new RoleEntity();
+            protection.setId(Tokens.id());
+            protection.setName("uma_protection");
+            protection.setClientRole(true);
+            protection.setClientId(client.getId());
+            protection.setRealmId(realm.getId());
+            Models.session().persist(protection);
+            Models.grant(Clients.serviceAccount(client), protection);
+        }
+        String type = "urn:" + client.getClientId() + ":resources:default";
+        saveResource(server, new ResourceEntity(), map("name", "Default Resource", "type", type, "uris", List.of("/*")), client.getId());
+        PolicyEntity policy = savePolicy(server, new PolicyEntity(), map("name", "Default Policy", "type", "role", "description",
+                "A policy that grants access to the users with the realm's default roles", "roles",
+                List.of(map("id", realm.getDefaultRoleId()))), true);
+        savePolicy(server, new PolicyEntity(), map("name", "Default Permission", "type", "resource", "description",
+                "A permission that applies to the default resource type", "resourceType", type, "policies", List.of(policy.getId())), true);
+        return server;
+    }
+
+    /** Turns authorization off for the client: removes its resource server with all it holds. */
+    public static void disable(String serverId) {
+        Cascade.delete("RESOURCE", "RESOURCE_SERVER_ID", serverId);
+        Cascade.delete("RESOURCE_SERVER", "ID", serverId);
+    }
+
+    /** The client's resource server; 404 when authorization is off. */
+    public static ResourceServerEntity server(String id) {
+        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, id);
+        if (server == null) {
+            throw new NotFoundException("Resource server not found");
+        }
+        return server;
+    }
+
+    public static ResourceEntity resource(String serverId, String idOrName) {
+        return found(Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :server and (id = :id or name = :id)",
+                "server", serverId, "id", idOrName), "Resource");
+    }
+
+    public static ScopeEntity scope(String serverId, String idOrName) {
+        return found(Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server and (id = :id or name = :id)",
+                "server", serverId, "id", idOrName), "Scope");
+    }
+
+    public static PolicyEntity policy(String serverId, String idOrName) {
+        return found(Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server and (id = :id or name = :id)",
+                "server", serverId, "id", idOrName), "Policy");
+    }
+
+    private static <T> T found(T entity, String what) {
+        if (entity == null) {
+            throw new NotFoundException(what + " not found");
+        }
+        return entity;
+    }
+
+    public static Map<String, Object> server(ResourceServerEntity server) {
+        ClientEntity client = Models.session().get(ClientEntity.class, server.getId());
+        return map("id", server.getId(), "clientId", client.getId(), "name", client.getClientId(), "allowRemoteResourceManagement",
+                server.isAllowRemoteResourceManagement(), "policyEnforcementMode", server.getPolicyEnforcementMode(), "decisionStrategy",
+                server.getDecisionStrategy());
+    }
+
+    /** The settings a client's authorization holds: its options, resources, scopes and policies (references by name). */
+    public static Map<String, Object> export(ResourceServerEntity server) {
+        Map<String, Object> rep = server(server);
+        rep.put("resources", Db.list(ResourceEntity.class, "from ResourceEntity where resourceServer = :server order by name", "server",
+                server.getId()).stream().map(Authz::resource).toList());
+        rep.put("policies", Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server order by name", "server",
+                server.getId()).stream().map(policy -> {
+                    Map<String, Object> p = policy(policy, false);
+                    @SuppressWarnings("unchecked")
+                    Map<String, String> config = (Map<String, String>) p.get("config");
+                    config.put("resources", json(policy.getResources().stream().map(ResourceEntity::getName).sorted().toList()));
+                    config.put("scopes", json(policy.getScopes().stream().map(ScopeEntity::getName).sorted().toList()));
+                    config.put("applyPolicies", json(policy.getAssociatedPolicies().stream().map(PolicyEntity::getName).sorted().toList()));
+                    return p;
+                }).toList());
+        rep.put("scopes", Db.list(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server order by name", "server",
+                server.getId()).stream().map(Authz::scope).toList());
+        return rep;
+    }
+
+    /** Sets the options of a resource server representation. */
+    public static void update(ResourceServerEntity server, Map<String, Object> rep) {
+        if (rep.get("policyEnforcementMode") instanceof String mode) {
+            server.setPolicyEnforcementMode(PolicyEnforcementMode.valueOf(mode));
+        }
+        if (rep.get("decisionStrategy") instanceof String strategy) {
+            server.setDecisionStrategy(DecisionStrategy.valueOf(strategy));
+        }
+        if (rep.get("allowRemoteResourceManagement") instanceof Boolean allow) {
+            server.setAllowRemoteResourceManagement(allow);
+        }
+    }
+
+    /** Adds the scopes, resources and policies of an exported settings representation (policies after those they apply). */
+    @SuppressWarnings("unchecked")
+    public static void importSettings(ResourceServerEntity server, Map<String, Object> rep) {
+        update(server, rep);
+        for (Map<String, Object> scope : (List<Map<String, Object>>) rep.getOrDefault("scopes", List.of())) {
+            if (Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scope.get("name")) == null) {
+                saveScope(server, new ScopeEntity(), scope);
+            }
+        }
+        for (Map<String, Object> resource : (List<Map<String, Object>>) rep.getOrDefault("resources", List.of())) {
+            ResourceEntity existing = Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n", "s",
+                    server.getId(), "n", resource.get("name"));
+            saveResource(server, existing == null ? new ResourceEntity() : existing, resource,
+                    resource.get("owner") instanceof Map<?, ?> owner && !owner.get("id").equals(resource.get("_id")) ? null : server.getId());
+        }
+        List<Map<String, Object>> policies = new ArrayList<>((List<Map<String, Object>>) rep.getOrDefault("policies", List.of()));
+        while (!policies.isEmpty()) {
+            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies").stream().allMatch(name -> Db.first(PolicyEntity.class,
+                    "from PolicyEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", name) != null)).findFirst()
+                    .orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
+            policies.remove(next);
+            PolicyEntity existing = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :s and name = :n", "s",
+                    server.getId(), "n", next.get("name"));
+            savePolicy(server, existing == null ? new PolicyEntity() : existing, next, false);
+        }
+    }
+
+    public static Map<String, Object> scope(ScopeEntity scope) {
+        return map("id", scope.getId(), "name", scope.getName(), "displayName", scope.getDisplayName(), "iconUri", scope.getIconUri());
+    }
+
+    public static ScopeEntity saveScope(ResourceServerEntity server, ScopeEntity scope, Map<String, Object> rep) {
+        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
+            throw ErrorResponse.exception("Scope name is missing", Status.BAD_REQUEST);
+        }
+        if (scope.getId() == null || !name.equals(scope.getName())) {
+            unique("ScopeEntity", "resourceServer.id", server.getId(), name);
+        }
+        scope.setName(name);
+        scope.setDisplayName((String) rep.get("displayName"));
+        scope.setIconUri((String) rep.get("iconUri"));
+        if (scope.getId() == null) {
+            scope.setId(Tokens.id());
+            scope.setResourceServer(server);
+            Models.session().persist(scope);
+        }
+        return scope;
+    }
+
+    private static void unique(String entity, String server, String serverId, String name) {
+        if (Db.count("from " + entity + " where " + server + " = :s and name = :n", "s", serverId, "n", name) > 0) {
+            throw ErrorResponse.exception("Conflicting name " + name, Status.CONFLICT);
+        }
+    }
+
+    public static Map<String, Object> resource(ResourceEntity resource) {
+        Map<String, List<String>> attributes = new LinkedHashMap<>();
+        resource.getAttributes().forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
+        UserEntity user = Models.session().get(UserEntity.class, resource.getOwner());
+        ClientEntity client = user == null ? Models.session().get(ClientEntity.class, resource.getOwner()) : null;
+        return map("_id", resource.getId(), "name", resource.getName(), "displayName", resource.getDisplayName(), "type", resource.getType(),
+                "uris", new ArrayList<>(resource.getUris()), "icon_uri", resource.getIconUri(), "owner", map("id", resource.getOwner(), "name",
+                user != null ? user.getUsername() : client != null ? client.getClientId() : null), "ownerManagedAccess",
+                resource.isOwnerManagedAccess(), "scopes", resource.getScopes().stream().map(Authz::scope).toList(), "attributes", attributes);
+    }
+
+    /**
+     * Sets a resource from its representation: scopes by name ("scopes" or "resource_scopes", made
+     * when missing), owner (a user's id or username; else the resource server) and attributes.
+     */
+    @SuppressWarnings("unchecked")
+    public static ResourceEntity saveResource(ResourceServerEntity server, ResourceEntity resource, Map<String, Object> rep, String owner) {
+        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
+            throw ErrorResponse.exception("Resource name is missing", Status.BAD_REQUEST);
+        }
+        if (owner == null) {
+            Object given = rep.get("owner") instanceof Map<?, ?> o ? o.get("name") != null ? o.get("name") : o.get("id") : rep.get("owner");
+            ClientEntity client = Models.session().get(ClientEntity.class, server.getId());
+            UserEntity user = given == null ? null : Models.session().get(UserEntity.class, given);
+            user = user != null || given == null ? user : Models.user(Models.session().get(RealmEntity.class, client.getRealmId()), (String) given);
+            if (given != null && user == null && !given.equals(server.getId()) && !given.equals(client.getClientId())) {
+                throw ErrorResponse.exception("Could not find the resource owner", Status.BAD_REQUEST);
+            }
+            owner = user != null ? user.getId() : server.getId();
+        }
+        boolean created = resource.getId() == null;
+        if (created ? Db.count("from ResourceEntity where resourceServer = :s and name = :n and owner = :o", "s", server.getId(), "n", name,
+                "o", owner) > 0 : !name.equals(resource.getName()) && Db.count("from ResourceEntity where resourceServer = :s and name = :n"
+                + " and owner = :o", "s", server.getId(), "n", name, "o", resource.getOwner()) > 0) {
+            throw ErrorResponse.exception("Resource with name [" + name + "] already exists.", Status.CONFLICT);
+        }
+        resource.setName(name);
+        resource.setDisplayName((String) rep.get("displayName"));
+        resource.setType((String) rep.get("type"));
+        resource.setIconUri((String) rep.get("icon_uri"));
+        resource.setOwnerManagedAccess(Boolean.TRUE.equals(rep.get("ownerManagedAccess")));
+        resource.getUris().clear();
+        resource.getUris().addAll(rep.get("uris") instanceof Collection<?> uris ? (Collection<String>) uris
+                : rep.get("uri") instanceof String uri ? List.of(uri) : List.of());
+        if (created) {
+            resource.setId(Tokens.id());
+            resource.setResourceServer(server.getId());
+            resource.setOwner(owner);
+            Models.session().persist(resource);
+        }
+        resource.getScopes().clear();
+        for (Object s : (Collection<Object>) rep.getOrDefault("scopes", rep.getOrDefault("resource_scopes", List.of()))) {
+            String scopeName = s instanceof Map<?, ?> m ? (String) m.get("name") : (String) s;
+            ScopeEntity scope = Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scopeName);
+            resource.getScopes().add(scope != null ? scope : saveScope(server, new ScopeEntity(), Map.of("name", scopeName)));
+        }
+        Db.execute("delete from ResourceAttributeEntity where resource = :r", "r", resource);
+        resource.getAttributes().clear();
+        ((Map<String, Object>) rep.getOrDefault("attributes", Map.of())).forEach((key, values) -> {
+            for (Object value : values instanceof Collection<?> c ? c : List.of(values)) {
+                ResourceAttributeEntity attribute = new ResourceAttributeEntity(Tokens.id(), resource, key, String.valueOf(value));
+                Models.session().persist(attribute);
+                resource.getAttributes().add(attribute);
+            }
+        });
+        return resource;
+    }
+
+    /** Removes a resource with its tickets and its place in policies. */
+    public static void delete(ResourceEntity resource) {
+        Db.execute("delete from PermissionTicketEntity where resource = :r", "r", resource);
+        Db.execute("delete from ResourceAttributeEntity where resource = :r", "r", resource);
+        Db.list(PolicyEntity.class, "select p from PolicyEntity p join p.resources r where r = :r", "r", resource).forEach(p -> {
+            p.getResources().remove(resource);
+            if (p.getType().equals("uma")) {
+                delete(p);
+            }
+        });
+        Models.session().remove(resource);
+    }
+
+    public static void delete(ScopeEntity scope) {
+        Db.execute("delete from PermissionTicketEntity where scope = :s", "s", scope);
+        Db.list(ResourceEntity.class, "select r from ResourceEntity r join r.scopes s where s = :s", "s", scope).forEach(r -> r.getScopes().remove(scope));
+        Db.list(PolicyEntity.class, "select p from PolicyEntity p join p.scopes s where s = :s", "s", scope).forEach(p -> p.getScopes().remove(scope));
+        Models.session().remove(scope);
+    }
+
+    public static void delete(PolicyEntity policy) {
+        Db.list(PolicyEntity.class, "select p from PolicyEntity p join p.associatedPolicies a where a = :p", "p", policy)
+                .forEach(p -> p.getAssociatedPolicies().remove(policy));
+        Models.session().remove(policy);
+    }
+
+    /** A policy's representation; typed: its config entries as fields (lists parsed), else the config map. */
+    public static Map<String, Object> policy(PolicyEntity policy, boolean typed) {
+        Map<String, Object> rep = map("id", policy.getId(), "name", policy.getName(), "description", policy.getDescription(), "type",
+                policy.getType(), "logic", policy.getLogic(), "decisionStrategy", policy.getDecisionStrategy());
+        if (policy.getOwner() != null) {
+            rep.put("owner", policy.getOwner());
+        }
+        if (!typed) {
+            rep.put("config", new LinkedHashMap<>(policy.getConfig()));
+            return rep;
+        }
+        policy.getConfig().forEach((key, value) -> rep.put(key, value.startsWith("[") || value.startsWith("{") ? parse(value) : value));
+        if (PERMISSION_TYPES.contains(policy.getType())) {
+            rep.put("resources", policy.getResources().stream().map(ResourceEntity::getId).toList());
+            rep.put("scopes", policy.getScopes().stream().map(ScopeEntity::getId).toList());
+            rep.put("policies", policy.getAssociatedPolicies().stream().map(PolicyEntity::getId).toList());
+        }
+        return rep;
+    }
+
+    /**
+     * Sets a policy from its representation: typed, its fields besides the common ones go to the
+     * config and "resources", "scopes" and "policies" name the related ones (ids or names); else
+     * the config holds them as JSON lists of names ("resources", "scopes", "applyPolicies").
+     */
+    @SuppressWarnings("unchecked")
+    public static PolicyEntity savePolicy(ResourceServerEntity server, PolicyEntity policy, Map<String, Object> rep, boolean typed) {
+        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
+            throw ErrorResponse.exception("Policy name is missing", Status.BAD_REQUEST);
+        }
+        String type = policy.getType() != null ? policy.getType() : (String) rep.get("type");
+        if (!POLICY_TYPES.contains(type) && !PERMISSION_TYPES.contains(type)) {
+            throw ErrorResponse.exception("Unknown policy type [" + type + "]", Status.BAD_REQUEST);
+        }
+        if (!name.equals(policy.getName())) {
+            unique("PolicyEntity", "resourceServer.id", server.getId(), name);
+        }
+        policy.setName(name);
+        policy.setType(type);
+        policy.setDescription((String) rep.get("description"));
+        policy.setLogic(rep.get("logic") instanceof String logic ? Logic.valueOf(logic) : Logic.POSITIVE);
+        policy.setDecisionStrategy(rep.get("decisionStrategy") instanceof String s ? DecisionStrategy.valueOf(s) : DecisionStrategy.UNANIMOUS);
+        if (rep.get("owner") instanceof String owner) {
+            policy.setOwner(owner);
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        if (typed) {
+            rep.forEach((key, value) -> {
+                if (!BASE.contains(key) && value != null) {
+                    config.put(key, value);
+                }
+            });
+        } else {
+            config.putAll((Map<String, Object>) rep.getOrDefault("config", Map.of()));
+            config.keySet().removeAll(List.of("resources", "scopes", "applyPolicies"));
+        }
+        policy.getConfig().clear();
+        config.forEach((key, value) -> policy.getConfig().put(key, value instanceof String s ? s : json(value)));
+        if (policy.getId() == null) {
+            policy.setId(Tokens.id());
+            policy.setResourceServer(server);
+            Models.session().persist(policy);
+        }
+        policy.getResources().clear();
+        policy.getScopes().clear();
+        policy.getAssociatedPolicies().clear();
+        names(rep, typed ? "resources" : "resources", typed).forEach(r -> policy.getResources().add(resource(server.getId(), r)));
+        names(rep, "scopes", typed).forEach(s -> policy.getScopes().add(scope(server.getId(), s)));
+        names(rep, typed ? "policies" : "applyPolicies", typed).forEach(p -> policy.getAssociatedPolicies().add(policy(server.getId(), p)));
+        return policy;
+    }
+
+    private static List<String> names(Map<String, Object> rep, String key) {
+        return names(rep, key, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> names(Map<String, Object> rep, String key, boolean typed) {
+        Object value = typed ? rep.get(key) : ((Map<String, Object>) rep.getOrDefault("config", Map.of())).get(key);
+        if (value instanceof String s) {
+            value = parse(s);
+        }
+        return value instanceof Collection<?> c ? c.stream().map(v -> v instanceof Map<?, ?> m ? String.valueOf(m.get(m.containsKey("id") ? "id" : "name"))
+                : String.valueOf(v)).toList() : List.of();
+    }
+
+    public static String json(Object value) {
+        try {
+            return Models.JSON.writeValueAsString(value);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object parse(String value) {
+        try {
+            return Models.JSON.readValue(value, Object.class);
+        } catch (IOException e) {
+            throw ErrorResponse.exception("Invalid JSON: " + value, Status.BAD_REQUEST);
+        }
+    }
+
+    /** Whom policies are evaluated for: a user (or none), the client asking, the user's roles and groups, and claims (scope, attributes). */
+    public record Identity(UserEntity user, ClientEntity client, Set<RoleEntity> roles, Set<String> groups, Map<String, Object> claims) {
+
+        public static Identity of(UserEntity user, ClientEntity client, Map<String, Object> claims) {
+            Set<String> groups = new HashSet<>();
+            if (user != null) {
+                Db.list(String.class, "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId()).forEach(groups::add);
+            }
+            return new Identity(user, client, user == null ? Set.of() : Models.roles(user), groups, claims);
+        }
+    }
+
+    /** One permission's result for a resource: the permission, whether it granted, the scopes it is about. */
+    public record Decision(PolicyEntity permission, boolean granted, Set<String> scopes) {
+    }
+
+    /** What the resource server grants on a resource: the granted scope names (null: denied) and the permissions that decided. */
+    public record Grant(ResourceEntity resource, Set<String> scopes, List<Decision> decisions) {
+    }
+
+    /** Evaluates the resource server's permissions for a resource and the asked scopes (empty: all of its scopes). */
+    public static Grant evaluate(ResourceServerEntity server, ResourceEntity resource, Collection<String> asked, Identity identity) {
+        Set<String> scopes = new LinkedHashSet<>();
+        resource.getScopes().forEach(s -> scopes.add(s.getName()));
+        if (!asked.isEmpty()) {
+            scopes.retainAll(asked);
+        }
+        List<Decision> decisions = new ArrayList<>();
+        Set<String> granted = new LinkedHashSet<>();
+        String user = identity.user() == null ? null : identity.user().getId();
+        if (server.getPolicyEnforcementMode() == PolicyEnforcementMode.DISABLED || resource.getOwner().equals(user)) {
+            return new Grant(resource, scopes, decisions);
+        }
+        for (PermissionTicketEntity ticket : Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
+                + " and grantedTimestamp is not null", "r", resource, "u", String.valueOf(user))) {
+            if (ticket.getScope() == null) {
+                granted.addAll(scopes);
+            } else if (scopes.contains(ticket.getScope().getName())) {
+                granted.add(ticket.getScope().getName());
+            }
+        }
+        for (PolicyEntity p : Db.list(PolicyEntity.class, "select distinct p from PolicyEntity p left join p.resources r left join p.scopes s"
+                + " where p.resourceServer = :server and p.type in :types and (r = :r or s in :scopes or p.id in (select q.id from PolicyEntity q"
+                + " join q.config c where key(c) = 'resourceType' and c = :type))", "server", server, "types", PERMISSION_TYPES, "r", resource,
+                "scopes", resource.getScopes(), "type", String.valueOf(resource.getType()))) {
+            if (p.getResources().isEmpty() || p.getResources().contains(resource)) {
+                Set<String> about = new LinkedHashSet<>(scopes);
+                if (!p.getScopes().isEmpty()) {
+                    about.retainAll(p.getScopes().stream().map(ScopeEntity::getName).toList());
+                }
+                if (!about.isEmpty() || scopes.isEmpty()) {
+                    decisions.add(new Decision(p, decide(p, identity), about));
+                }
+            }
+        }
+        boolean permissive = server.getPolicyEnforcementMode() == PolicyEnforcementMode.PERMISSIVE;
+        for (String scope : scopes.isEmpty() ? List.of("") : scopes) {
+            List<Boolean> results = decisions.stream().filter(d -> scope.isEmpty() || d.scopes().contains(scope)).map(Decision::granted).toList();
+            if (results.isEmpty() ? permissive : combine(results, server.getDecisionStrategy())) {
+                granted.add(scope);
+            }
+        }
+        boolean any = !granted.isEmpty();
+        granted.remove("");
+        return new Grant(resource, any ? granted : null, decisions);
+    }
+
+    /** A policy's result for the identity, its logic applied. */
+    @SuppressWarnings("unchecked")
+    public static boolean decide(PolicyEntity policy, Identity identity) {
+        Map<String, String> config = policy.getConfig();
+        boolean result = switch (policy.getType()) {
+            case "role" -> {
+                List<Map<String, Object>> roles = list(config.get("roles"));
+                List<Map<String, Object>> required = roles.stream().filter(r -> Boolean.TRUE.equals(r.get("required"))).toList();
+                yield required.isEmpty() ? roles.stream().anyMatch(r -> hasRole(identity, r)) : required.stream().allMatch(r -> hasRole(identity, r));
+            }
+            case "user" -> identity.user() != null && list(config.get("users")).stream().anyMatch(u -> u.equals(identity.user().getId())
+                    || u.equals(identity.user().getUsername()));
+            case "client" -> identity.client() != null && list(config.get("clients")).stream().anyMatch(c -> c.equals(identity.client().getId())
+                    || c.equals(identity.client().getClientId()));
+            case "group" -> list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, (Map<String, Object>) g));
+            case "client-scope" -> {
+                List<String> granted = List.of(String.valueOf(identity.claims().getOrDefault("scope", "")).split(" "));
+                List<Map<String, Object>> scopes = list(config.get("clientScopes"));
+                List<String> names = scopes.stream().map(s -> (String) s.get("id")).map(id -> {
+                    org.keycloak.models.jpa.entities.ClientScopeEntity s = Models.session().get(org.keycloak.models.jpa.entities.ClientScopeEntity.class, id);
+                    return s == null ? id : s.getName();
+                }).toList();
+                yield !names.isEmpty() && scopesMatch(scopes, names, granted);
+            }
+            case "time" -> time(config);
+            case "regex" -> identity.claims().get(config.get("targetClaim")) != null
+                    && Pattern.compile(config.get("pattern")).matcher(String.valueOf(identity.claims().get(config.get("targetClaim")))).matches();
+            case "uma" -> list(config.get("users")).stream().anyMatch(u -> identity.user() != null && (u.equals(identity.user().getId())
+                    || u.equals(identity.user().getUsername()))) || list(config.get("roles")).stream().anyMatch(r -> hasRole(identity, map("id", r)))
+                    || list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, map("path", g)))
+                    || list(config.get("clients")).stream().anyMatch(c -> identity.client() != null && (c.equals(identity.client().getClientId())
+                    || c.equals(identity.client().getId())));
+            default -> !policy.getAssociatedPolicies().isEmpty() && combine(policy.getAssociatedPolicies().stream()
+                    .map(p -> decide(p, identity)).toList(), policy.getDecisionStrategy());
+        };
+        return policy.getLogic() == Logic.NEGATIVE ? !result : result;
+    }
+
+    private static boolean scopesMatch(List<Map<String, Object>> scopes, List<String> names, List<String> granted) {
+        boolean anyRequired = scopes.stream().anyMatch(s -> Boolean.TRUE.equals(s.get("required")));
+        for (int i = 0; i < scopes.size(); i++) {
+            boolean has = granted.contains(names.get(i));
+            if (anyRequired && Boolean.TRUE.equals(scopes.get(i).get("required")) && !has) {
+                return false;
+            }
+            if (!anyRequired && has) {
+                return true;
+            }
+        }
+        return anyRequired;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> list(String json) {
+        return json == null ? List.of() : (List<T>) parse(json);
+    }
+
+    /** Whether the identity holds the role: by id, realm role name or "clientId/role name". */
+    private static boolean hasRole(Identity identity, Map<String, Object> role) {
+        String id = String.valueOf(role.get("id"));
+        return identity.roles().stream().anyMatch(r -> r.getId().equals(id) || !r.isClientRole() && r.getName().equals(id)
+                || r.isClientRole() && id.equals(Models.session().get(ClientEntity.class, r.getClientId()).getClientId() + "/" + r.getName()));
+    }
+
+    /** Whether the identity is a member of the group (id or path), or of a subgroup when extendChildren. */
+    private static boolean inGroup(Identity identity, Map<String, Object> group) {
+        for (String member : identity.groups()) {
+            boolean child = false;
+            for (GroupEntity g = Models.session().get(GroupEntity.class, member); g != null;
+                    g = g.getParentId() == null ? null : Models.session().get(GroupEntity.class, g.getParentId()), child = true) {
+                if ((!child || Boolean.TRUE.equals(group.get("extendChildren"))) && (g.getId().equals(group.get("id"))
+                        || org.keycloak.services.resources.admin.UserResource.group(g, true).get("path").equals(group.get("path")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether now is within the time policy's bounds (notBefore, notOnOrAfter as yyyy-MM-dd HH:mm:ss; month, dayMonth, hour, ... ranges). */
+    private static boolean time(Map<String, String> config) {
+        LocalDateTime now = LocalDateTime.now();
+        String format = "yyyy-MM-dd HH:mm:ss";
+        java.time.format.DateTimeFormatter parser = java.time.format.DateTimeFormatter.ofPattern(format);
+        if (config.get("nbf") != null && now.isBefore(LocalDateTime.parse(config.get("nbf"), parser))
+                || config.get("noa") != null && !now.isBefore(LocalDateTime.parse(config.get("noa"), parser))
+                || config.get("notBefore") != null && now.isBefore(LocalDateTime.parse(config.get("notBefore"), parser))
+                || config.get("notOnOrAfter") != null && !now.isBefore(LocalDateTime.parse(config.get("notOnOrAfter"), parser))) {
+            return false;
+        }
+        int[] values = {now.getDayOfMonth(), now.getMonthValue(), now.getYear(), now.getHour(), now.getMinute()};
+        String[] names = {"dayMonth", "month", "year", "hour", "minute"};
+        for (int i = 0; i < names.length; i++) {
+            if (config.get(names[i]) != null) {
+                int from = Integer.parseInt(config.get(names[i]));
+                int to = config.get(names[i] + "End") == null ? from : Integer.parseInt(config.get(names[i] + "End"));
+                if (values[i] < from || values[i] > to) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The results combined by a decision strategy; no result denies. */
+    public static boolean combine(List<Boolean> results, DecisionStrategy strategy) {
+        long granted = results.stream().filter(r -> r).count();
+        return !results.isEmpty() && switch (strategy) {
+            case UNANIMOUS -> granted == results.size();
+            case AFFIRMATIVE -> granted > 0;
+            case CONSENSUS -> granted > results.size() - granted;
+        };
+    }
+
+    /** The list representation of a created entity with 201. */
+    public static Response created(Map<String, Object> rep) {
+        return Response.status(Status.CREATED).entity(rep).type(jakarta.ws.rs.core.MediaType.APPLICATION_JSON).build();
+    }
+}

@@ -1,4 +1,0 @@
-package org.keycloak.authorization.admin;
-
-public class PermissionService$1 {
-}
