@@ -597,6 +597,36 @@ public final class Authz {
         };
     }
 
+    /** The requester's ticket for the resource and scope (null: the whole resource), made when missing; granted sets its grant time. */
+    public static PermissionTicketEntity ticket(ResourceEntity resource, ScopeEntity scope, String requester, boolean granted) {
+        PermissionTicketEntity ticket = Db.first(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
+                + " and (scope = :s or scope is null and :s is null)", "r", resource, "u", requester, "s", scope);
+        if (ticket == null) {
+            ticket = new PermissionTicketEntity();
+            ticket.setId(Tokens.id());
+            ticket.setResource(resource);
+            ticket.setScope(scope);
+            ticket.setRequester(requester);
+            ticket.setOwner(resource.getOwner());
+            ticket.setResourceServer(Models.session().get(ResourceServerEntity.class, resource.getResourceServer()));
+            ticket.setCreatedTimestamp(System.currentTimeMillis());
+            Models.session().persist(ticket);
+        }
+        if (granted && ticket.getGrantedTimestamp() == null) {
+            ticket.setGrantedTimestamp(System.currentTimeMillis());
+        }
+        return ticket;
+    }
+
+    public static Map<String, Object> ticket(PermissionTicketEntity ticket) {
+        UserEntity requester = Models.session().get(UserEntity.class, ticket.getRequester());
+        UserEntity owner = Models.session().get(UserEntity.class, ticket.getOwner());
+        return map("id", ticket.getId(), "owner", ticket.getOwner(), "ownerName", owner == null ? null : owner.getUsername(), "resource",
+                ticket.getResource().getId(), "resourceName", ticket.getResource().getName(), "scope", ticket.getScope() == null ? null
+                : ticket.getScope().getId(), "scopeName", ticket.getScope() == null ? null : ticket.getScope().getName(), "granted",
+                ticket.getGrantedTimestamp() != null, "requester", ticket.getRequester(), "requesterName", requester == null ? null : requester.getUsername());
+    }
+
     /** The list representation of a created entity with 201. */
     public static Response created(Map<String, Object> rep) {
         return Response.status(Status.CREATED).entity(rep).type(jakarta.ws.rs.core.MediaType.APPLICATION_JSON).build();

@@ -17,6 +17,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -69,6 +70,12 @@ public class RealmsResource {
         };
     }
 
+    @Path("{realm}/authz")
+    public AuthorizationService getAuthorizationService(@PathParam("realm") String name) {
+        Models.realm(name);
+        return new AuthorizationService(name);
+    }
+
     @Path("{realm}/clients-registrations")
     public ClientRegistrationService getClientsService(@PathParam("realm") String name) {
         return new ClientRegistrationService(Models.realm(name));
@@ -107,6 +114,9 @@ public class RealmsResource {
         RealmEntity realm = Models.realm(name);
         if (alias.equals("openid-credential-issuer")) {
             return OID4VCIssuerEndpoint.metadata(realm, uriInfo);
+        }
+        if (alias.equals("uma2-configuration")) {
+            return AuthorizationService.configuration(realm, uriInfo);
         }
         if (!alias.equals("openid-configuration")) {
             throw new NotFoundException();

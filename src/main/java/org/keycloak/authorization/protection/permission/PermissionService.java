@@ -1,4 +1,43 @@
 package org.keycloak.authorization.protection.permission;
 
-public class PermissionService {
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.authorization.Authz;
+import org.keycloak.authorization.protection.ProtectionService;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+
+/** Permission tickets (UMA): a signed ticket for the asked resources and scopes, which a client exchanges with the uma-ticket grant. */
+public class PermissionService extends ProtectionService {
+
+    private static final int TICKET_LIFESPAN = 300;
+
+    public PermissionService(ProtectionService protection) {
+        super(protection);
+    }
+
+    /** The body is a list of {resource_id, resource_scopes}; each resource and scope must exist. */
+    @POST
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    @SuppressWarnings("unchecked")
+    public Response create(List<Map<String, Object>> permissions) {
+        for (Map<String, Object> permission : permissions) {
+            Authz.resource(server().getId(), String.valueOf(permission.get("resource_id")));
+            ((List<String>) permission.getOrDefault("resource_scopes", List.of())).forEach(scope -> Authz.scope(serverId, scope));
+        }
+        int now = TokenManager.now();
+        String ticket = Tokens.sign(realm(), Map.of("jti", Tokens.id(), "iat", now, "exp", now + TICKET_LIFESPAN, "azp",
+                Models.session().get(ClientEntity.class, serverId).getClientId(), "permissions", permissions), "HS512");
+        return Response.status(Response.Status.CREATED).entity(Map.of("ticket", ticket)).type(MediaType.APPLICATION_JSON).build();
+    }
 }

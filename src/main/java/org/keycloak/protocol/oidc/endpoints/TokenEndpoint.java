@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
@@ -34,7 +35,7 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the password, client_credentials, refresh_token, authorization_code and pre-authorized_code grants. */
+/** The token endpoint: the password, client_credentials, refresh_token, authorization_code, pre-authorized_code and uma-ticket grants. */
 public class TokenEndpoint {
 
     private final RealmEntity realm;
@@ -51,6 +52,8 @@ public class TokenEndpoint {
             @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
             @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
             @FormParam("pre-authorized_code") String preAuthorizedCode,
+            @FormParam("audience") String audience, @FormParam("permission") List<String> permissions, @FormParam("ticket") String ticket,
+            @FormParam("response_mode") String responseMode,
             @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo,
             @Context HttpServerRequest request) {
         if (grantType == null || grantType.isEmpty()) {
@@ -58,6 +61,9 @@ public class TokenEndpoint {
         }
         if (grantType.equals(OID4VCIssuerEndpoint.PRE_AUTHORIZED_CODE)) {
             return OID4VCIssuerEndpoint.preAuthorized(realm, preAuthorizedCode, headers, uriInfo);
+        }
+        if (grantType.equals(AuthorizationService.UMA_GRANT)) {
+            return AuthorizationService.grant(realm, authorization, audience, permissions, ticket, responseMode, uriInfo);
         }
         ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
         PersistentClientSessionEntity clientSession;

@@ -46,6 +46,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.representations.Representations;
+import org.keycloak.services.resources.account.resources.ResourcesService;
 import org.keycloak.services.resources.admin.UserProfileResource;
 import org.keycloak.services.resources.admin.UserResource;
 import org.keycloak.services.resources.admin.UsersResource;
@@ -153,6 +154,13 @@ public class AccountRestService {
     @Path("linked-accounts")
     public LinkedAccountsResource linkedAccounts() {
         return new LinkedAccountsResource(this);
+    }
+
+    /** The user's resources at the realm's resource servers, those shared with the user and the permissions the user grants. */
+    @Path("resources")
+    public ResourcesService resources() {
+        require(MANAGE_ACCOUNT);
+        return new ResourcesService(userId);
     }
 
     /** The clients the user has sessions with, offline tokens of or consents to; those whose client id or name holds the name. */

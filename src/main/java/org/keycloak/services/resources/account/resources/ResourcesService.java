@@ -1,4 +1,105 @@
 package org.keycloak.services.resources.account.resources;
 
+import static org.keycloak.representations.Representations.map;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.authorization.Authz;
+import org.keycloak.authorization.jpa.entities.PermissionTicketEntity;
+import org.keycloak.authorization.jpa.entities.ResourceEntity;
+import org.keycloak.models.jpa.Db;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+
+/** The signed-in user's resources (owned, shared with the user, shared with others) and the requests for them. */
+@Produces(MediaType.APPLICATION_JSON)
 public class ResourcesService {
+
+    final String userId;
+
+    public ResourcesService(String userId) {
+        this.userId = userId;
+    }
+
+    /** The user's resources whose name holds the name. */
+    @GET
+    public List<Map<String, Object>> getResources(@QueryParam("name") String name, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
+        return new Db.Filter("from ResourceEntity r where r.owner = :owner", "owner", userId)
+                .and("lower(r.name) like :name", "name", name == null ? null : "%" + name.toLowerCase() + "%").query(ResourceEntity.class, " order by r.name")
+                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream()
+                .map(r -> resource(r, null)).toList();
+    }
+
+    /** Others' resources the user holds granted tickets for, with the granted scopes. */
+    @GET
+    @Path("shared-with-me")
+    public List<Map<String, Object>> getSharedWithMe(@QueryParam("name") String name) {
+        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is not null"
+                + " order by resource.name", "u", userId), name, false);
+    }
+
+    /** The user's resources with granted tickets, with whom they are shared and which scopes. */
+    @GET
+    @Path("shared-with-others")
+    public List<Map<String, Object>> getSharedWithOthers(@QueryParam("name") String name) {
+        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where owner = :u and grantedTimestamp is not null"
+                + " order by resource.name", "u", userId), name, true);
+    }
+
+    /** The user's requests for others' resources that wait for their owner. */
+    @GET
+    @Path("pending-requests")
+    public List<Map<String, Object>> getPendingRequests() {
+        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is null"
+                + " order by resource.name", "u", userId), null, false);
+    }
+
+    @Path("{id}")
+    public ResourceService getResource(@PathParam("id") String id) {
+        return new ResourceService(userId, id);
+    }
+
+    /** Tickets per resource: the resource with its scopes (mine) or with the requesters and their scopes (others). */
+    private static List<Map<String, Object>> grouped(List<PermissionTicketEntity> tickets, String name, boolean byRequester) {
+        Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
+        for (PermissionTicketEntity ticket : tickets) {
+            ResourceEntity resource = ticket.getResource();
+            if (name != null && !resource.getName().toLowerCase().contains(name.toLowerCase())) {
+                continue;
+            }
+            Map<String, Object> rep = resources.computeIfAbsent(resource.getId(), id -> resource(resource, byRequester ? List.of() : new ArrayList<>()));
+            if (byRequester) {
+                rep.put("permissions", ResourceService.permissions(tickets.stream().filter(t -> t.getResource() == resource).toList()));
+            } else {
+                @SuppressWarnings("unchecked")
+                List<Object> scopes = (List<Object>) rep.get("scopes");
+                scopes.add(ticket.getScope() == null ? map("name", null) : Authz.scope(ticket.getScope()));
+            }
+        }
+        return new ArrayList<>(resources.values());
+    }
+
+    /** A resource as the account API shows it: with its client and owner, and the scopes given (else all of its scopes). */
+    static Map<String, Object> resource(ResourceEntity resource, List<Object> scopes) {
+        Map<String, Object> rep = Authz.resource(resource);
+        ClientEntity client = Models.session().get(ClientEntity.class, resource.getResourceServer());
+        UserEntity owner = Models.session().get(UserEntity.class, resource.getOwner());
+        rep.put("client", map("clientId", client.getClientId(), "name", client.getName(), "baseUrl", client.getBaseUrl()));
+        rep.put("ownerName", owner == null ? null : owner.getUsername());
+        if (scopes != null) {
+            rep.put("scopes", scopes);
+        }
+        return rep;
+    }
 }
