@@ -178,7 +178,7 @@ public final class Authz {
             ResourceEntity existing = Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n", "s",
                     server.getId(), "n", resource.get("name"));
             saveResource(server, existing == null ? new ResourceEntity() : existing, resource,
-                    resource.get("owner") instanceof Map<?, ?> owner && !owner.get("id").equals(resource.get("_id")) ? null : server.getId());
+                    !(resource.get("owner") instanceof Map<?, ?> owner) || owner.get("id").equals(rep.get("id")) ? server.getId() : null);
         }
         List<Map<String, Object>> policies = new ArrayList<>((List<Map<String, Object>>) rep.getOrDefault("policies", List.of()));
         while (!policies.isEmpty()) {

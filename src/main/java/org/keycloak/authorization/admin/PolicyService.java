@@ -40,10 +40,10 @@ public class PolicyService extends AuthorizationService {
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     public Response create(Map<String, Object> rep) {
-        if (!types().contains(rep.get("type"))) {
+        validate(rep);
+        if (!(rep.get("type") instanceof String type && types().contains(type))) {
             throw new NotFoundException("Unknown type " + rep.get("type"));
         }
-        validate(rep);
         return Authz.created(Authz.policy(Authz.savePolicy(manage(), new PolicyEntity(), rep, typed()), typed()));
     }
 

@@ -401,7 +401,7 @@ public class ClientResource {
         return AdminPermissions.set(auth, "client", client().getId(), rep);
     }
 
-    @Path("authorization")
+    @Path("authz")
     public org.keycloak.authorization.admin.AuthorizationService authorization() {
         return new org.keycloak.authorization.admin.AuthorizationService(auth, client().getId());
     }

@@ -78,7 +78,7 @@ public class ResourcesService {
             if (name != null && !resource.getName().toLowerCase().contains(name.toLowerCase())) {
                 continue;
             }
-            Map<String, Object> rep = resources.computeIfAbsent(resource.getId(), id -> resource(resource, byRequester ? List.of() : new ArrayList<>()));
+            Map<String, Object> rep = resources.computeIfAbsent(resource.getId(), id -> resource(resource, byRequester ? null : new ArrayList<>()));
             if (byRequester) {
                 rep.put("permissions", ResourceService.permissions(tickets.stream().filter(t -> t.getResource() == resource).toList()));
             } else {
