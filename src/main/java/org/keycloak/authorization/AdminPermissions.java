@@ -40,16 +40,22 @@ public final class AdminPermissions {
         return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
     }
 
-    private static ClientEntity managementClient(RealmEntity realm) {
-        return Models.client(realm, "realm-management");
+    /** The realm-management client's resource server, or null. */
+    private static ResourceServerEntity server(RealmEntity realm) {
+        ClientEntity client = Models.client(realm, "realm-management");
+        return client == null ? null : Models.session().get(ResourceServerEntity.class, client.getId());
+    }
+
+    private static ResourceEntity resource(ResourceServerEntity server, String kind, String id) {
+        return server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
+                "s", server.getId(), "n", resourceName(kind, id));
     }
 
     /** The object's permissions: {enabled, resource, scopePermissions: {scope: permission id}}. GET needs view-authorization. */
     public static Map<String, Object> get(AdminAuth auth, String kind, String id) {
         auth.requireView("authorization");
-        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, managementClient(auth.realm()).getId());
-        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
-                "s", server.getId(), "n", resourceName(kind, id));
+        ResourceServerEntity server = server(auth.realm());
+        ResourceEntity resource = resource(server, kind, id);
         if (resource == null) {
             return map("enabled", false);
         }
@@ -66,13 +72,11 @@ public final class AdminPermissions {
     public static Map<String, Object> set(AdminAuth auth, String kind, String id, Map<String, Object> rep) {
         auth.requireManage("authorization");
         RealmEntity realm = auth.realm();
-        ClientEntity client = managementClient(realm);
-        ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, client.getId());
-        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
-                "s", server.getId(), "n", resourceName(kind, id));
+        ResourceServerEntity server = server(realm);
+        ResourceEntity resource = resource(server, kind, id);
         boolean enabled = Boolean.TRUE.equals(rep.get("enabled"));
         if (enabled && resource == null) {
-            server = server != null ? server : Authz.enable(realm, client);
+            server = server != null ? server : Authz.enable(realm, Models.client(realm, "realm-management"));
             Authz.saveResource(server, resource = new ResourceEntity(), map("name", resourceName(kind, id), "type", kind, "scopes",
                     SCOPES.get(kind)), server.getId());
             for (String scope : SCOPES.get(kind)) {
@@ -99,11 +103,8 @@ public final class AdminPermissions {
         if (scope == null || auth.realmName() == null || !auth.realmName().equals(auth.callerRealm())) {
             return false;
         }
-        RealmEntity realm = auth.realm();
-        ClientEntity client = managementClient(realm);
-        ResourceServerEntity server = client == null ? null : Models.session().get(ResourceServerEntity.class, client.getId());
-        ResourceEntity resource = server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
-                "s", server.getId(), "n", "Users");
+        ResourceServerEntity server = server(auth.realm());
+        ResourceEntity resource = resource(server, "users", null);
         if (resource == null) {
             return false;
         }

@@ -62,15 +62,10 @@ public class AuthorizationService {
     public static Map<String, Object> configuration(RealmEntity realm, UriInfo uriInfo) {
         String issuer = PublicRealmResource.url(uriInfo, realm);
         String protection = issuer + "/authz/protection";
-        return map("issuer", issuer, "authorization_endpoint", issuer + "/protocol/openid-connect/auth", "token_endpoint",
-                issuer + "/protocol/openid-connect/token", "introspection_endpoint", issuer + "/protocol/openid-connect/token/introspect",
-                "end_session_endpoint", issuer + "/protocol/openid-connect/logout", "jwks_uri", issuer + "/protocol/openid-connect/certs",
-                "grant_types_supported", List.of("authorization_code", "implicit", "refresh_token", "password", "client_credentials", UMA_GRANT),
-                "response_types_supported", List.of("code", "none", "id_token", "token", "id_token token", "code id_token", "code token",
-                "code id_token token"), "response_modes_supported", List.of("query", "fragment", "form_post"),
-                "registration_endpoint", issuer + "/clients-registrations/openid-connect", "token_endpoint_auth_methods_supported",
-                List.of("client_secret_basic", "client_secret_post"), "scopes_supported", List.of("openid"), "resource_registration_endpoint",
-                protection + "/resource_set", "permission_endpoint", protection + "/permission", "policy_endpoint", protection + "/uma-policy");
+        return map("issuer", issuer, "token_endpoint", issuer + "/protocol/openid-connect/token", "introspection_endpoint",
+                issuer + "/protocol/openid-connect/token/introspect", "jwks_uri", issuer + "/protocol/openid-connect/certs",
+                "grant_types_supported", List.of(UMA_GRANT), "resource_registration_endpoint", protection + "/resource_set",
+                "permission_endpoint", protection + "/permission", "policy_endpoint", protection + "/uma-policy");
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.keycloak.representations.Representations.map;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 import jakarta.ws.rs.NotFoundException;
@@ -29,6 +31,7 @@ import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
@@ -182,7 +185,7 @@ public final class Authz {
         }
         List<Map<String, Object>> policies = new ArrayList<>((List<Map<String, Object>>) rep.getOrDefault("policies", List.of()));
         while (!policies.isEmpty()) {
-            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies").stream().allMatch(name -> Db.first(PolicyEntity.class,
+            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies", false).stream().allMatch(name -> Db.first(PolicyEntity.class,
                     "from PolicyEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", name) != null)).findFirst()
                     .orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
             policies.remove(next);
@@ -380,14 +383,10 @@ public final class Authz {
         policy.getResources().clear();
         policy.getScopes().clear();
         policy.getAssociatedPolicies().clear();
-        names(rep, typed ? "resources" : "resources", typed).forEach(r -> policy.getResources().add(resource(server.getId(), r)));
+        names(rep, "resources", typed).forEach(r -> policy.getResources().add(resource(server.getId(), r)));
         names(rep, "scopes", typed).forEach(s -> policy.getScopes().add(scope(server.getId(), s)));
         names(rep, typed ? "policies" : "applyPolicies", typed).forEach(p -> policy.getAssociatedPolicies().add(policy(server.getId(), p)));
         return policy;
-    }
-
-    private static List<String> names(Map<String, Object> rep, String key) {
-        return names(rep, key, false);
     }
 
     @SuppressWarnings("unchecked")
@@ -425,6 +424,16 @@ public final class Authz {
                 Db.list(String.class, "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId()).forEach(groups::add);
             }
             return new Identity(user, client, user == null ? Set.of() : Models.roles(user), groups, claims);
+        }
+
+        /** Whether the user is the one of that id or username. */
+        boolean is(Object user) {
+            return user() != null && (user.equals(user().getId()) || user.equals(user().getUsername()));
+        }
+
+        /** Whether the client is the one of that id or client id. */
+        boolean isClient(Object client) {
+            return client() != null && (client.equals(client().getId()) || client.equals(client().getClientId()));
         }
     }
 
@@ -488,51 +497,30 @@ public final class Authz {
     public static boolean decide(PolicyEntity policy, Identity identity) {
         Map<String, String> config = policy.getConfig();
         boolean result = switch (policy.getType()) {
-            case "role" -> {
-                List<Map<String, Object>> roles = list(config.get("roles"));
-                List<Map<String, Object>> required = roles.stream().filter(r -> Boolean.TRUE.equals(r.get("required"))).toList();
-                yield required.isEmpty() ? roles.stream().anyMatch(r -> hasRole(identity, r)) : required.stream().allMatch(r -> hasRole(identity, r));
-            }
-            case "user" -> identity.user() != null && list(config.get("users")).stream().anyMatch(u -> u.equals(identity.user().getId())
-                    || u.equals(identity.user().getUsername()));
-            case "client" -> identity.client() != null && list(config.get("clients")).stream().anyMatch(c -> c.equals(identity.client().getId())
-                    || c.equals(identity.client().getClientId()));
+            case "role" -> required(list(config.get("roles")), r -> hasRole(identity, r));
+            case "user" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u));
+            case "client" -> list(config.get("clients")).stream().anyMatch(c -> identity.isClient(c));
             case "group" -> list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, (Map<String, Object>) g));
-            case "client-scope" -> {
-                List<String> granted = List.of(String.valueOf(identity.claims().getOrDefault("scope", "")).split(" "));
-                List<Map<String, Object>> scopes = list(config.get("clientScopes"));
-                List<String> names = scopes.stream().map(s -> (String) s.get("id")).map(id -> {
-                    org.keycloak.models.jpa.entities.ClientScopeEntity s = Models.session().get(org.keycloak.models.jpa.entities.ClientScopeEntity.class, id);
-                    return s == null ? id : s.getName();
-                }).toList();
-                yield !names.isEmpty() && scopesMatch(scopes, names, granted);
-            }
+            case "client-scope" -> required(list(config.get("clientScopes")), s -> {
+                ClientScopeEntity scope = Models.session().get(ClientScopeEntity.class, s.get("id"));
+                return List.of(String.valueOf(identity.claims().getOrDefault("scope", "")).split(" ")).contains(scope == null ? s.get("id") : scope.getName());
+            });
             case "time" -> time(config);
             case "regex" -> identity.claims().get(config.get("targetClaim")) != null
                     && Pattern.compile(config.get("pattern")).matcher(String.valueOf(identity.claims().get(config.get("targetClaim")))).matches();
-            case "uma" -> list(config.get("users")).stream().anyMatch(u -> identity.user() != null && (u.equals(identity.user().getId())
-                    || u.equals(identity.user().getUsername()))) || list(config.get("roles")).stream().anyMatch(r -> hasRole(identity, map("id", r)))
-                    || list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, map("path", g)))
-                    || list(config.get("clients")).stream().anyMatch(c -> identity.client() != null && (c.equals(identity.client().getClientId())
-                    || c.equals(identity.client().getId())));
+            case "uma" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u)) || list(config.get("clients")).stream()
+                    .anyMatch(c -> identity.isClient(c)) || list(config.get("roles")).stream().anyMatch(r -> hasRole(identity, map("id", r)))
+                    || list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, map("path", g)));
             default -> !policy.getAssociatedPolicies().isEmpty() && combine(policy.getAssociatedPolicies().stream()
                     .map(p -> decide(p, identity)).toList(), policy.getDecisionStrategy());
         };
         return policy.getLogic() == Logic.NEGATIVE ? !result : result;
     }
 
-    private static boolean scopesMatch(List<Map<String, Object>> scopes, List<String> names, List<String> granted) {
-        boolean anyRequired = scopes.stream().anyMatch(s -> Boolean.TRUE.equals(s.get("required")));
-        for (int i = 0; i < scopes.size(); i++) {
-            boolean has = granted.contains(names.get(i));
-            if (anyRequired && Boolean.TRUE.equals(scopes.get(i).get("required")) && !has) {
-                return false;
-            }
-            if (!anyRequired && has) {
-                return true;
-            }
-        }
-        return anyRequired;
+    /** Whether the items that are required all match, or (none required) any matches. */
+    private static boolean required(List<Map<String, Object>> items, Predicate<Map<String, Object>> matches) {
+        List<Map<String, Object>> required = items.stream().filter(i -> Boolean.TRUE.equals(i.get("required"))).toList();
+        return required.isEmpty() ? items.stream().anyMatch(matches) : required.stream().allMatch(matches);
     }
 
     @SuppressWarnings("unchecked")
@@ -565,11 +553,8 @@ public final class Authz {
     /** Whether now is within the time policy's bounds (notBefore, notOnOrAfter as yyyy-MM-dd HH:mm:ss; month, dayMonth, hour, ... ranges). */
     private static boolean time(Map<String, String> config) {
         LocalDateTime now = LocalDateTime.now();
-        String format = "yyyy-MM-dd HH:mm:ss";
-        java.time.format.DateTimeFormatter parser = java.time.format.DateTimeFormatter.ofPattern(format);
-        if (config.get("nbf") != null && now.isBefore(LocalDateTime.parse(config.get("nbf"), parser))
-                || config.get("noa") != null && !now.isBefore(LocalDateTime.parse(config.get("noa"), parser))
-                || config.get("notBefore") != null && now.isBefore(LocalDateTime.parse(config.get("notBefore"), parser))
+        DateTimeFormatter parser = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        if (config.get("notBefore") != null && now.isBefore(LocalDateTime.parse(config.get("notBefore"), parser))
                 || config.get("notOnOrAfter") != null && !now.isBefore(LocalDateTime.parse(config.get("notOnOrAfter"), parser))) {
             return false;
         }

@@ -94,7 +94,7 @@ public final class Models {
         if (realm.getDefaultRoleId() != null) {
             grant(user, session().get(RoleEntity.class, realm.getDefaultRoleId()));
         }
-        realm.getDefaultGroupIds().forEach(group -> join(user, group));
+        session().get(RealmEntity.class, realm.getId()).getDefaultGroupIds().forEach(group -> join(user, group));
         return user;
     }
 
