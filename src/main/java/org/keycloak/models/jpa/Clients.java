@@ -15,6 +15,7 @@ import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.models.jpa.entities.ClientAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
+import org.keycloak.services.clientregistration.ClientRegistrationService;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -194,13 +195,6 @@ public final class Clients {
         Cascade.delete("CLIENT", "ID", id);
     }
 
-    /** A new registration access token of the client (the one before stops working). */
-    public static String registrationToken(UriInfo uriInfo, RealmEntity realm, ClientEntity client) {
-        client.setRegistrationToken(Tokens.id());
-        return Tokens.sign(realm, Map.of("jti", client.getRegistrationToken(), "typ", "RegistrationAccessToken", "iat", TokenManager.now(),
-                "iss", PublicRealmResource.url(uriInfo, realm), "azp", client.getClientId()), "HS512");
-    }
-
     /** A new initial access token: its representation with the token, which allows count registrations until it expires (seconds; 0 never). */
     public static Map<String, Object> initialAccess(UriInfo uriInfo, RealmEntity realm, int expiration, int count) {
         ClientInitialAccessEntity entity = new ClientInitialAccessEntity();
@@ -211,24 +205,9 @@ public final class Clients {
         entity.setCount(count);
         entity.setRemainingCount(count);
         Models.session().persist(entity);
-        Map<String, Object> claims = new HashMap<>(Map.of("jti", entity.getId(), "typ", "InitialAccessToken", "iat", entity.getTimestamp(),
-                "iss", PublicRealmResource.url(uriInfo, realm)));
-        if (expiration > 0) {
-            claims.put("exp", entity.getTimestamp() + expiration);
-        }
         Map<String, Object> rep = Representations.simple(entity);
-        rep.put("token", Tokens.sign(realm, claims, "HS512"));
+        rep.put("token", ClientRegistrationService.initialAccessToken(realm, entity, PublicRealmResource.url(uriInfo, realm)));
         return rep;
-    }
-
-    /** Uses up one registration of an initial access token; InvalidTokenException when it is not valid or used up. */
-    public static void useInitialAccess(RealmEntity realm, String token) {
-        Map<String, Object> claims = Tokens.verify(realm, token);
-        ClientInitialAccessEntity entity = Models.session().get(ClientInitialAccessEntity.class, String.valueOf(claims.get("jti")));
-        if (!"InitialAccessToken".equals(claims.get("typ")) || entity == null || entity.getRemainingCount() < 1) {
-            throw new Tokens.InvalidTokenException("Invalid initial access token");
-        }
-        entity.setRemainingCount(entity.getRemainingCount() - 1);
     }
 
     private static void taken(RealmEntity realm, String clientId) {

@@ -132,8 +132,6 @@ public class ClientEntity {
     public void setAdminUrl(String adminUrl) { this.adminUrl = adminUrl; }
     public int getNotBefore() { return notBefore; }
     public void setNotBefore(int notBefore) { this.notBefore = notBefore; }
-    public String getRegistrationToken() { return registrationToken; }
-    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
     public int getNodeReRegistrationTimeout() { return nodeReRegistrationTimeout; }
     public void setNodeReRegistrationTimeout(int nodeReRegistrationTimeout) { this.nodeReRegistrationTimeout = nodeReRegistrationTimeout; }
     public boolean isFrontchannelLogout() { return frontchannelLogout; }

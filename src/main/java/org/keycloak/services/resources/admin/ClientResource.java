@@ -55,6 +55,11 @@ public class ClientResource {
         this.id = id;
     }
 
+    @Path("roles")
+    public RoleContainerResource getRoleContainerResource() {
+        return new RoleContainerResource(auth, id);
+    }
+
     private ClientEntity client() {
         return Clients.byId(auth.realm(), id);
     }
@@ -133,7 +138,7 @@ public class ClientResource {
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> regenerateRegistrationAccessToken(@Context UriInfo uriInfo) {
         ClientEntity client = manage();
-        String token = Clients.registrationToken(uriInfo, auth.realm(), client);
+        String token = org.keycloak.services.clientregistration.ClientRegistrationService.registrationAccessToken(auth.realm(), client, "authenticated", uriInfo);
         Map<String, Object> rep = Clients.representation(client);
         rep.put("registrationAccessToken", token);
         return rep;

@@ -26,6 +26,7 @@ import jakarta.ws.rs.core.Response.Status;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.authorization.AdminPermissions;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderMapperEntity;
@@ -74,14 +75,14 @@ public class IdentityProviderResource {
     }
 
     /** The realm's provider with that alias, or null. */
-    static IdentityProviderEntity find(RealmEntity realm, String alias) {
-        return Models.session().createQuery("from IdentityProviderEntity where realmId = :realm and alias = :alias", IdentityProviderEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("alias", alias).uniqueResult();
+    public static IdentityProviderEntity find(RealmEntity realm, String alias) {
+        return Db.first(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", realm.getId(),
+                "alias", alias);
     }
 
     /** A provider's representation, its client secret masked. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> representation(IdentityProviderEntity provider) {
+    public static Map<String, Object> representation(IdentityProviderEntity provider) {
         Map<String, Object> rep = Models.JSON.convertValue(provider, Map.class);
         ((Map<String, String>) rep.get("config")).computeIfPresent("clientSecret", (key, value) -> RealmAdminResource.MASKED);
         return rep;
@@ -146,9 +147,8 @@ public class IdentityProviderResource {
         for (IdentityProviderMapperEntity mapper : mappers()) {
             Models.session().remove(mapper);
         }
-        Models.session().createMutationQuery("delete from FederatedIdentityEntity f where f.identityProvider = :alias and f.user.id in"
-                + " (select u.id from UserEntity u where u.realmId = :realm)").setParameter("alias", alias)
-                .setParameter("realm", provider.getRealmId()).executeUpdate();
+        Db.execute("delete from FederatedIdentityEntity f where f.identityProvider = :alias and f.user.id in"
+                + " (select u.id from UserEntity u where u.realmId = :realm)", "alias", alias, "realm", provider.getRealmId());
         Models.session().remove(provider);
         event("DELETE", "IDENTITY_PROVIDER", "", null);
         return Response.noContent().build();
@@ -205,8 +205,8 @@ public class IdentityProviderResource {
     }
 
     private List<IdentityProviderMapperEntity> mappers() {
-        return Models.session().createQuery("from IdentityProviderMapperEntity where realmId = :realm and identityProviderAlias = :alias order by name",
-                IdentityProviderMapperEntity.class).setParameter("realm", auth.realm().getId()).setParameter("alias", alias).list();
+        return Db.list(IdentityProviderMapperEntity.class, "from IdentityProviderMapperEntity where realmId = :realm and identityProviderAlias = :alias"
+                + " order by name", "realm", auth.realm().getId(), "alias", alias);
     }
 
     private IdentityProviderMapperEntity mapper(String id, boolean manage) {
