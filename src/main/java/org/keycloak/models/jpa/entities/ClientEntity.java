@@ -123,6 +123,8 @@ public class ClientEntity {
     public void setFullScopeAllowed(boolean fullScopeAllowed) { this.fullScopeAllowed = fullScopeAllowed; }
     public String getClientAuthenticatorType() { return clientAuthenticatorType; }
     public void setClientAuthenticatorType(String clientAuthenticatorType) { this.clientAuthenticatorType = clientAuthenticatorType; }
+    public String getRegistrationToken() { return registrationToken; }
+    public void setRegistrationToken(String registrationToken) { this.registrationToken = registrationToken; }
     public Set<String> getRedirectUris() { return redirectUris; }
     public void setRedirectUris(Set<String> redirectUris) { this.redirectUris = redirectUris; }
     public Set<String> getWebOrigins() { return webOrigins; }
