@@ -685,6 +685,12 @@ public final class LoginFlow {
                 status == 200 ? "info" : "error");
     }
 
+    /** A page of a login template outside a sign-in (the device's user-code form), with an error message or none. */
+    public Response form(String template, String titleKey, Map<String, String> model, String error) {
+        return render(error == null ? 200 : 400, text(titleKey), Map.of("body", Theme.fill(Theme.template("login", template), model, messages)),
+                error, "error");
+    }
+
     /** A page of the session: with prompt=none the client hears that the user must act. */
     private Response page(String template, String title, Map<String, String> model, String message, String type) {
         if ("none".equals(notes.get("prompt"))) {

@@ -28,7 +28,9 @@ public final class RealmSettings {
              "eventsEnabled": false, "eventsExpiration": null, "eventsListeners": ["jboss-logging"], "enabledEventTypes": [],
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
              "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
-             "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
+             "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null,
+             "oauth2DeviceCodeLifespan": 600, "oauth2DevicePollingInterval": 5, "parRequestUriLifespan": 60,
+             "cibaExpiresIn": 120, "cibaInterval": 5, "cibaAuthenticationChannelUri": null}
             """);
     /** Entity properties that are not settings. */
     private static final Set<String> HIDDEN = Set.of("id", "name", "masterAdminClient", "defaultRoleId");

@@ -22,6 +22,8 @@ import org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
+import org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint;
+import org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint;
 import org.keycloak.services.Cors;
 
 /** The OpenID Connect endpoints of a realm: /realms/{realm}/protocol/openid-connect. */
@@ -107,9 +109,13 @@ public class OIDCLoginProtocolService {
         return new ThirdPartyCookiesIframeEndpoint();
     }
 
-    /** The protocol extensions: this server has none. */
+    /** The protocol extensions: pushed authorization requests ("par") and CIBA ("ciba"). */
     @Path("ext/{extension}")
     public Object resolveExtension(@PathParam("extension") String extension) {
-        throw new NotFoundException();
+        return switch (extension) {
+            case "par" -> new ParRootEndpoint(realm);
+            case "ciba" -> new CibaRootEndpoint(realm);
+            default -> throw new NotFoundException();
+        };
     }
 }

@@ -22,6 +22,8 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.endpoints.TokenEndpoint;
+import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
 import org.keycloak.services.Cors;
 
 import io.vertx.core.http.HttpServerRequest;
@@ -69,10 +71,13 @@ public class RealmsResource {
         return Cors.preflight(headers, "GET, OPTIONS");
     }
 
-    /** The realm extensions: this server has none. */
+    /** The realm extensions: the device grant's pages ("device"). */
     @Path("{realm}/{extension}")
     public Object resolveRealmExtension(@PathParam("realm") String name, @PathParam("extension") String extension) {
-        throw new NotFoundException();
+        if (!extension.equals("device")) {
+            throw new NotFoundException();
+        }
+        return new DeviceEndpoint(Models.realm(name));
     }
 
     /** The OpenID Connect discovery document of the realm, with the URLs on the request's host. */
@@ -97,7 +102,12 @@ public class RealmsResource {
         configuration.put("revocation_endpoint", endpoints + "/revoke");
         configuration.put("check_session_iframe", endpoints + "/login-status-iframe.html");
         configuration.put("jwks_uri", endpoints + "/certs");
-        configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials"));
+        configuration.put("device_authorization_endpoint", endpoints + "/auth/device");
+        configuration.put("backchannel_authentication_endpoint", endpoints + "/ext/ciba/auth");
+        configuration.put("pushed_authorization_request_endpoint", endpoints + "/ext/par/request");
+        configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials",
+                TokenEndpoint.DEVICE_GRANT, TokenEndpoint.CIBA_GRANT));
+        configuration.put("backchannel_token_delivery_modes_supported", List.of("poll"));
         configuration.put("response_types_supported", List.of("code", "id_token", "code id_token"));
         configuration.put("subject_types_supported", List.of("public"));
         configuration.put("id_token_signing_alg_values_supported", List.of("RS256"));

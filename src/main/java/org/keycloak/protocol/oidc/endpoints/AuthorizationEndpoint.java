@@ -1,14 +1,17 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.FormParam;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.HttpHeaders;
@@ -22,6 +25,8 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
+import org.keycloak.protocol.oidc.par.endpoints.ParEndpoint;
 
 import io.vertx.core.http.HttpServerRequest;
 
@@ -33,6 +38,9 @@ import io.vertx.core.http.HttpServerRequest;
  */
 public class AuthorizationEndpoint {
 
+    /** The errors shown on a page rather than sent to the redirect URI, with their messages. */
+    private static final Map<String, String> PAGE_ERRORS = Map.of("client_not_found", "clientNotFoundMessage", "client_disabled",
+            "clientDisabledMessage", "invalid_redirect_uri", "invalidRedirectUriMessage", "invalid_request_uri", "invalidRequestUriMessage");
     static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
@@ -49,6 +57,7 @@ public class AuthorizationEndpoint {
     public Response buildGet(@Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
         Map<String, String> asked = new HashMap<>();
         LoginFlow.REQUEST.forEach(key -> asked.put(key, uriInfo.getQueryParameters().getFirst(key)));
+        asked.put("request_uri", uriInfo.getQueryParameters().getFirst("request_uri"));
         return build(asked, uriInfo, headers, request);
     }
 
@@ -60,61 +69,91 @@ public class AuthorizationEndpoint {
             @FormParam("state") String state, @FormParam("nonce") String nonce, @FormParam("prompt") String prompt,
             @FormParam("max_age") String maxAge, @FormParam("login_hint") String loginHint, @FormParam("ui_locales") String uiLocales,
             @FormParam("code_challenge") String codeChallenge, @FormParam("code_challenge_method") String codeChallengeMethod,
-            @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
-        List<String> values = java.util.Arrays.asList(clientId, redirectUri, responseType, responseMode, scope, state, nonce, prompt, maxAge,
+            @FormParam("request_uri") String requestUri, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
+        List<String> values = Arrays.asList(clientId, redirectUri, responseType, responseMode, scope, state, nonce, prompt, maxAge,
                 loginHint, uiLocales, codeChallenge, codeChallengeMethod);
         Map<String, String> asked = new HashMap<>();
         for (int i = 0; i < values.size(); i++) {
             asked.put(LoginFlow.REQUEST.get(i), values.get(i));
         }
+        asked.put("request_uri", requestUri);
         return build(asked, uriInfo, headers, request);
     }
 
-    /** The request's parameters by the names of {@link LoginFlow#REQUEST}. */
+    /** The device authorization endpoint (RFC 8628). */
+    @Path("device")
+    public DeviceEndpoint authorizeDevice() {
+        return new DeviceEndpoint(Models.session().get(RealmEntity.class, realmId));
+    }
+
+    /**
+     * The request's parameters by the names of {@link LoginFlow#REQUEST}, or those pushed before
+     * under its request_uri, which it takes once.
+     */
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
-        if (asked.get("code_challenge") != null) {
-            asked.putIfAbsent("code_challenge_method", "plain");
+        String requestUri = asked.remove("request_uri");
+        Map<String, String> pushed = requestUri == null ? null : ParEndpoint.take(realm, requestUri);
+        boolean pushedOk = pushed != null && pushed.get("client_id").equals(asked.getOrDefault("client_id", pushed.get("client_id")));
+        if (pushedOk) {
+            asked = new HashMap<>(pushed);
         }
         ClientEntity client = asked.get("client_id") == null ? null : Models.client(realm, asked.get("client_id"));
-        String redirectUri = asked.get("redirect_uri");
-        String error = client == null ? "client_not_found" : !client.isEnabled() ? "client_disabled"
-                : redirectUri == null || !TokenManager.matches(client, redirectUri, client.getRedirectUris(), uriInfo) ? "invalid_redirect_uri" : null;
+        List<String> error = requestUri != null && !pushedOk ? List.of("invalid_request_uri") : check(client, asked, uriInfo);
         LoginFlow flow = LoginFlow.start(realm, asked, uriInfo, headers, ip);
+        if (error != null && PAGE_ERRORS.containsKey(error.get(0))) {
+            EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error.get(0), Map.of());
+            return flow.info(400, PAGE_ERRORS.get(error.get(0)), null);
+        }
+        if (error == null && requestUri == null && "true".equals(Models.attribute(client, "require.pushed.authorization.requests"))) {
+            error = List.of("invalid_request", "Pushed Authorization Request is only allowed.");
+        }
         if (error != null) {
-            EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error, Map.of());
-            return flow.info(400, switch (error) {
-                case "client_not_found" -> "clientNotFoundMessage";
-                case "client_disabled" -> "clientDisabledMessage";
-                default -> "invalidRedirectUriMessage";
-            }, null);
-        }
-        String type = asked.get("response_type");
-        if (type == null || !RESPONSE_TYPES.contains(type)) {
-            return flow.redirectError(type == null ? "invalid_request" : "unsupported_response_type",
-                    type == null ? "Missing parameter: response_type" : null);
-        }
-        if (type.equals("code") ? !client.isStandardFlowEnabled() : !client.isImplicitFlowEnabled()
-                || type.contains("code") && !client.isStandardFlowEnabled()) {
-            return flow.redirectError("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
-        }
-        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
-        List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment", "form_post").contains(asked.get("response_mode"))
-                ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
-                : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
-        if (invalid != null) {
-            return flow.redirectError("invalid_request", invalid);
-        }
-        if (scopes.stream().anyMatch(s -> !s.isEmpty() && !s.equals("openid") && !known.contains(s))) {
-            return flow.redirectError("invalid_scope", "Invalid scopes: " + asked.get("scope"));
+            return flow.redirectError(error.get(0), error.get(1));
         }
         return switch (page) {
             case "register" -> flow.registerPage(null, null);
             case "reset" -> flow.resetPage(null);
             default -> flow.authenticate(null, null);
         };
+    }
+
+    /**
+     * What is wrong with an authorization request of the client (null when nothing): the error and
+     * its description; client_not_found, client_disabled and invalid_redirect_uri cannot go back to
+     * the client.
+     */
+    public static List<String> check(ClientEntity client, Map<String, String> asked, UriInfo uriInfo) {
+        if (asked.get("code_challenge") != null) {
+            asked.putIfAbsent("code_challenge_method", "plain");
+        }
+        String redirectUri = asked.get("redirect_uri");
+        String error = client == null ? "client_not_found" : !client.isEnabled() ? "client_disabled"
+                : redirectUri == null || !TokenManager.matches(client, redirectUri, client.getRedirectUris(), uriInfo) ? "invalid_redirect_uri" : null;
+        if (error != null) {
+            return List.of(error);
+        }
+        String type = asked.get("response_type");
+        if (type == null || !RESPONSE_TYPES.contains(type)) {
+            return Arrays.asList(type == null ? "invalid_request" : "unsupported_response_type", type == null ? "Missing parameter: response_type" : null);
+        }
+        if (type.equals("code") ? !client.isStandardFlowEnabled() : !client.isImplicitFlowEnabled()
+                || type.contains("code") && !client.isStandardFlowEnabled()) {
+            return List.of("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
+        }
+        List<String> scopes = List.of(Objects.toString(asked.get("scope"), "").trim().split("\\s+"));
+        List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
+        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment", "form_post").contains(asked.get("response_mode"))
+                ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
+                : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
+        if (invalid != null) {
+            return List.of("invalid_request", invalid);
+        }
+        if (scopes.stream().anyMatch(s -> !s.isEmpty() && !s.equals("openid") && !known.contains(s))) {
+            return List.of("invalid_scope", "Invalid scopes: " + asked.get("scope"));
+        }
+        return null;
     }
 
     /** The error of the PKCE parameters, which the client's pkce.code.challenge.method attribute may require; null when fine. */

@@ -25,6 +25,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.protocol.oidc.grants.PendingGrants;
 import org.keycloak.services.Cors;
 import org.keycloak.services.managers.BruteForceProtector;
 
@@ -33,8 +34,11 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the password, client_credentials, refresh_token and authorization_code grants. */
+/** The token endpoint: the password, client_credentials, refresh_token, authorization_code, device code and CIBA grants. */
 public class TokenEndpoint {
+
+    public static final String DEVICE_GRANT = "urn:ietf:params:oauth:grant-type:device_code";
+    public static final String CIBA_GRANT = "urn:openid:params:grant-type:ciba";
 
     private final RealmEntity realm;
 
@@ -49,6 +53,7 @@ public class TokenEndpoint {
             @FormParam("client_secret") String clientSecret, @FormParam("username") String username, @FormParam("password") String password,
             @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
             @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
+            @FormParam("device_code") String deviceCode, @FormParam("auth_req_id") String authReqId,
             @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo,
             @Context HttpServerRequest request) {
         if (grantType == null || grantType.isEmpty()) {
@@ -101,6 +106,8 @@ public class TokenEndpoint {
             }
             case "refresh_token" -> clientSession = refresh(client, refreshToken);
             case "authorization_code" -> clientSession = exchange(client, code, redirectUri, codeVerifier);
+            case DEVICE_GRANT -> clientSession = PendingGrants.poll(realm, client, deviceCode, "device_code");
+            case CIBA_GRANT -> clientSession = PendingGrants.poll(realm, client, authReqId, "auth_req_id");
             default -> throw error(400, "unsupported_grant_type", "Unsupported grant_type");
         }
         UserEntity user = Models.session().get(UserEntity.class, Models.session()
@@ -138,7 +145,8 @@ public class TokenEndpoint {
         return clientSession;
     }
 
-    private PersistentClientSessionEntity exchange(ClientEntity client, String code, String redirectUri, String codeVerifier) {
+    /** The client session of an authorization code for the client, which it consumes; an OAuth error to throw when it is not valid. */
+    public PersistentClientSessionEntity exchange(ClientEntity client, String code, String redirectUri, String codeVerifier) {
         String[] parts = code == null ? new String[0] : code.split("\\.", 2);
         PersistentClientSessionEntity clientSession = parts.length == 2 ? Models.session().get(PersistentClientSessionEntity.class, parts[1]) : null;
         Map<String, Object> data = clientSession == null ? Map.of() : TokenManager.data(clientSession);
