@@ -1,14 +1,10 @@
-// STAND-IN, not part of the server: a CIBA authentication device (an outside server that asks the
-// user on their phone and answers the server). No package can play one, so this small program does.
-//
-//   java stubs/CibaDevice.java <port> <callback URL>
-//
-// It takes the server's authentication requests (any POST but /answer; the realm setting
-// cibaAuthenticationChannelUri points here, e.g. http://localhost:<port>/) and keeps them in order.
-// POST /answer?status=SUCCEED (or UNAUTHORIZED, CANCELLED) answers the oldest one: it posts
-// {"status": ...} with that request's bearer token to the callback URL
-// (http://<host>/realms/<realm>/protocol/openid-connect/ext/ciba/auth/callback) and replies with the
-// callback's status code; 404 when no request waits. GET /requests lists the waiting requests' bodies.
+// STAND-IN, not part of the server: a CIBA authentication device, the outside server that asks the
+// user and answers the server. Run: java stubs/CibaDevice.java <port> <callback URL>
+// Any POST but /answer is an authentication request (the realm's cibaAuthenticationChannelUri points
+// here), kept in order. POST /answer?status=SUCCEED (or UNAUTHORIZED, CANCELLED) posts {"status": ...}
+// with the oldest request's bearer token to the callback URL
+// (.../realms/<realm>/protocol/openid-connect/ext/ciba/auth/callback) and replies with its status; 404
+// when none waits. GET /requests lists the waiting requests' bodies.
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -8,8 +8,9 @@ import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.URLEncoder;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -34,6 +35,7 @@ import io.quarkus.runner.LoginTest.Browser;
 class DeviceTest {
 
     static final String OIDC = "/realms/device/protocol/openid-connect";
+    static final String DEVICE_GRANT = "grant_type=urn:ietf:params:oauth:grant-type:device_code&client_id=tv&device_code=";
     static final int DEVICE_PORT = Server.freePort();
 
     @BeforeAll
@@ -54,22 +56,18 @@ class DeviceTest {
         });
     }
 
-    static HttpResponse<String> poll(String grant, String field, String code, String client) throws Exception {
-        return post(OIDC + "/token", "grant_type=" + grant + "&" + field + "=" + code + "&" + client);
-    }
-
-    /** Polls again once the interval passed. */
-    static HttpResponse<String> pollLater(String grant, String field, String code, String client) throws Exception {
+    /** The token endpoint's answer to the form once the polling interval passed. */
+    static HttpResponse<String> pollLater(String form) throws Exception {
         Thread.sleep(1100);
-        return poll(grant, field, code, client);
+        return post(OIDC + "/token", form);
     }
 
     /** A device's request, the user at its verification page as that user, consenting or not; the device's poll after it. */
     static HttpResponse<String> device(String user, String answer) throws Exception {
         JsonNode codes = json(post(OIDC + "/auth/device", "client_id=tv&scope=openid"));
-        String code = codes.get("device_code").asText(), grant = "urn:ietf:params:oauth:grant-type:device_code";
-        assertError(poll(grant, "device_code", code, "client_id=tv"), 400, "authorization_pending");
-        assertError(poll(grant, "device_code", code, "client_id=tv"), 400, "slow_down");
+        String poll = DEVICE_GRANT + codes.get("device_code").asText();
+        assertError(post(OIDC + "/token", poll), 400, "authorization_pending");
+        assertError(post(OIDC + "/token", poll), 400, "slow_down");
         Browser browser = new Browser();
         assertTrue(browser.get(codes.get("verification_uri").asText()).body().contains("name=\"device_user_code\""));
         assertEquals(400, browser.submit("device_user_code", "nope").statusCode());
@@ -77,7 +75,7 @@ class DeviceTest {
         assertTrue(browser.submit("username", user, "password", "secret").body().contains("Grant access to tv"), browser.last.body());
         HttpResponse<String> status = browser.get(browser.submit(answer, "yes").headers().firstValue("Location").orElseThrow());
         assertTrue(status.body().contains(answer.equals("accept") ? "Device login successful" : "Consent denied"), status.body());
-        return pollLater(grant, "device_code", code, "client_id=tv");
+        return pollLater(poll);
     }
 
     @Test
@@ -85,35 +83,25 @@ class DeviceTest {
         assertEquals(200, device("alice", "accept").statusCode());
         assertError(device("bob", "cancel"), 400, "access_denied");
         assertError(post(OIDC + "/auth/device", "client_id=bank&client_secret=s3cret"), 400, "unauthorized_client");
-        assertError(poll("urn:ietf:params:oauth:grant-type:device_code", "device_code", "nope", "client_id=tv"), 400, "invalid_grant");
+        assertError(post(OIDC + "/token", DEVICE_GRANT + "nope"), 400, "invalid_grant");
     }
 
     @Test
     void cibaGivesTokensWhenTheDeviceSucceeds() throws Exception {
         Process device = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "stubs/CibaDevice.java",
                 String.valueOf(DEVICE_PORT), "http://localhost:" + HTTP_PORT + OIDC + "/ext/ciba/auth/callback")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start();
+                .redirectErrorStream(true).start();
         try {
-            String grant = "urn:openid:params:grant-type:ciba", client = "client_id=bank&client_secret=s3cret";
-            for (int i = 0; ; i++) {
-                try {
-                    Server.get(DEVICE_PORT, "/requests");
-                    break;
-                } catch (IOException e) {
-                    if (i == 150) {
-                        throw e;
-                    }
-                    Thread.sleep(200);
-                }
-            }
+            String client = "client_id=bank&client_secret=s3cret";
+            assertTrue(new BufferedReader(new InputStreamReader(device.getInputStream())).readLine().startsWith("CIBA device stand-in"));
             for (String answer : List.of("SUCCEED", "CANCELLED")) {
                 HttpResponse<String> request = post(OIDC + "/ext/ciba/auth", "login_hint=alice&scope=openid&binding_message=TV-1&" + client);
-                String id = json(request).get("auth_req_id").asText();
-                assertError(poll(grant, "auth_req_id", id, client), 400, "authorization_pending");
+                String poll = "grant_type=urn:openid:params:grant-type:ciba&" + client + "&auth_req_id=" + json(request).get("auth_req_id").asText();
+                assertError(post(OIDC + "/token", poll), 400, "authorization_pending");
                 assertTrue(Server.get(DEVICE_PORT, "/requests").body().contains("\"binding_message\":\"TV-1\""));
                 assertEquals(200, Server.send(Server.request(DEVICE_PORT, "/answer?status=" + answer)
                         .POST(HttpRequest.BodyPublishers.noBody())).statusCode());
-                HttpResponse<String> tokens = pollLater(grant, "auth_req_id", id, client);
+                HttpResponse<String> tokens = pollLater(poll);
                 if (answer.equals("SUCCEED")) {
                     assertEquals("alice", claims(json(tokens).get("access_token").asText()).get("preferred_username").asText());
                 } else {

@@ -16,10 +16,9 @@ import static org.keycloak.protocol.oidc.TokenManager.error;
 import static org.keycloak.protocol.oidc.TokenManager.now;
 
 /**
- * Grants that a client polls the token endpoint for while the user answers elsewhere: device codes
- * and CIBA requests. Each is a map of notes in the pending grants cache under its code: the realm,
- * the client, the scope, when it expires ("exp"), the polling interval, when it was last polled, and
- * once the user answered the client session the tokens come from ("session") or "denied".
+ * Grants a client polls the token endpoint for while the user answers elsewhere (device codes, CIBA
+ * requests): notes in a cache under the grant's code: realm, client, scope, "exp", "interval",
+ * "polled", and once answered "session" (the client session to issue tokens from) or "denied".
  */
 public final class PendingGrants {
 
@@ -42,7 +41,7 @@ public final class PendingGrants {
         return code;
     }
 
-    /** Keeps the notes under the key until a minute after their "exp", so that a late poll hears expired_token. */
+    /** Keeps the notes under the key until a minute after their "exp" (a late poll hears expired_token). */
     public static void save(String key, HashMap<String, String> notes) {
         cache().put(key, notes, Integer.parseInt(notes.get("exp")) - now() + 60L, TimeUnit.SECONDS);
     }

@@ -34,14 +34,13 @@ import org.keycloak.services.resources.PublicRealmResource;
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
 /**
- * The backchannel authentication request of a confidential client with the CIBA grant on: a pending
- * grant for the hinted user, sent to the realm's authentication channel (its setting
- * cibaAuthenticationChannelUri) as JSON with a bearer token that the channel's answer brings back
- * to the callback. The client polls the token endpoint with the auth_req_id.
+ * The CIBA request of a confidential client with the grant on: a pending grant for the hinted user,
+ * sent as JSON to the realm's cibaAuthenticationChannelUri with a bearer token that the channel's
+ * answer to the callback brings back.
  */
 public class BackchannelAuthenticationEndpoint {
 
-    private static final HttpClient HTTP = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(10)).build();
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private final String realmId;
 

@@ -34,15 +34,13 @@ import org.keycloak.services.resources.PublicRealmResource;
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * The device authorization grant (RFC 8628): the device asks for its codes at
- * /realms/{realm}/protocol/openid-connect/auth/device; the user enters the user code on the page
- * /realms/{realm}/device (its form posts to device/verify), signs in through the browser flow and consents. That sign-in is a code
- * flow back to /realms/{realm}/device/status, whose code gives the device's pending grant its client
- * session (a denial denies it); the device polls the token endpoint meanwhile.
+ * The device authorization grant (RFC 8628): the device asks for codes at .../openid-connect/auth/device;
+ * the user enters the user code at /realms/{realm}/device and signs in: a code flow back to
+ * device/status, whose code gives the device's pending grant its client session (an error denies it).
  */
 public class DeviceEndpoint {
 
-    /** The user code's letters (no vowels, so no words), and the prefix of its link to the device code in the pending grants. */
+    /** The user code's letters (no vowels: no words), and the key prefix of its link to the device code. */
     private static final String LETTERS = "BCDFGHJKLMNPQRSTVWXZ", USER_CODE = "user_code:";
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -75,7 +73,7 @@ public class DeviceEndpoint {
         String uri = PublicRealmResource.url(uriInfo, realm) + "/device";
         return Cors.allow(Response.ok(Map.of("device_code", deviceCode, "user_code", userCode.insert(4, '-').toString(), "verification_uri", uri,
                 "verification_uri_complete", uri + "?user_code=" + userCode, "expires_in", lifespan, "interval", interval), MediaType.APPLICATION_JSON),
-                headers, TokenManager.webOrigins(client, uriInfo)).header("Cache-Control", "no-store").build();
+                headers, TokenManager.webOrigins(client, uriInfo)).build();
     }
 
     /** The page where the user enters the code; with the code (verification_uri_complete), its sign-in. */
@@ -83,7 +81,7 @@ public class DeviceEndpoint {
     @Produces(MediaType.TEXT_HTML)
     public Response verifyUserCode(@QueryParam("user_code") String userCode, @Context UriInfo uriInfo, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
-        return verify(userCode, uriInfo, headers, request, false);
+        return verify(userCode, uriInfo, headers, request);
     }
 
     /** The code the user entered on the page: the sign-in for the device's client; an unknown or used code shows the page again. */
@@ -93,7 +91,7 @@ public class DeviceEndpoint {
     @Produces(MediaType.TEXT_HTML)
     public Response verifyUserCode(@FormParam("device_user_code") String userCode, @Context HttpHeaders headers, @Context UriInfo uriInfo,
             @Context HttpServerRequest request) {
-        return verify(userCode, uriInfo, headers, request, true);
+        return verify(userCode, uriInfo, headers, request);
     }
 
     /** Where the sign-in of a user code ends: its code approves the device's grant, an error denies it. */
@@ -108,21 +106,16 @@ public class DeviceEndpoint {
         if (link == null) {
             return flow.info(400, "deviceInvalidCodeMessage", null);
         }
-        String deviceCode = link.get("device_code");
-        if (error != null) {
-            PendingGrants.remove(USER_CODE + state);
-            PendingGrants.answer(realm, deviceCode, null);
-            return flow.info(400, "deviceDeniedMessage", null);
-        }
+        String clientSession = null;
         try {
-            String clientSession = new TokenEndpoint(realm).exchange(Models.session().get(ClientEntity.class, link.get("client")), code,
-                    PublicRealmResource.url(uriInfo, realm) + "/device/status", null).getId();
-            PendingGrants.remove(USER_CODE + state);
-            PendingGrants.answer(realm, deviceCode, clientSession);
-            return flow.info(200, "deviceLoginMessage", null);
+            clientSession = error != null ? null : new TokenEndpoint(realm).exchange(Models.session().get(ClientEntity.class, link.get("client")),
+                    code, PublicRealmResource.url(uriInfo, realm) + "/device/status", null).getId();
         } catch (WebApplicationException e) {
             return flow.info(400, "deviceInvalidCodeMessage", null);
         }
+        PendingGrants.remove(USER_CODE + state);
+        PendingGrants.answer(realm, link.get("device_code"), clientSession);
+        return clientSession == null ? flow.info(400, "deviceDeniedMessage", null) : flow.info(200, "deviceLoginMessage", null);
     }
 
     @OPTIONS
@@ -142,14 +135,14 @@ public class DeviceEndpoint {
     }
 
     /** The page for the code, or the sign-in for a pending one (state: the user code) back to the status page. */
-    private Response verify(String userCode, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request, boolean entered) {
+    private Response verify(String userCode, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = realm();
         String ip = request.remoteAddress().hostAddress(), url = PublicRealmResource.url(uriInfo, realm) + "/device";
         String code = userCode == null ? "" : userCode.toUpperCase().replaceAll("[^A-Z]", "");
         HashMap<String, String> link = pending(realm, code);
         if (link == null) {
             return LoginFlow.resume(realm, uriInfo, headers, ip).form("login-device-code.html", "deviceTitle", Map.of("action", url + "/verify"),
-                    entered || userCode != null ? "deviceInvalidCodeMessage" : null);
+                    userCode == null ? null : "deviceInvalidCodeMessage");
         }
         return LoginFlow.start(realm, Map.of("client_id", Models.session().get(ClientEntity.class, link.get("client")).getClientId(),
                 "response_type", "code", "scope", link.get("scope"), "redirect_uri", url + "/status", "state", code), uriInfo, headers, ip)
