@@ -23,6 +23,7 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.protocol.oidc.grants.PendingGrants;
@@ -34,7 +35,7 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the password, client_credentials, refresh_token, authorization_code, device code and CIBA grants. */
+/** The token endpoint: the password, client_credentials, refresh_token, authorization_code, pre-authorized_code, device code and CIBA grants. */
 public class TokenEndpoint {
 
     public static final String DEVICE_GRANT = "urn:ietf:params:oauth:grant-type:device_code";
@@ -53,11 +54,15 @@ public class TokenEndpoint {
             @FormParam("client_secret") String clientSecret, @FormParam("username") String username, @FormParam("password") String password,
             @FormParam("scope") String scope, @FormParam("refresh_token") String refreshToken, @FormParam("code") String code,
             @FormParam("redirect_uri") String redirectUri, @FormParam("code_verifier") String codeVerifier,
-            @FormParam("device_code") String deviceCode, @FormParam("auth_req_id") String authReqId,
+            @FormParam("pre-authorized_code") String preAuthorizedCode, @FormParam("device_code") String deviceCode,
+            @FormParam("auth_req_id") String authReqId,
             @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo,
             @Context HttpServerRequest request) {
         if (grantType == null || grantType.isEmpty()) {
             throw error(400, "invalid_request", "Missing form parameter: grant_type");
+        }
+        if (grantType.equals(OID4VCIssuerEndpoint.PRE_AUTHORIZED_CODE)) {
+            return OID4VCIssuerEndpoint.preAuthorized(realm, preAuthorizedCode, headers, uriInfo);
         }
         ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
         PersistentClientSessionEntity clientSession;
