@@ -41,7 +41,7 @@ public class AuthorizationEndpoint {
     /** The errors shown on a page rather than sent to the redirect URI, with their messages. */
     private static final Map<String, String> PAGE_ERRORS = Map.of("client_not_found", "clientNotFoundMessage", "client_disabled",
             "clientDisabledMessage", "invalid_redirect_uri", "invalidRedirectUriMessage", "invalid_request_uri", "invalidRequestUriMessage");
-    static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
+    private static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
@@ -93,6 +93,7 @@ public class AuthorizationEndpoint {
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
+        asked.values().removeIf(Objects::isNull);
         String requestUri = asked.remove("request_uri");
         Map<String, String> pushed = requestUri == null ? null : ParEndpoint.take(realm, requestUri);
         boolean pushedOk = pushed != null && pushed.get("client_id").equals(asked.getOrDefault("client_id", pushed.get("client_id")));
@@ -142,9 +143,9 @@ public class AuthorizationEndpoint {
                 || type.contains("code") && !client.isStandardFlowEnabled()) {
             return List.of("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
         }
-        List<String> scopes = List.of(Objects.toString(asked.get("scope"), "").trim().split("\\s+"));
+        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment", "form_post").contains(asked.get("response_mode"))
+        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
                 ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
                 : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
         if (invalid != null) {
