@@ -39,7 +39,6 @@ import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.jpa.entities.UserGroupMembershipEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
@@ -301,7 +300,7 @@ public class UserResource {
         UserEntity user = manage();
         GroupEntity group = group(groupId);
         if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
-            join(user, group);
+            Models.join(user, group.getId());
             event("CREATE", "GROUP_MEMBERSHIP", "/groups/" + groupId, group(group, true));
         }
     }
@@ -400,6 +399,11 @@ public class UserResource {
         return attributes;
     }
 
+    @Path("role-mappings")
+    public RoleMapperResource getRoleMappings() {
+        return new RoleMapperResource(auth, user().getId(), false);
+    }
+
     /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
         if ("password".equals(credential.getOrDefault("type", "password")) && credential.get("value") instanceof String value) {
@@ -418,13 +422,6 @@ public class UserResource {
             required.setAction(action);
             session().persist(required);
         }
-    }
-
-    static void join(UserEntity user, GroupEntity group) {
-        UserGroupMembershipEntity membership = new UserGroupMembershipEntity();
-        membership.setUser(user);
-        membership.setGroupId(group.getId());
-        session().persist(membership);
     }
 
     /** The realm's groups under the parent (null: the top ones), by name. */
