@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.hibernate.Session;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
 import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
@@ -62,6 +63,17 @@ public final class AuthenticationFlows {
             session.persist(entity);
         }
         realm.setBrowserFlow(ids.get(realm.getBrowserFlow()));
+    }
+
+    /** The realm's flow with that alias, or null. */
+    public static AuthenticationFlowEntity flow(String realmId, String alias) {
+        return Db.first(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = :realm and alias = :alias", "realm", realmId,
+                "alias", alias);
+    }
+
+    /** The flow's executions in priority order. */
+    public static List<AuthenticationExecutionEntity> steps(String flowId) {
+        return Db.list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = :flow order by priority", "flow", flowId);
     }
 
     /** The representation over the defaults (name, value, ...). */
