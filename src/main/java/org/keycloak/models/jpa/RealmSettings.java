@@ -34,7 +34,9 @@ public final class RealmSettings {
              "adminEventsEnabled": false, "adminEventsDetailsEnabled": false,
              "clientPolicies": {"policies": []}, "clientProfiles": {"profiles": []}, "clientTypes": {"client-types": []},
              "loginTheme": null, "accountTheme": null, "adminTheme": null, "emailTheme": null,
-             "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null}
+             "internationalizationEnabled": false, "supportedLocales": [], "defaultLocale": null, "passwordPolicy": null,
+             "oauth2DeviceCodeLifespan": 600, "oauth2DevicePollingInterval": 5, "parRequestUriLifespan": 60,
+             "cibaExpiresIn": 120, "cibaInterval": 5, "cibaAuthenticationChannelUri": null}
             """);
     /** Entity properties that are not settings. */
     private static final Set<String> HIDDEN = Set.of("id", "name", "masterAdminClient", "defaultRoleId");
