@@ -12,6 +12,7 @@ import javax.crypto.spec.PBEKeySpec;
 
 import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.storage.ldap.LdapStorage;
 
 /**
  * Password credentials: pbkdf2-sha512, the hash and salt in SECRET_DATA and the algorithm and
@@ -27,6 +28,9 @@ public final class Passwords {
 
     /** Gives the user this password, in place of the one it had. */
     public static void set(UserEntity user, String password) {
+        if (LdapStorage.password(user, password)) {
+            return;
+        }
         byte[] salt = new byte[16];
         RANDOM.nextBytes(salt);
         Base64.Encoder base64 = Base64.getEncoder();
@@ -52,7 +56,7 @@ public final class Passwords {
         CredentialEntity credential = Models.session().createQuery("from CredentialEntity where user.id = :user and type = 'password'",
                 CredentialEntity.class).setParameter("user", user.getId()).setMaxResults(1).uniqueResult();
         if (credential == null) {
-            return false;
+            return LdapStorage.verify(user, password);
         }
         try {
             Map<?, ?> secret = Models.JSON.readValue(credential.getSecretData(), Map.class);

@@ -26,6 +26,8 @@ public class UserEntity {
     private String lastName;
     @Column(name = "EMAIL_VERIFIED")
     private boolean emailVerified;
+    @Column(name = "FEDERATION_LINK")
+    private String federationLink;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -47,4 +49,6 @@ public class UserEntity {
     public void setLastName(String lastName) { this.lastName = lastName; }
     public boolean isEmailVerified() { return emailVerified; }
     public void setEmailVerified(boolean emailVerified) { this.emailVerified = emailVerified; }
+    public String getFederationLink() { return federationLink; }
+    public void setFederationLink(String federationLink) { this.federationLink = federationLink; }
 }

@@ -29,6 +29,7 @@ import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.storage.ldap.LdapStorage;
 
 /**
  * A realm's components (key providers, user storage, user profile, client registration policies
@@ -39,7 +40,8 @@ public class ComponentResource {
 
     private static final List<String> SECRETS = List.of("privateKey", "secret", "bindCredential", "clientSecret");
     /** The sub-component types each component provider (by "providerType/providerId") offers for a type, by that type. */
-    static final Map<String, Map<String, List<Map<String, Object>>>> SUBCOMPONENT_TYPES = new LinkedHashMap<>();
+    static final Map<String, Map<String, List<Map<String, Object>>>> SUBCOMPONENT_TYPES = new LinkedHashMap<>(
+            Map.of(LdapStorage.PROVIDER_TYPE + "/ldap", LdapStorage.SUBCOMPONENTS));
 
     private final AdminAuth auth;
 
@@ -72,6 +74,7 @@ public class ComponentResource {
         set(component, rep);
         Models.session().persist(component);
         config(component, rep);
+        LdapStorage.created(component);
         auth.event(realm, "CREATE", "COMPONENT", "components/" + component.getId(), rep);
         return Response.created(uriInfo.getAbsolutePathBuilder().path(component.getId()).build()).build();
     }

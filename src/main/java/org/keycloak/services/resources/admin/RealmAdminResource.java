@@ -63,7 +63,9 @@ public class RealmAdminResource {
     /** The resources that "{extension}" names under a realm. */
     static final Map<String, Function<AdminAuth, Object>> EXTENSIONS = Map.of("clear-realm-cache", ClearRealmCacheResource::new,
             "clear-user-cache", ClearUserCacheResource::new, "clear-keys-cache", ClearKeysCacheResource::new,
-            "client-storage", ClientStorageProviderResource::new, "organizations", OrganizationsResource::new, "ui-ext", AdminExtResource::new);
+            "client-storage", ClientStorageProviderResource::new, "organizations", OrganizationsResource::new, "ui-ext", AdminExtResource::new,
+            "user-storage", UserStorageProviderResource::new, "testLDAPConnection", TestLdapConnectionResource::new,
+            "ldap-server-capabilities", LdapServerCapabilitiesResource::new);
 
     private final AdminAuth auth;
 

@@ -48,6 +48,7 @@ import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.PublicRealmResource;
+import org.keycloak.storage.ldap.LdapStorage;
 
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -93,14 +94,16 @@ public class UserResource {
     /** Sets what the representation gives; 409 for a taken username or email. */
     @PUT
     public void updateUser(Map<String, Object> rep) {
-        UsersResource.update(auth.realm(), manage(), rep);
+        UserEntity user = manage();
+        UsersResource.update(auth.realm(), user, rep);
+        LdapStorage.update(user);
         event("UPDATE", "USER", "", rep);
     }
 
     /** Deletes the user with its credentials, attributes, memberships, consents, links and sessions. */
     @DELETE
     public void deleteUser() {
-        manage();
+        LdapStorage.delete(manage());
         event("DELETE", "USER", "", null);
         endSessions(null);
         Cascade.delete("USER_ENTITY", "ID", id);

@@ -35,6 +35,7 @@ import org.keycloak.models.jpa.entities.UserAttributeEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.storage.ldap.LdapStorage;
 
 /** A realm's users: create, search, count, and each user's resource. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -67,6 +68,7 @@ public class UsersResource {
             @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") Boolean exact, @QueryParam("q") String q) {
         auth.requireQuery("users");
         boolean full = auth.canView("users") && !Boolean.TRUE.equals(brief);
+        LdapStorage.search(auth.realm(), search != null ? search : username);
         return search("u", search, last, first, email, username, emailVerified, enabled, exact, q)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.identityProvider = :idp)", "idp", idpAlias)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.federatedUserId = :idpUser)", "idpUser", idpUserId)
@@ -180,6 +182,9 @@ public class UsersResource {
         user.setEnabled(!Boolean.FALSE.equals(rep.get("enabled")));
         session().persist(user);
         update(realm, user, rep, username);
+        if (!imported) {
+            LdapStorage.register(realm, user);
+        }
         if (realm.getDefaultRoleId() != null) {
             Models.grant(user, session().get(RoleEntity.class, realm.getDefaultRoleId()));
         }

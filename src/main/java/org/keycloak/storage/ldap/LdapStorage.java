@@ -1,0 +1,387 @@
+package org.keycloak.storage.ldap;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.naming.AuthenticationException;
+import javax.naming.Context;
+import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
+import javax.naming.directory.Attribute;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
+import javax.naming.ldap.InitialLdapContext;
+import javax.naming.ldap.Rdn;
+
+import jakarta.ws.rs.core.Response.Status;
+
+import org.jboss.logging.Logger;
+import org.keycloak.models.jpa.Db;
+import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.entities.ComponentConfigEntity;
+import org.keycloak.models.jpa.entities.ComponentEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserAttributeEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.services.ErrorResponse;
+
+/**
+ * LDAP user federation through JNDI: the realm's user-storage components of provider "ldap" and
+ * their mapper sub-components. A user the realm lacks is searched in its providers and imported
+ * with its federation link; a linked user's password is checked by binding as that user, and with
+ * edit mode WRITABLE the user's changes and password go to the directory. A user whose provider is
+ * gone is a local user.
+ */
+public final class LdapStorage {
+
+    public static final String PROVIDER_TYPE = "org.keycloak.storage.UserStorageProvider";
+    public static final String MAPPER_TYPE = "org.keycloak.storage.ldap.mappers.LDAPStorageMapper";
+    private static final Logger LOG = Logger.getLogger(LdapStorage.class);
+    /** The mapper types a provider offers, with their config keys. */
+    public static final Map<String, List<Map<String, Object>>> SUBCOMPONENTS = Map.of(MAPPER_TYPE, Arrays.stream(new String[] {
+        "user-attribute-ldap-mapper user.model.attribute ldap.attribute read.only",
+        "full-name-ldap-mapper ldap.full.name.attribute read.only",
+        "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute membership.attribute.type"
+            + " membership.user.ldap.attribute groups.ldap.filter",
+        "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute membership.attribute.type"
+            + " membership.user.ldap.attribute roles.ldap.filter use.realm.roles.mapping client.id"}).map(line -> line.split(" "))
+            .map(words -> Map.<String, Object>of("id", words[0], "helpText", "", "properties", Arrays.stream(words).skip(1)
+                    .map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
+
+    private LdapStorage() {
+    }
+
+    /** Work on a connection, which is closed after. */
+    public interface Work<T> {
+        T run(DirContext ctx) throws NamingException;
+    }
+
+    /** An ldap provider: its component and config (first values). */
+    public record Provider(ComponentEntity component, Map<String, String> config) {
+
+        public Provider(ComponentEntity component) {
+            this(component, LdapStorage.config(component.getId()));
+        }
+
+        public String get(String key, String fallback) {
+            String value = config.get(key);
+            return value == null || value.isBlank() ? fallback : value.trim();
+        }
+
+        public boolean writable() {
+            return "WRITABLE".equals(config.get("editMode"));
+        }
+
+        /** Runs the work bound as the provider's bind DN. */
+        public <T> T call(Work<T> work) throws NamingException {
+            return LdapStorage.call(config, config.get("bindDn"), config.get("bindCredential"), work);
+        }
+
+        public List<Provider> mappers() {
+            return Db.list(ComponentEntity.class, "from ComponentEntity where parentId = :id and providerType = :type order by name",
+                    "id", component.getId(), "type", MAPPER_TYPE).stream().map(Provider::new).toList();
+        }
+
+        String username() {
+            return get("usernameLDAPAttribute", "uid");
+        }
+
+        /** The entries under the users DN of the user object classes that match the condition (JNDI filter arguments). */
+        public List<SearchResult> users(DirContext ctx, String condition, Object... args) throws NamingException {
+            StringBuilder filter = new StringBuilder("(&");
+            Arrays.stream(get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> filter.append("(objectClass=").append(c.trim()).append(')'));
+            return search(ctx, get("usersDn", ""), filter + get("customUserSearchFilter", "") + condition + ")", "1".equals(config.get("searchScope")), args);
+        }
+
+        /** The entry of the user of that username, or null. */
+        public SearchResult user(DirContext ctx, String username) throws NamingException {
+            List<SearchResult> found = users(ctx, "(" + username() + "={0})", username);
+            return found.isEmpty() ? null : found.get(0);
+        }
+    }
+
+    /** The component's config: each name with its first value. */
+    public static Map<String, String> config(String componentId) {
+        Map<String, String> config = new HashMap<>();
+        Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id order by id", "id", componentId)
+                .forEach(entry -> config.putIfAbsent(entry.getName(), entry.getValue()));
+        return config;
+    }
+
+    /** The realm's enabled ldap providers. */
+    public static List<Provider> providers(RealmEntity realm) {
+        return Db.list(ComponentEntity.class, "from ComponentEntity where realmId = :realm and providerType = :type and providerId = 'ldap' order by name",
+                "realm", realm.getId(), "type", PROVIDER_TYPE).stream().map(Provider::new).filter(p -> !"false".equals(p.config.get("enabled"))).toList();
+    }
+
+    /** The ldap provider of that id, or null when there is none. */
+    public static Provider provider(String id) {
+        ComponentEntity component = id == null ? null : Models.session().get(ComponentEntity.class, id);
+        return component == null || !"ldap".equals(component.getProviderId()) || !PROVIDER_TYPE.equals(component.getProviderType()) ? null
+                : new Provider(component);
+    }
+
+    /** Gives a new ldap provider its username, first name, last name and email mappers. */
+    public static void created(ComponentEntity component) {
+        Provider provider = provider(component.getId());
+        for (String[] mapping : provider == null ? new String[0][] : new String[][] {{"username", "username", provider.username()},
+            {"first name", "firstName", "givenName"}, {"last name", "lastName", "sn"}, {"email", "email", "mail"}}) {
+            ComponentEntity mapper = new ComponentEntity();
+            mapper.setId(UUID.randomUUID().toString());
+            mapper.setRealmId(component.getRealmId());
+            mapper.setParentId(component.getId());
+            mapper.setName(mapping[0]);
+            mapper.setProviderId("user-attribute-ldap-mapper");
+            mapper.setProviderType(MAPPER_TYPE);
+            Models.session().persist(mapper);
+            Map.of("user.model.attribute", mapping[1], "ldap.attribute", mapping[2], "read.only", String.valueOf(!provider.writable()))
+                    .forEach((key, value) -> Models.session().persist(new ComponentConfigEntity(mapper, key, value)));
+        }
+    }
+
+    /** Connects to the config's URL, bound as the DN (anonymously without one), runs the work and closes. */
+    public static <T> T call(Map<String, String> config, String dn, String password, Work<T> work) throws NamingException {
+        Hashtable<String, String> env = new Hashtable<>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
+        env.put(Context.PROVIDER_URL, String.valueOf(config.get("connectionUrl")));
+        env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(config.get("connectionTimeout")).matches("\\d+") ? config.get("connectionTimeout") : "10000");
+        env.put(Context.SECURITY_AUTHENTICATION, dn == null || dn.isEmpty() || "none".equals(config.get("authType")) ? "none" : "simple");
+        if (env.get(Context.SECURITY_AUTHENTICATION).equals("simple")) {
+            if (password == null || password.isEmpty()) {
+                throw new AuthenticationException("No bind credential");
+            }
+            env.put(Context.SECURITY_PRINCIPAL, dn);
+            env.put(Context.SECURITY_CREDENTIALS, password);
+        }
+        DirContext ctx = new InitialLdapContext(env, null);
+        try {
+            return work.run(ctx);
+        } finally {
+            ctx.close();
+        }
+    }
+
+    /** The entries under the base that match the filter, with their operational attributes. */
+    public static List<SearchResult> search(DirContext ctx, String base, String filter, boolean oneLevel, Object... args) throws NamingException {
+        SearchControls controls = new SearchControls(oneLevel ? SearchControls.ONELEVEL_SCOPE : SearchControls.SUBTREE_SCOPE, 0, 0,
+                new String[] {"*", "+"}, false, false);
+        return Collections.list(ctx.search(base, filter, args, controls));
+    }
+
+    /** The attribute's values as strings (none when absent). */
+    public static List<String> values(Attributes attributes, String name) throws NamingException {
+        List<String> values = new ArrayList<>();
+        Attribute attribute = name == null ? null : attributes.get(name);
+        for (NamingEnumeration<?> all = attribute == null ? null : attribute.getAll(); all != null && all.hasMore();) {
+            values.add(String.valueOf(all.next()));
+        }
+        return values;
+    }
+
+    public static String value(Attributes attributes, String name) throws NamingException {
+        List<String> values = values(attributes, name);
+        return values.isEmpty() ? null : values.get(0);
+    }
+
+    /** The realm's user that the provider's directory holds under that username or email, imported; null when none or on an LDAP error. */
+    public static UserEntity lookup(RealmEntity realm, String name) {
+        for (Provider provider : providers(realm)) {
+            try {
+                String email = provider.mappers().stream().filter(m -> "email".equals(m.config.get("user.model.attribute")))
+                        .map(m -> m.get("ldap.attribute", "mail")).findFirst().orElse(provider.username());
+                List<SearchResult> found = provider.call(ctx -> provider.users(ctx, "(|(" + provider.username() + "={0})(" + email + "={0}))", name));
+                if (!found.isEmpty()) {
+                    return imported(realm, provider, found.get(0).getNameInNamespace(), found.get(0).getAttributes());
+                }
+            } catch (NamingException e) {
+                LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
+            }
+        }
+        return null;
+    }
+
+    /** Imports the provider's directory users whose username or email holds the term ("*" or blank: all). */
+    public static void search(RealmEntity realm, String term) {
+        for (Provider provider : term == null ? List.<Provider>of() : providers(realm)) {
+            try {
+                String all = term.replace("*", "").trim();
+                for (SearchResult entry : provider.call(ctx -> provider.users(ctx, all.isEmpty() ? "" : "(" + provider.username() + "=*{0}*)", all))) {
+                    imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes());
+                }
+            } catch (NamingException e) {
+                LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
+            }
+        }
+    }
+
+    /** The realm's user of the entry's username: made and linked to the provider when the realm has none; null without a username. */
+    public static UserEntity imported(RealmEntity realm, Provider provider, String dn, Attributes entry) throws NamingException {
+        String username = value(entry, provider.username());
+        UserEntity user = username == null ? null : Db.first(UserEntity.class, "from UserEntity where realmId = :realm and username = :name",
+                "realm", realm.getId(), "name", username.toLowerCase());
+        if (user == null && username != null) {
+            user = Models.newUser(realm, username);
+            user.setFederationLink(provider.component.getId());
+            apply(provider, user, dn, entry);
+        }
+        return user;
+    }
+
+    /** Sets the user's fields and attributes from the entry through the provider's mappers. */
+    public static void apply(Provider provider, UserEntity user, String dn, Attributes entry) throws NamingException {
+        for (Provider mapper : provider.mappers()) {
+            if ("full-name-ldap-mapper".equals(mapper.component.getProviderId())) {
+                String full = value(entry, mapper.get("ldap.full.name.attribute", "cn"));
+                int space = full == null ? -1 : full.trim().lastIndexOf(' ');
+                user.setFirstName(space < 0 ? full : full.trim().substring(0, space));
+                user.setLastName(space < 0 ? null : full.trim().substring(space + 1));
+            } else if ("user-attribute-ldap-mapper".equals(mapper.component.getProviderId())) {
+                List<String> values = values(entry, mapper.config.get("ldap.attribute"));
+                String first = values.isEmpty() ? null : values.get(0);
+                switch (mapper.get("user.model.attribute", "")) {
+                    case "", "username" -> { }
+                    case "email" -> user.setEmail(first == null ? null : first.toLowerCase());
+                    case "firstName" -> user.setFirstName(first);
+                    case "lastName" -> user.setLastName(first);
+                    default -> attribute(user, mapper.config.get("user.model.attribute"), values);
+                }
+            }
+        }
+        attribute(user, "LDAP_ID", values(entry, provider.get("uuidLDAPAttribute", "entryUUID")));
+        attribute(user, "LDAP_ENTRY_DN", List.of(dn));
+    }
+
+    private static void attribute(UserEntity user, String name, List<String> values) {
+        Db.execute("delete from UserAttributeEntity where user.id = :user and name = :name", "user", user.getId(), "name", name);
+        values.forEach(value -> Models.session().persist(new UserAttributeEntity(user, name, value)));
+    }
+
+    /** The enabled ldap provider the user is linked to, or null. */
+    public static Provider linked(UserEntity user) {
+        Provider provider = provider(user.getFederationLink());
+        return provider == null || "false".equals(provider.config.get("enabled")) ? null : provider;
+    }
+
+    /** Whether the password is the linked user's in the directory (false when not linked). */
+    public static boolean verify(UserEntity user, String password) {
+        Provider provider = linked(user);
+        try {
+            SearchResult entry = provider == null ? null : provider.call(ctx -> provider.user(ctx, user.getUsername()));
+            return entry != null && call(provider.config, entry.getNameInNamespace(), password, ctx -> true);
+        } catch (AuthenticationException e) {
+            return false;
+        } catch (NamingException e) {
+            LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
+            return false;
+        }
+    }
+
+    /** Writes the linked user's password to a writable directory (true), refuses it for a read-only one; false when the password stays local. */
+    public static boolean password(UserEntity user, String password) {
+        Provider provider = linked(user);
+        if (provider != null && "READ_ONLY".equals(provider.config.get("editMode"))) {
+            throw ErrorResponse.exception("The user is read only in LDAP", Status.BAD_REQUEST);
+        }
+        return provider != null && provider.writable() && write(user, provider, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userPassword", password));
+    }
+
+    /** Sends the linked user's mapped fields to a writable directory. */
+    public static void update(UserEntity user) {
+        Provider provider = linked(user);
+        if (provider != null && provider.writable()) {
+            write(user, provider, DirContext.REPLACE_ATTRIBUTE, attributes(provider, user));
+        }
+    }
+
+    /** Deletes the linked user's entry from a writable directory. */
+    public static void delete(UserEntity user) {
+        Provider provider = linked(user);
+        if (provider != null && provider.writable()) {
+            write(user, provider, -1, null);
+        }
+    }
+
+    /** Creates the new user's entry in the realm's first writable provider that syncs registrations, and links the user to it. */
+    public static void register(RealmEntity realm, UserEntity user) {
+        Provider provider = providers(realm).stream().filter(p -> p.writable() && "true".equals(p.config.get("syncRegistrations"))).findFirst().orElse(null);
+        if (provider == null) {
+            return;
+        }
+        Attributes attributes = attributes(provider, user);
+        BasicAttribute classes = new BasicAttribute("objectClass");
+        Arrays.stream(provider.get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> classes.add(c.trim()));
+        attributes.put(classes);
+        String rdn = provider.get("rdnLDAPAttribute", provider.username());
+        attributes.put(provider.username(), user.getUsername());
+        attributes.put(rdn, user.getUsername());
+        for (String required : List.of("cn", "sn")) {
+            if (attributes.get(required) == null) {
+                attributes.put(required, " ");
+            }
+        }
+        try {
+            provider.call(ctx -> ctx.createSubcontext(rdn + "=" + Rdn.escapeValue(user.getUsername()) + "," + provider.get("usersDn", ""), attributes));
+            user.setFederationLink(provider.component.getId());
+        } catch (NamingException e) {
+            throw ErrorResponse.exception("Could not create the user in LDAP: " + e.getMessage(), Status.BAD_REQUEST);
+        }
+    }
+
+    /** The user's fields that the provider's writable mappers send, without the entry's RDN attribute. */
+    private static Attributes attributes(Provider provider, UserEntity user) {
+        Attributes attributes = new BasicAttributes(true);
+        for (Provider mapper : provider.mappers()) {
+            if ("true".equals(mapper.config.get("read.only"))) {
+                continue;
+            }
+            List<String> values = new ArrayList<>();
+            if ("full-name-ldap-mapper".equals(mapper.component.getProviderId())) {
+                values.add(((user.getFirstName() == null ? "" : user.getFirstName()) + " " + (user.getLastName() == null ? "" : user.getLastName())).trim());
+            } else if ("user-attribute-ldap-mapper".equals(mapper.component.getProviderId())) {
+                switch (mapper.get("user.model.attribute", "")) {
+                    case "", "username" -> { }
+                    case "email" -> values.add(user.getEmail());
+                    case "firstName" -> values.add(user.getFirstName());
+                    case "lastName" -> values.add(user.getLastName());
+                    default -> values.addAll(Models.attributes(user, mapper.config.get("user.model.attribute")));
+                }
+            }
+            String name = mapper.get("ldap.attribute", mapper.get("ldap.full.name.attribute", "cn"));
+            BasicAttribute attribute = new BasicAttribute(name);
+            values.stream().filter(v -> v != null && !v.isEmpty()).forEach(attribute::add);
+            if (attribute.size() > 0) {
+                attributes.put(attribute);
+            }
+        }
+        attributes.remove(provider.get("rdnLDAPAttribute", provider.username()));
+        attributes.remove(provider.username());
+        return attributes;
+    }
+
+    /** Changes (operation -1: deletes) the user's entry; an LDAP error answers 400. */
+    private static boolean write(UserEntity user, Provider provider, int operation, Attributes attributes) {
+        try {
+            return provider.call(ctx -> {
+                SearchResult entry = provider.user(ctx, user.getUsername());
+                if (entry != null && operation < 0) {
+                    ctx.destroySubcontext(entry.getNameInNamespace());
+                } else if (entry != null && attributes.size() > 0) {
+                    ctx.modifyAttributes(entry.getNameInNamespace(), operation, attributes);
+                }
+                return entry != null;
+            });
+        } catch (NamingException e) {
+            throw ErrorResponse.exception("LDAP: " + e.getMessage(), Status.BAD_REQUEST);
+        }
+    }
+}
