@@ -1,5 +1,8 @@
 package io.quarkus.runner;
 
+import static io.quarkus.runner.AdminTest.admin;
+import static io.quarkus.runner.AdminTest.login;
+import static io.quarkus.runner.AdminTest.status;
 import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,12 +23,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
 import com.unboundid.ldap.sdk.RootDSE;
 
 /** LDAP user federation against UnboundID's in-memory directory holding alice, bob and the group staff. */
 class LdapTest {
 
-    static final String PEOPLE = "ou=people,dc=example,dc=com";
+    static final String PEOPLE = "ou=people,dc=example,dc=com", FULL = "/sync?action=triggerFullSync", CHANGED = "/sync?action=triggerChangedUsersSync";
     static InMemoryDirectoryServer directory;
 
     @BeforeAll
@@ -36,6 +41,7 @@ class LdapTest {
         directory = new InMemoryDirectoryServer(config);
         directory.importFromLDIF(true, new File(LdapTest.class.getResource("/ldap-demo.ldif").toURI()));
         directory.startListening();
+        Thread.sleep(1000); // the entries are older than the first sync's second
         AdminTest.administrator();
     }
 
@@ -51,7 +57,7 @@ class LdapTest {
 
     /** A new realm with an ldap provider of that edit mode; the provider's id. */
     static String provider(String realm, String editMode) throws Exception {
-        assertEquals(201, AdminTest.status("POST", "", Map.of("realm", realm)));
+        assertEquals(201, status("POST", "", Map.of("realm", realm)));
         Map<String, Object> config = new java.util.HashMap<>(Map.of("usersDn", PEOPLE, "usernameLDAPAttribute", "uid", "editMode", editMode,
                 "syncRegistrations", "true", "searchScope", "1"));
         connection("secret").forEach(config::put);
@@ -61,42 +67,48 @@ class LdapTest {
     }
 
     static String created(String path, Object body) throws Exception {
-        HttpResponse<String> response = AdminTest.call("POST", path, AdminTest.admin, body);
+        HttpResponse<String> response = AdminTest.call("POST", path, admin, body);
         assertEquals(201, response.statusCode(), response.body());
         String location = response.headers().firstValue("Location").orElseThrow();
         return location.substring(location.lastIndexOf('/') + 1);
     }
 
     static JsonNode post(String path, int status) throws Exception {
-        HttpResponse<String> response = AdminTest.call("POST", path, AdminTest.admin, null);
+        HttpResponse<String> response = AdminTest.call("POST", path, admin, null);
         assertEquals(status, response.statusCode(), response.body());
         return response.body().isEmpty() ? null : AdminTest.JSON.readTree(response.body());
     }
 
-    static String counts(JsonNode result) {
+    static JsonNode get(String path) throws Exception {
+        return AdminTest.get(path, admin);
+    }
+
+    /** The counts (added/updated/removed/failed) of a sync under the realm's user-storage. */
+    static String sync(String realm, String path) throws Exception {
+        JsonNode result = post("/" + realm + "/user-storage/" + path, 200);
         return result.get("added") + "/" + result.get("updated") + "/" + result.get("removed") + "/" + result.get("failed");
     }
 
     static JsonNode user(String realm, String username) throws Exception {
-        return AdminTest.get("/" + realm + "/users?exact=true&username=" + username, AdminTest.admin).get(0);
+        return get("/" + realm + "/users?exact=true&username=" + username).get(0);
     }
 
     @Test
     void connectionTestsAndCapabilities() throws Exception {
         String form = "action=testAuthentication&bindDn=cn%3Dadmin&bindCredential=secret&connectionUrl=ldap%3A%2F%2Flocalhost%3A" + directory.getListenPort();
         HttpResponse<String> ok = Server.send(Server.request(HTTP_PORT, "/admin/realms/master/testLDAPConnection").header("Authorization",
-                "Bearer " + AdminTest.admin).header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)));
+                "Bearer " + admin).header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)));
         assertEquals(204, ok.statusCode(), ok.body());
-        HttpResponse<String> wrong = AdminTest.call("POST", "/master/testLDAPConnection", AdminTest.admin, connection("nope"));
+        HttpResponse<String> wrong = AdminTest.call("POST", "/master/testLDAPConnection", admin, connection("nope"));
         assertEquals(400, wrong.statusCode());
         assertTrue(wrong.body().contains("LDAP"), wrong.body());
-        assertEquals(400, AdminTest.status("POST", "/master/testLDAPConnection", Map.of("action", "testConnection",
+        assertEquals(400, status("POST", "/master/testLDAPConnection", Map.of("action", "testConnection",
                 "connectionUrl", "ldap://localhost:" + Server.freePort())));
 
         String id = provider("ldapcaps", "READ_ONLY");
-        assertEquals(204, AdminTest.status("POST", "/ldapcaps/testLDAPConnection", Map.of("action", "testAuthentication", "componentId", id,
+        assertEquals(204, status("POST", "/ldapcaps/testLDAPConnection", Map.of("action", "testAuthentication", "componentId", id,
                 "bindCredential", "**********", "bindDn", "cn=admin", "connectionUrl", "ldap://localhost:" + directory.getListenPort())));
-        JsonNode capabilities = AdminTest.JSON.readTree(AdminTest.call("POST", "/ldapcaps/ldap-server-capabilities", AdminTest.admin,
+        JsonNode capabilities = AdminTest.JSON.readTree(AdminTest.call("POST", "/ldapcaps/ldap-server-capabilities", admin,
                 connection("secret")).body());
         RootDSE dse = directory.getRootDSE();
         Set<String> expected = new HashSet<>(List.of(dse.getSupportedControlOIDs()));
@@ -109,68 +121,70 @@ class LdapTest {
     @Test
     void signInImportsDirectoryUsersAndWritableChangesReachTheDirectory() throws Exception {
         String id = provider("ldapsign", "WRITABLE");
-        assertEquals(200, AdminTest.login("ldapsign", "alice", "alice-pw").statusCode());
+        assertEquals(200, login("ldapsign", "alice", "alice-pw").statusCode());
         JsonNode alice = user("ldapsign", "alice");
         assertEquals(id, alice.get("federationLink").asText());
         assertEquals("alice@example.com", alice.get("email").asText());
         assertEquals("Archer", alice.get("lastName").asText());
-        assertEquals(401, AdminTest.login("ldapsign", "alice", "wrong").statusCode());
-        assertEquals(401, AdminTest.login("ldapsign", "nobody", "x").statusCode());
-        assertEquals("corp", AdminTest.get("/ldapsign/user-storage/" + id + "/name", AdminTest.admin).get("name").asText());
+        assertEquals(401, login("ldapsign", "alice", "wrong").statusCode());
+        assertEquals(401, login("ldapsign", "nobody", "x").statusCode());
+        assertEquals(id, get("/ldapsign/users?search=bo").get(0).get("federationLink").asText());
+        assertEquals("corp", get("/ldapsign/user-storage/" + id + "/name").get("name").asText());
 
         String dave = AdminTest.user("ldapsign", "dave", Map.of("lastName", "Doe"));
         assertEquals("Doe", directory.getEntry("uid=dave," + PEOPLE).getAttributeValue("sn"));
-        assertEquals(200, AdminTest.login("ldapsign", "dave", "pw").statusCode());
-        assertEquals(204, AdminTest.status("PUT", "/ldapsign/users/" + dave, Map.of("lastName", "Dunn", "email", "dave@example.com")));
+        assertEquals(200, login("ldapsign", "dave", "pw").statusCode());
+        assertEquals(204, status("PUT", "/ldapsign/users/" + dave, Map.of("lastName", "Dunn", "email", "dave@example.com")));
         assertEquals("dave@example.com", directory.getEntry("uid=dave," + PEOPLE).getAttributeValue("mail"));
-        assertEquals(204, AdminTest.status("PUT", "/ldapsign/users/" + dave + "/reset-password", Map.of("type", "password", "value", "pw2")));
-        assertEquals(200, AdminTest.login("ldapsign", "dave", "pw2").statusCode());
-        assertEquals(204, AdminTest.status("DELETE", "/ldapsign/users/" + dave, null));
+        assertEquals(204, status("PUT", "/ldapsign/users/" + dave + "/reset-password", Map.of("type", "password", "value", "pw2")));
+        assertEquals(200, login("ldapsign", "dave", "pw2").statusCode());
+        assertEquals(204, status("DELETE", "/ldapsign/users/" + dave, null));
         assertEquals(null, directory.getEntry("uid=dave," + PEOPLE));
     }
 
     @Test
     void syncImportsUpdatesRemovesAndMapsGroupsAndRoles() throws Exception {
         String id = provider("ldapsync", "READ_ONLY");
-        assertEquals("2/0/0/0", counts(post("/ldapsync/user-storage/" + id + "/sync?action=triggerFullSync", 200)));
+        assertEquals("2/0/0/0", sync("ldapsync", id + FULL));
         directory.add("dn: uid=carol," + PEOPLE, "objectClass: inetOrgPerson", "uid: carol", "cn: Carol", "sn: Cole");
-        assertEquals("1/0/0/0", counts(post("/ldapsync/user-storage/" + id + "/sync?action=triggerChangedUsersSync", 200)));
+        directory.modify("uid=bob," + PEOPLE, new Modification(ModificationType.REPLACE, "sn", "Brown"));
+        assertEquals("1/1/0/0", sync("ldapsync", id + CHANGED));
+        assertEquals("Brown", user("ldapsync", "bob").get("lastName").asText());
         directory.delete("uid=carol," + PEOPLE);
-        assertEquals("0/0/1/0", counts(post("/ldapsync/user-storage/" + id + "/sync?action=triggerChangedUsersSync", 200)));
-        assertEquals(2, AdminTest.get("/ldapsync/users", AdminTest.admin).size());
+        assertEquals("0/0/1/0", sync("ldapsync", id + CHANGED));
+        assertEquals(2, get("/ldapsync/users").size());
 
         String groups = created("/ldapsync/components", Map.of("name", "groups", "providerId", "group-ldap-mapper", "parentId", id, "providerType",
                 "org.keycloak.storage.ldap.mappers.LDAPStorageMapper", "config", Map.of("groups.dn", List.of("ou=groups,dc=example,dc=com"))));
-        assertEquals("1/0/0/0", counts(post("/ldapsync/user-storage/" + id + "/mappers/" + groups + "/sync?direction=fedToKeycloak", 200)));
-        JsonNode staff = AdminTest.get("/ldapsync/groups?search=staff", AdminTest.admin).get(0);
-        assertEquals(Set.of("alice", "bob"), new HashSet<>(AdminTest.get("/ldapsync/groups/" + staff.get("id").asText() + "/members",
-                AdminTest.admin).findValuesAsText("username")));
+        assertEquals("1/0/0/0", sync("ldapsync", id + "/mappers/" + groups + "/sync?direction=fedToKeycloak"));
+        JsonNode staff = get("/ldapsync/groups?search=staff").get(0);
+        assertEquals(Set.of("alice", "bob"), new HashSet<>(get("/ldapsync/groups/" + staff.get("id").asText() + "/members").findValuesAsText("username")));
         String team = created("/ldapsync/groups", Map.of("name", "team"));
-        assertEquals(204, AdminTest.status("PUT", "/ldapsync/users/" + user("ldapsync", "alice").get("id").asText() + "/groups/" + team, null));
-        assertEquals("1/1/0/0", counts(post("/ldapsync/user-storage/" + id + "/mappers/" + groups + "/sync?direction=keycloakToFed", 200)));
+        assertEquals(204, status("PUT", "/ldapsync/users/" + user("ldapsync", "alice").get("id").asText() + "/groups/" + team, null));
+        assertEquals("1/1/0/0", sync("ldapsync", id + "/mappers/" + groups + "/sync?direction=keycloakToFed"));
         assertEquals("uid=alice," + PEOPLE, directory.getEntry("cn=team,ou=groups,dc=example,dc=com").getAttributeValue("member"));
 
         String roles = created("/ldapsync/components", Map.of("name", "roles", "providerId", "role-ldap-mapper", "parentId", id, "providerType",
                 "org.keycloak.storage.ldap.mappers.LDAPStorageMapper", "config", Map.of("roles.dn", List.of("ou=groups,dc=example,dc=com"))));
-        assertEquals("2/0/0/0", counts(post("/ldapsync/user-storage/" + id + "/mappers/" + roles + "/sync?direction=fedToKeycloak", 200)));
-        assertEquals(Set.of("alice", "bob"), new HashSet<>(AdminTest.get("/ldapsync/roles/staff/users", AdminTest.admin).findValuesAsText("username")));
+        assertEquals("2/0/0/0", sync("ldapsync", id + "/mappers/" + roles + "/sync?direction=fedToKeycloak"));
+        assertEquals(Set.of("alice", "bob"), new HashSet<>(get("/ldapsync/roles/staff/users").findValuesAsText("username")));
     }
 
     @Test
     void removedAndUnlinkedUsers() throws Exception {
         String id = provider("ldapunlink", "READ_ONLY");
-        post("/ldapunlink/user-storage/" + id + "/sync?action=triggerFullSync", 200);
+        post("/ldapunlink/user-storage/" + id + FULL, 200);
         post("/ldapunlink/user-storage/" + id + "/remove-imported-users", 204);
-        assertEquals(0, AdminTest.get("/ldapunlink/users", AdminTest.admin).size());
-        assertEquals("2/0/0/0", counts(post("/ldapunlink/user-storage/" + id + "/sync?action=triggerFullSync", 200)));
+        assertEquals(0, get("/ldapunlink/users").size());
+        assertEquals("2/0/0/0", sync("ldapunlink", id + FULL));
         post("/ldapunlink/user-storage/" + id + "/unlink-users", 204);
         JsonNode alice = user("ldapunlink", "alice");
         assertTrue(alice.get("federationLink").isNull());
-        assertEquals(401, AdminTest.login("ldapunlink", "alice", "alice-pw").statusCode());
-        assertEquals(204, AdminTest.status("PUT", "/ldapunlink/users/" + alice.get("id").asText() + "/reset-password", Map.of("value", "local")));
-        assertEquals(200, AdminTest.login("ldapunlink", "alice", "local").statusCode());
-        assertEquals("0/0/0/2", counts(post("/ldapunlink/user-storage/" + id + "/sync?action=triggerFullSync", 200)));
-        assertEquals(2, AdminTest.get("/ldapunlink/users", AdminTest.admin).size());
+        assertEquals(401, login("ldapunlink", "alice", "alice-pw").statusCode());
+        assertEquals(204, status("PUT", "/ldapunlink/users/" + alice.get("id").asText() + "/reset-password", Map.of("value", "local")));
+        assertEquals(200, login("ldapunlink", "alice", "local").statusCode());
+        assertEquals("0/0/0/2", sync("ldapunlink", id + FULL));
+        assertEquals(2, get("/ldapunlink/users").size());
     }
 
     @Test
@@ -179,14 +193,13 @@ class LdapTest {
         post("/ldaperrors/user-storage/nope/sync?action=triggerFullSync", 404);
         post("/ldaperrors/user-storage/" + id + "/sync?action=other", 400);
         post("/ldaperrors/user-storage/" + id + "/mappers/nope/sync?direction=fedToKeycloak", 404);
-        String username = AdminTest.JSON.readTree(AdminTest.call("GET", "/ldaperrors/components?parent=" + id, AdminTest.admin, null).body())
-                .findValuesAsText("id").get(0);
+        String username = get("/ldaperrors/components?parent=" + id).findValuesAsText("id").get(0);
         post("/ldaperrors/user-storage/" + id + "/mappers/" + username + "/sync?direction=fedToKeycloak", 400);
         assertEquals(401, AdminTest.call("POST", "/ldaperrors/user-storage/" + id + "/unlink-users", null, null).statusCode());
-        assertEquals(200, AdminTest.login("ldaperrors", "bob", "bob-pw").statusCode());
+        assertEquals(200, login("ldaperrors", "bob", "bob-pw").statusCode());
         String bob = user("ldaperrors", "bob").get("id").asText();
-        assertEquals(400, AdminTest.status("PUT", "/ldaperrors/users/" + bob + "/reset-password", Map.of("value", "x")));
-        assertEquals(204, AdminTest.status("DELETE", "/ldaperrors/components/" + id, null));
-        assertEquals(401, AdminTest.login("ldaperrors", "bob", "bob-pw").statusCode());
+        assertEquals(400, status("PUT", "/ldaperrors/users/" + bob + "/reset-password", Map.of("value", "x")));
+        assertEquals(204, status("DELETE", "/ldaperrors/components/" + id, null));
+        assertEquals(401, login("ldaperrors", "bob", "bob-pw").statusCode());
     }
 }

@@ -77,7 +77,7 @@ public final class Models {
         List<UserEntity> users = session().createQuery("from UserEntity where realmId = :realm and (lower(username) = :name"
                 + " or lower(email) = :name) order by case when lower(username) = :name then 0 else 1 end", UserEntity.class)
                 .setParameter("realm", realm.getId()).setParameter("name", usernameOrEmail.toLowerCase()).setMaxResults(1).list();
-        return users.isEmpty() ? LdapStorage.lookup(realm, usernameOrEmail) : users.get(0);
+        return users.isEmpty() ? LdapStorage.lookup(realm, usernameOrEmail, false) : users.get(0);
     }
 
     /** The values of a user's attribute. */

@@ -49,14 +49,11 @@ public final class LdapStorage {
     private static final Logger LOG = Logger.getLogger(LdapStorage.class);
     /** The mapper types a provider offers, with their config keys. */
     public static final Map<String, List<Map<String, Object>>> SUBCOMPONENTS = Map.of(MAPPER_TYPE, Arrays.stream(new String[] {
-        "user-attribute-ldap-mapper user.model.attribute ldap.attribute read.only",
-        "full-name-ldap-mapper ldap.full.name.attribute read.only",
-        "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute membership.attribute.type"
-            + " membership.user.ldap.attribute groups.ldap.filter",
-        "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute membership.attribute.type"
-            + " membership.user.ldap.attribute roles.ldap.filter use.realm.roles.mapping client.id"}).map(line -> line.split(" "))
-            .map(words -> Map.<String, Object>of("id", words[0], "helpText", "", "properties", Arrays.stream(words).skip(1)
-                    .map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
+        "user-attribute-ldap-mapper user.model.attribute ldap.attribute read.only", "full-name-ldap-mapper ldap.full.name.attribute read.only",
+        "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute membership.attribute.type groups.ldap.filter",
+        "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute membership.attribute.type roles.ldap.filter"
+            + " use.realm.roles.mapping client.id"}).map(line -> line.split(" ")).map(words -> Map.<String, Object>of("id", words[0], "helpText", "",
+                    "properties", Arrays.stream(words).skip(1).map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
 
     private LdapStorage() {
     }
@@ -66,11 +63,13 @@ public final class LdapStorage {
         T run(DirContext ctx) throws NamingException;
     }
 
-    /** An ldap provider: its component and config (first values). */
+    /** An ldap provider or a mapper: its component and config (first values). */
     public record Provider(ComponentEntity component, Map<String, String> config) {
 
-        public Provider(ComponentEntity component) {
-            this(component, LdapStorage.config(component.getId()));
+        Provider(ComponentEntity component) {
+            this(component, new HashMap<>());
+            Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id order by id", "id", component.getId())
+                    .forEach(entry -> config.putIfAbsent(entry.getName(), entry.getValue()));
         }
 
         public String get(String key, String fallback) {
@@ -78,8 +77,8 @@ public final class LdapStorage {
             return value == null || value.isBlank() ? fallback : value.trim();
         }
 
-        public boolean writable() {
-            return "WRITABLE".equals(config.get("editMode"));
+        String mode() {
+            return get("editMode", "READ_ONLY");
         }
 
         /** Runs the work bound as the provider's bind DN. */
@@ -92,7 +91,7 @@ public final class LdapStorage {
                     "id", component.getId(), "type", MAPPER_TYPE).stream().map(Provider::new).toList();
         }
 
-        String username() {
+        public String username() {
             return get("usernameLDAPAttribute", "uid");
         }
 
@@ -108,14 +107,6 @@ public final class LdapStorage {
             List<SearchResult> found = users(ctx, "(" + username() + "={0})", username);
             return found.isEmpty() ? null : found.get(0);
         }
-    }
-
-    /** The component's config: each name with its first value. */
-    public static Map<String, String> config(String componentId) {
-        Map<String, String> config = new HashMap<>();
-        Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id order by id", "id", componentId)
-                .forEach(entry -> config.putIfAbsent(entry.getName(), entry.getValue()));
-        return config;
     }
 
     /** The realm's enabled ldap providers. */
@@ -144,24 +135,21 @@ public final class LdapStorage {
             mapper.setProviderId("user-attribute-ldap-mapper");
             mapper.setProviderType(MAPPER_TYPE);
             Models.session().persist(mapper);
-            Map.of("user.model.attribute", mapping[1], "ldap.attribute", mapping[2], "read.only", String.valueOf(!provider.writable()))
+            Map.of("user.model.attribute", mapping[1], "ldap.attribute", mapping[2], "read.only", String.valueOf(!"WRITABLE".equals(provider.mode())))
                     .forEach((key, value) -> Models.session().persist(new ComponentConfigEntity(mapper, key, value)));
         }
     }
 
     /** Connects to the config's URL, bound as the DN (anonymously without one), runs the work and closes. */
     public static <T> T call(Map<String, String> config, String dn, String password, Work<T> work) throws NamingException {
-        Hashtable<String, String> env = new Hashtable<>();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-        env.put(Context.PROVIDER_URL, String.valueOf(config.get("connectionUrl")));
-        env.put("com.sun.jndi.ldap.connect.timeout", String.valueOf(config.get("connectionTimeout")).matches("\\d+") ? config.get("connectionTimeout") : "10000");
-        env.put(Context.SECURITY_AUTHENTICATION, dn == null || dn.isEmpty() || "none".equals(config.get("authType")) ? "none" : "simple");
-        if (env.get(Context.SECURITY_AUTHENTICATION).equals("simple")) {
+        Hashtable<String, String> env = new Hashtable<>(Map.of(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory",
+                Context.PROVIDER_URL, String.valueOf(config.get("connectionUrl")), Context.SECURITY_AUTHENTICATION, "none", "com.sun.jndi.ldap.connect.timeout",
+                String.valueOf(config.get("connectionTimeout")).matches("\\d+") ? config.get("connectionTimeout") : "10000"));
+        if (dn != null && !dn.isEmpty() && !"none".equals(config.get("authType"))) {
             if (password == null || password.isEmpty()) {
                 throw new AuthenticationException("No bind credential");
             }
-            env.put(Context.SECURITY_PRINCIPAL, dn);
-            env.put(Context.SECURITY_CREDENTIALS, password);
+            env.putAll(Map.of(Context.SECURITY_AUTHENTICATION, "simple", Context.SECURITY_PRINCIPAL, dn, Context.SECURITY_CREDENTIALS, password));
         }
         DirContext ctx = new InitialLdapContext(env, null);
         try {
@@ -173,15 +161,14 @@ public final class LdapStorage {
 
     /** The entries under the base that match the filter, with their operational attributes. */
     public static List<SearchResult> search(DirContext ctx, String base, String filter, boolean oneLevel, Object... args) throws NamingException {
-        SearchControls controls = new SearchControls(oneLevel ? SearchControls.ONELEVEL_SCOPE : SearchControls.SUBTREE_SCOPE, 0, 0,
-                new String[] {"*", "+"}, false, false);
-        return Collections.list(ctx.search(base, filter, args, controls));
+        return Collections.list(ctx.search(base, filter, args, new SearchControls(oneLevel ? SearchControls.ONELEVEL_SCOPE : SearchControls.SUBTREE_SCOPE,
+                0, 0, new String[] {"*", "+"}, false, false)));
     }
 
     /** The attribute's values as strings (none when absent). */
     public static List<String> values(Attributes attributes, String name) throws NamingException {
         List<String> values = new ArrayList<>();
-        Attribute attribute = name == null ? null : attributes.get(name);
+        Attribute attribute = attributes.get(name);
         for (NamingEnumeration<?> all = attribute == null ? null : attribute.getAll(); all != null && all.hasMore();) {
             values.add(String.valueOf(all.next()));
         }
@@ -193,35 +180,25 @@ public final class LdapStorage {
         return values.isEmpty() ? null : values.get(0);
     }
 
-    /** The realm's user that the provider's directory holds under that username or email, imported; null when none or on an LDAP error. */
-    public static UserEntity lookup(RealmEntity realm, String name) {
-        for (Provider provider : providers(realm)) {
-            try {
-                String email = provider.mappers().stream().filter(m -> "email".equals(m.config.get("user.model.attribute")))
-                        .map(m -> m.get("ldap.attribute", "mail")).findFirst().orElse(provider.username());
-                List<SearchResult> found = provider.call(ctx -> provider.users(ctx, "(|(" + provider.username() + "={0})(" + email + "={0}))", name));
-                if (!found.isEmpty()) {
-                    return imported(realm, provider, found.get(0).getNameInNamespace(), found.get(0).getAttributes());
-                }
-            } catch (NamingException e) {
-                LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
-            }
-        }
-        return null;
-    }
-
-    /** Imports the provider's directory users whose username or email holds the term ("*" or blank: all). */
-    public static void search(RealmEntity realm, String term) {
+    /**
+     * Imports the realm's directory users of that username (like: whose username holds the term,
+     * all for "*"); the first, or null when none (or on an LDAP error, which is logged).
+     */
+    public static UserEntity lookup(RealmEntity realm, String name, boolean like) {
+        UserEntity first = null;
+        String term = name == null ? null : like ? name.replace("*", "").trim() : name;
         for (Provider provider : term == null ? List.<Provider>of() : providers(realm)) {
             try {
-                String all = term.replace("*", "").trim();
-                for (SearchResult entry : provider.call(ctx -> provider.users(ctx, all.isEmpty() ? "" : "(" + provider.username() + "=*{0}*)", all))) {
-                    imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes());
+                String condition = like && term.isEmpty() ? "" : "(" + provider.username() + (like ? "=*{0}*)" : "={0})");
+                for (SearchResult entry : provider.call(ctx -> provider.users(ctx, condition, term))) {
+                    UserEntity user = imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes());
+                    first = first == null ? user : first;
                 }
             } catch (NamingException e) {
-                LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
+                LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e);
             }
         }
+        return first;
     }
 
     /** The realm's user of the entry's username: made and linked to the provider when the realm has none; null without a username. */
@@ -237,28 +214,26 @@ public final class LdapStorage {
         return user;
     }
 
-    /** Sets the user's fields and attributes from the entry through the provider's mappers. */
-    public static void apply(Provider provider, UserEntity user, String dn, Attributes entry) throws NamingException {
+    /** Sets the user's fields and attributes from the entry through the provider's mappers; the user. */
+    public static UserEntity apply(Provider provider, UserEntity user, String dn, Attributes entry) throws NamingException {
         for (Provider mapper : provider.mappers()) {
-            if ("full-name-ldap-mapper".equals(mapper.component.getProviderId())) {
-                String full = value(entry, mapper.get("ldap.full.name.attribute", "cn"));
-                int space = full == null ? -1 : full.trim().lastIndexOf(' ');
-                user.setFirstName(space < 0 ? full : full.trim().substring(0, space));
-                user.setLastName(space < 0 ? null : full.trim().substring(space + 1));
-            } else if ("user-attribute-ldap-mapper".equals(mapper.component.getProviderId())) {
-                List<String> values = values(entry, mapper.config.get("ldap.attribute"));
-                String first = values.isEmpty() ? null : values.get(0);
-                switch (mapper.get("user.model.attribute", "")) {
-                    case "", "username" -> { }
+            List<String> values = values(entry, mapper.get("ldap.attribute", mapper.get("ldap.full.name.attribute", "cn")));
+            String first = values.isEmpty() ? null : values.get(0), model = mapper.get("user.model.attribute", "username");
+            if ("full-name-ldap-mapper".equals(mapper.component.getProviderId()) && first != null) {
+                user.setFirstName(first.contains(" ") ? first.substring(0, first.lastIndexOf(' ')) : first);
+                user.setLastName(first.contains(" ") ? first.substring(first.lastIndexOf(' ') + 1) : null);
+            } else if ("user-attribute-ldap-mapper".equals(mapper.component.getProviderId()) && !model.equals("username")) {
+                switch (model) {
                     case "email" -> user.setEmail(first == null ? null : first.toLowerCase());
                     case "firstName" -> user.setFirstName(first);
                     case "lastName" -> user.setLastName(first);
-                    default -> attribute(user, mapper.config.get("user.model.attribute"), values);
+                    default -> attribute(user, model, values);
                 }
             }
         }
         attribute(user, "LDAP_ID", values(entry, provider.get("uuidLDAPAttribute", "entryUUID")));
         attribute(user, "LDAP_ENTRY_DN", List.of(dn));
+        return user;
     }
 
     private static void attribute(UserEntity user, String name, List<String> values) {
@@ -266,98 +241,79 @@ public final class LdapStorage {
         values.forEach(value -> Models.session().persist(new UserAttributeEntity(user, name, value)));
     }
 
-    /** The enabled ldap provider the user is linked to, or null. */
-    public static Provider linked(UserEntity user) {
-        Provider provider = provider(user.getFederationLink());
-        return provider == null || "false".equals(provider.config.get("enabled")) ? null : provider;
-    }
-
-    /** Whether the password is the linked user's in the directory (false when not linked). */
+    /** Whether the password is the user's in the directory of the enabled provider it is linked to. */
     public static boolean verify(UserEntity user, String password) {
         Provider provider = linked(user);
         try {
             SearchResult entry = provider == null ? null : provider.call(ctx -> provider.user(ctx, user.getUsername()));
             return entry != null && call(provider.config, entry.getNameInNamespace(), password, ctx -> true);
-        } catch (AuthenticationException e) {
-            return false;
         } catch (NamingException e) {
-            LOG.warnf("LDAP provider %s: %s", provider.component.getName(), e.toString());
             return false;
         }
     }
 
-    /** Writes the linked user's password to a writable directory (true), refuses it for a read-only one; false when the password stays local. */
+    /** The enabled ldap provider the user is linked to, or null. */
+    private static Provider linked(UserEntity user) {
+        Provider provider = provider(user.getFederationLink());
+        return provider == null || "false".equals(provider.config.get("enabled")) ? null : provider;
+    }
+
+    /** Writes a linked user's password to a writable directory (true); refused (400) by a read-only one; false: it stays local. */
     public static boolean password(UserEntity user, String password) {
         Provider provider = linked(user);
-        if (provider != null && "READ_ONLY".equals(provider.config.get("editMode"))) {
+        if (provider != null && provider.mode().equals("READ_ONLY")) {
             throw ErrorResponse.exception("The user is read only in LDAP", Status.BAD_REQUEST);
         }
-        return provider != null && provider.writable() && write(user, provider, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userPassword", password));
+        return write(user, provider, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userPassword", password));
     }
 
-    /** Sends the linked user's mapped fields to a writable directory. */
+    /** Sends a linked user's mapped fields to a writable directory. */
     public static void update(UserEntity user) {
         Provider provider = linked(user);
-        if (provider != null && provider.writable()) {
-            write(user, provider, DirContext.REPLACE_ATTRIBUTE, attributes(provider, user));
-        }
+        write(user, provider, DirContext.REPLACE_ATTRIBUTE, provider == null ? null : attributes(provider, user));
     }
 
-    /** Deletes the linked user's entry from a writable directory. */
+    /** Deletes a linked user's entry from a writable directory. */
     public static void delete(UserEntity user) {
-        Provider provider = linked(user);
-        if (provider != null && provider.writable()) {
-            write(user, provider, -1, null);
-        }
+        write(user, linked(user), -1, null);
     }
 
     /** Creates the new user's entry in the realm's first writable provider that syncs registrations, and links the user to it. */
     public static void register(RealmEntity realm, UserEntity user) {
-        Provider provider = providers(realm).stream().filter(p -> p.writable() && "true".equals(p.config.get("syncRegistrations"))).findFirst().orElse(null);
-        if (provider == null) {
-            return;
-        }
-        Attributes attributes = attributes(provider, user);
-        BasicAttribute classes = new BasicAttribute("objectClass");
-        Arrays.stream(provider.get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> classes.add(c.trim()));
-        attributes.put(classes);
-        String rdn = provider.get("rdnLDAPAttribute", provider.username());
-        attributes.put(provider.username(), user.getUsername());
-        attributes.put(rdn, user.getUsername());
-        for (String required : List.of("cn", "sn")) {
-            if (attributes.get(required) == null) {
-                attributes.put(required, " ");
+        for (Provider provider : providers(realm)) {
+            if (provider.mode().equals("WRITABLE") && "true".equals(provider.config.get("syncRegistrations"))) {
+                Attributes attributes = attributes(provider, user);
+                BasicAttribute classes = new BasicAttribute("objectClass");
+                Arrays.stream(provider.get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> classes.add(c.trim()));
+                String rdn = provider.get("rdnLDAPAttribute", provider.username());
+                for (Attribute attribute : List.of(classes, new BasicAttribute(provider.username(), user.getUsername()),
+                        new BasicAttribute(rdn, user.getUsername()), new BasicAttribute("cn", " "), new BasicAttribute("sn", " "))) {
+                    attributes.put(attributes.get(attribute.getID()) == null ? attribute : attributes.get(attribute.getID()));
+                }
+                ldap(() -> provider.call(ctx -> ctx.createSubcontext(rdn + "=" + Rdn.escapeValue(user.getUsername()) + "," + provider.get("usersDn", ""),
+                        attributes)));
+                user.setFederationLink(provider.component.getId());
+                return;
             }
-        }
-        try {
-            provider.call(ctx -> ctx.createSubcontext(rdn + "=" + Rdn.escapeValue(user.getUsername()) + "," + provider.get("usersDn", ""), attributes));
-            user.setFederationLink(provider.component.getId());
-        } catch (NamingException e) {
-            throw ErrorResponse.exception("Could not create the user in LDAP: " + e.getMessage(), Status.BAD_REQUEST);
         }
     }
 
-    /** The user's fields that the provider's writable mappers send, without the entry's RDN attribute. */
+    /** The user's fields that the provider's writable mappers send, without the entry's RDN and username attributes. */
     private static Attributes attributes(Provider provider, UserEntity user) {
         Attributes attributes = new BasicAttributes(true);
         for (Provider mapper : provider.mappers()) {
-            if ("true".equals(mapper.config.get("read.only"))) {
-                continue;
-            }
-            List<String> values = new ArrayList<>();
-            if ("full-name-ldap-mapper".equals(mapper.component.getProviderId())) {
-                values.add(((user.getFirstName() == null ? "" : user.getFirstName()) + " " + (user.getLastName() == null ? "" : user.getLastName())).trim());
-            } else if ("user-attribute-ldap-mapper".equals(mapper.component.getProviderId())) {
-                switch (mapper.get("user.model.attribute", "")) {
-                    case "", "username" -> { }
-                    case "email" -> values.add(user.getEmail());
-                    case "firstName" -> values.add(user.getFirstName());
-                    case "lastName" -> values.add(user.getLastName());
-                    default -> values.addAll(Models.attributes(user, mapper.config.get("user.model.attribute")));
-                }
-            }
-            String name = mapper.get("ldap.attribute", mapper.get("ldap.full.name.attribute", "cn"));
-            BasicAttribute attribute = new BasicAttribute(name);
+            String model = mapper.get("user.model.attribute", "username");
+            List<String> values = "true".equals(mapper.config.get("read.only")) ? List.of()
+                    : "full-name-ldap-mapper".equals(mapper.component.getProviderId()) ? List.of(((user.getFirstName() == null ? "" : user.getFirstName())
+                            + " " + (user.getLastName() == null ? "" : user.getLastName())).trim())
+                    : switch (model) {
+                        case "username" -> List.of();
+                        case "email" -> Collections.singletonList(user.getEmail());
+                        case "firstName" -> Collections.singletonList(user.getFirstName());
+                        case "lastName" -> Collections.singletonList(user.getLastName());
+                        default -> Models.attributes(user, model);
+                    };
+            BasicAttribute attribute = new BasicAttribute(mapper.get("ldap.attribute", mapper.get("ldap.full.name.attribute", "cn")));
             values.stream().filter(v -> v != null && !v.isEmpty()).forEach(attribute::add);
             if (attribute.size() > 0) {
                 attributes.put(attribute);
@@ -368,20 +324,30 @@ public final class LdapStorage {
         return attributes;
     }
 
-    /** Changes (operation -1: deletes) the user's entry; an LDAP error answers 400. */
+    /** Changes (operation -1: deletes) the user's entry when the provider is writable; whether it did. */
     private static boolean write(UserEntity user, Provider provider, int operation, Attributes attributes) {
+        return provider != null && provider.mode().equals("WRITABLE") && ldap(() -> provider.call(ctx -> {
+            SearchResult entry = provider.user(ctx, user.getUsername());
+            if (entry != null && operation < 0) {
+                ctx.destroySubcontext(entry.getNameInNamespace());
+            } else if (entry != null && attributes.size() > 0) {
+                ctx.modifyAttributes(entry.getNameInNamespace(), operation, attributes);
+            }
+            return entry != null;
+        }));
+    }
+
+    /** A directory call. */
+    public interface Call<T> {
+        T get() throws NamingException;
+    }
+
+    /** The call's value; an LDAP error answers 400 with its message. */
+    public static <T> T ldap(Call<T> call) {
         try {
-            return provider.call(ctx -> {
-                SearchResult entry = provider.user(ctx, user.getUsername());
-                if (entry != null && operation < 0) {
-                    ctx.destroySubcontext(entry.getNameInNamespace());
-                } else if (entry != null && attributes.size() > 0) {
-                    ctx.modifyAttributes(entry.getNameInNamespace(), operation, attributes);
-                }
-                return entry != null;
-            });
+            return call.get();
         } catch (NamingException e) {
-            throw ErrorResponse.exception("LDAP: " + e.getMessage(), Status.BAD_REQUEST);
+            throw ErrorResponse.exception("LDAP error: " + e.getMessage(), Status.BAD_REQUEST);
         }
     }
 }

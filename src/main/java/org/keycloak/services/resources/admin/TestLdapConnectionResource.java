@@ -1,18 +1,16 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.representations.Representations.map;
+
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.naming.NamingException;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.FormParam;
 import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response.Status;
 
-import org.keycloak.services.ErrorResponse;
 import org.keycloak.storage.ldap.LdapStorage;
 
 /** Tries the connection to an LDAP server ("testConnection") or a bind as its bind DN ("testAuthentication"): 204, or 400 with the LDAP error. */
@@ -26,15 +24,10 @@ public class TestLdapConnectionResource {
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public void testLDAPConnection(@FormParam("action") String action, @FormParam("connectionUrl") String connectionUrl,
-            @FormParam("bindDn") String bindDn, @FormParam("bindCredential") String bindCredential, @FormParam("useTruststoreSpi") String truststore,
-            @FormParam("connectionTimeout") String connectionTimeout, @FormParam("componentId") String componentId, @FormParam("startTls") String startTls) {
-        Map<String, Object> rep = new HashMap<>(Map.of("action", String.valueOf(action), "connectionUrl", String.valueOf(connectionUrl)));
-        rep.put("bindDn", bindDn);
-        rep.put("bindCredential", bindCredential);
-        rep.put("connectionTimeout", connectionTimeout);
-        rep.put("componentId", componentId);
-        testLDAPConnection(rep);
+    public void testLDAPConnection(@FormParam("action") String action, @FormParam("connectionUrl") String url, @FormParam("bindDn") String bindDn,
+            @FormParam("bindCredential") String credential, @FormParam("connectionTimeout") String timeout, @FormParam("componentId") String componentId) {
+        testLDAPConnection(map("action", action, "connectionUrl", url, "bindDn", bindDn, "bindCredential", credential, "connectionTimeout", timeout,
+                "componentId", componentId));
     }
 
     @POST
@@ -59,12 +52,6 @@ public class TestLdapConnectionResource {
             config.put("bindCredential", provider.config().get("bindCredential"));
         }
         boolean bind = !"testConnection".equals(config.get("action"));
-        try {
-            return LdapStorage.call(config, bind ? config.get("bindDn") : null, config.get("bindCredential"), work);
-        } catch (NamingException e) {
-            throw ErrorResponse.exception("LDAP test error: " + e.getMessage(), Status.BAD_REQUEST);
-        } catch (RuntimeException e) {
-            throw ErrorResponse.exception("LDAP test error: " + e, Status.BAD_REQUEST);
-        }
+        return LdapStorage.ldap(() -> LdapStorage.call(config, bind ? config.get("bindDn") : null, config.get("bindCredential"), work));
     }
 }

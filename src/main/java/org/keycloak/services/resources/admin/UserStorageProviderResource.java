@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.admin;
 
 import static org.keycloak.representations.Representations.map;
+import static org.keycloak.storage.ldap.LdapStorage.ldap;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -14,7 +15,6 @@ import java.util.UUID;
 
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
-import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
@@ -58,8 +58,13 @@ public class UserStorageProviderResource {
         this.auth = auth;
     }
 
-    /** The realm's ldap provider of that id; 404 when there is none. */
-    private Provider provider(String id) {
+    /** The realm's ldap provider of that id, after the role check (manage-realm, or view-users); 404 when there is none. */
+    private Provider provider(String id, boolean manage) {
+        if (manage) {
+            auth.requireManage("realm");
+        } else {
+            auth.requireView("users");
+        }
         Provider provider = LdapStorage.provider(id);
         if (provider == null || !provider.component().getRealmId().equals(auth.realm().getId())) {
             throw new NotFoundException("Could not find component");
@@ -67,16 +72,24 @@ public class UserStorageProviderResource {
         return provider;
     }
 
+    private void event(String path) {
+        auth.event(auth.realm(), "ACTION", "USER_FEDERATION_PROVIDER", "user-storage/" + path, null);
+    }
+
+    private static Map<String, Object> result(int added, int updated, int removed, int failed, String kind) {
+        return map("ignored", false, "added", added, "updated", updated, "removed", removed, "failed", failed, "status", added + " imported "
+                + kind + ", " + updated + " updated " + kind + ", " + removed + " removed " + kind + ", " + failed + " " + kind + " failed sync");
+    }
+
     /**
      * Imports the directory's users missing here, updates the linked ones (all, or with action
      * triggerChangedUsersSync those changed since the last sync) and removes linked users the
-     * directory no longer holds; a local user of the same username counts as failed.
+     * directory no longer holds; a local user of the same username fails.
      */
     @POST
     @Path("{id}/sync")
     public Map<String, Object> syncUsers(@PathParam("id") String id, @QueryParam("action") String action) {
-        auth.requireManage("realm");
-        Provider provider = provider(id);
+        Provider provider = provider(id, true);
         boolean changed = "triggerChangedUsersSync".equals(action);
         if (!changed && !"triggerFullSync".equals(action)) {
             throw ErrorResponse.exception("Unknown action: " + action, Status.BAD_REQUEST);
@@ -86,150 +99,137 @@ public class UserStorageProviderResource {
         int added = 0, updated = 0, failed = 0;
         Set<String> seen = new HashSet<>();
         for (SearchResult entry : ldap(() -> provider.call(ctx -> provider.users(ctx, "")))) {
-            Attributes attributes = entry.getAttributes();
-            String username = ldap(() -> LdapStorage.value(attributes, provider.get("usernameLDAPAttribute", "uid")));
-            UserEntity user = username == null ? null : Db.first(UserEntity.class, "from UserEntity where realmId = :realm and username = :name",
-                    "realm", realm.getId(), "name", username.toLowerCase());
-            if (username == null || user != null && !id.equals(user.getFederationLink())) {
-                failed++;
-            } else if (user == null) {
-                ldap(() -> LdapStorage.imported(realm, provider, entry.getNameInNamespace(), attributes));
+            String username = String.valueOf(ldap(() -> LdapStorage.value(entry.getAttributes(), provider.username()))).toLowerCase();
+            UserEntity user = Db.first(UserEntity.class, "from UserEntity where realmId = :realm and username = :name", "realm", realm.getId(), "name", username);
+            seen.add(username);
+            if (user == null) {
+                ldap(() -> LdapStorage.imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes()));
                 added++;
-            } else if (!changed || String.valueOf(ldap(() -> LdapStorage.value(attributes, "modifyTimestamp"))).compareTo(since) >= 0) {
-                ldap(() -> {
-                    LdapStorage.apply(provider, user, entry.getNameInNamespace(), attributes);
-                    return null;
-                });
+            } else if (!id.equals(user.getFederationLink())) {
+                failed++;
+            } else if (!changed || String.valueOf(ldap(() -> LdapStorage.value(entry.getAttributes(), "modifyTimestamp"))).compareTo(since) >= 0) {
+                ldap(() -> LdapStorage.apply(provider, user, entry.getNameInNamespace(), entry.getAttributes()));
                 updated++;
             }
-            seen.add(String.valueOf(username).toLowerCase());
         }
         Db.execute("delete from ComponentConfigEntity where component.id = :id and name = 'lastSync'", "id", id);
         Models.session().persist(new ComponentConfigEntity(provider.component(), "lastSync", String.valueOf(Instant.now().getEpochSecond())));
         List<String> gone = Db.list(String.class, "select id from UserEntity where federationLink = :id and username not in :seen", "id", id, "seen", seen);
         gone.forEach(user -> Cascade.delete("USER_ENTITY", "ID", user));
-        auth.event(realm, "ACTION", "USER_FEDERATION_PROVIDER", "user-storage/" + id + "/sync", null);
-        return map("ignored", false, "added", added, "updated", updated, "removed", gone.size(), "failed", failed, "status",
-                added + " imported users, " + updated + " updated users, " + gone.size() + " removed users" + (failed > 0 ? ", " + failed + " users failed sync" : ""));
+        event(id + "/sync");
+        return result(added, updated, gone.size(), failed, "users");
     }
 
     /**
      * Syncs a group or role mapper: fedToKeycloak makes the directory's groups (roles) here and
-     * adds their members, imported when needed; keycloakToFed writes the groups (roles) here to
+     * adds their members, imported when needed; keycloakToFed writes the top groups (roles) here to
      * the directory with their members that the provider links.
      */
     @POST
     @Path("{parentId}/mappers/{id}/sync")
     public Map<String, Object> syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id, @QueryParam("direction") String direction) {
-        auth.requireManage("realm");
-        Provider provider = provider(parentId);
+        Provider provider = provider(parentId, true);
         Provider mapper = provider.mappers().stream().filter(m -> m.component().getId().equals(id)).findFirst()
                 .orElseThrow(() -> new NotFoundException("Could not find mapper"));
-        boolean group = "group-ldap-mapper".equals(mapper.component().getProviderId()), toLocal = "fedToKeycloak".equals(direction);
-        if (!group && !"role-ldap-mapper".equals(mapper.component().getProviderId()) || !toLocal && !"keycloakToFed".equals(direction)) {
+        boolean group = "group-ldap-mapper".equals(mapper.component().getProviderId());
+        if (!group && !"role-ldap-mapper".equals(mapper.component().getProviderId()) || !List.of("fedToKeycloak", "keycloakToFed").contains(direction)) {
             throw ErrorResponse.exception("The mapper does not sync in direction " + direction, Status.BAD_REQUEST);
         }
-        RealmEntity realm = auth.realm();
+        Map<String, Object> result = ldap(() -> provider.call(ctx -> sync(ctx, auth.realm(), provider, mapper, group, "fedToKeycloak".equals(direction))));
+        event(parentId + "/mappers/" + id + "/sync");
+        return result;
+    }
+
+    private static Map<String, Object> sync(DirContext ctx, RealmEntity realm, Provider provider, Provider mapper, boolean group, boolean toLocal)
+            throws NamingException {
         String kind = group ? "group" : "role", base = mapper.get(kind + "s.dn", ""), name = mapper.get(kind + ".name.ldap.attribute", "cn");
         String member = mapper.get("membership.ldap.attribute", "member"), classes = mapper.get(kind + ".object.classes", "groupOfNames");
         boolean byDn = !"UID".equals(mapper.get("membership.attribute.type", "DN"));
         ClientEntity client = group || !"false".equals(mapper.get("use.realm.roles.mapping", "true")) ? null : Models.client(realm, mapper.get("client.id", ""));
         String membership = group ? "from UserGroupMembershipEntity m where m.groupId = :id" : "from UserRoleMappingEntity m where m.roleId = :id";
         Map<String, String> local = new HashMap<>();
-        (group ? Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm and parentId is null", "realm", realm.getId())
-                .stream().map(g -> new String[] {g.getName(), g.getId()}) : Db.list(RoleEntity.class, client == null
-                        ? "from RoleEntity where realmId = :owner and clientRole = false" : "from RoleEntity where clientId = :owner",
-                        "owner", client == null ? realm.getId() : client.getId()).stream().map(r -> new String[] {r.getName(), r.getId()}))
-                .forEach(pair -> local.put(pair[0], pair[1]));
-        int[] counts = new int[2];
-        ldap(() -> provider.call(ctx -> {
-            if (toLocal) {
-                for (SearchResult entry : LdapStorage.search(ctx, base, "(&(objectClass=" + classes.split(",")[0].trim() + ")"
-                        + mapper.get(kind + "s.ldap.filter", "") + ")", true)) {
-                    String localName = LdapStorage.value(entry.getAttributes(), name);
-                    counts[local.containsKey(localName) ? 1 : 0]++;
-                    String localId = local.computeIfAbsent(localName, n -> create(realm, group, client, n));
-                    for (String value : LdapStorage.values(entry.getAttributes(), member)) {
-                        UserEntity user = imported(ctx, realm, provider, value, byDn);
-                        if (user != null && Db.count(membership + " and m.user.id = :user", "id", localId, "user", user.getId()) == 0) {
-                            if (group) {
-                                Models.join(user, localId);
-                            } else {
-                                Models.grant(user, Models.session().get(RoleEntity.class, localId));
-                            }
+        if (group) {
+            Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm and parentId is null", "realm", realm.getId())
+                    .forEach(g -> local.put(g.getName(), g.getId()));
+        } else {
+            Db.list(RoleEntity.class, client == null ? "from RoleEntity where realmId = :owner and clientRole = false" : "from RoleEntity where clientId = :owner",
+                    "owner", client == null ? realm.getId() : client.getId()).forEach(r -> local.put(r.getName(), r.getId()));
+        }
+        int added = 0, updated = 0;
+        if (toLocal) {
+            for (SearchResult entry : LdapStorage.search(ctx, base, "(&(objectClass=" + classes.split(",")[0].trim() + ")"
+                    + mapper.get(kind + "s.ldap.filter", "") + ")", true)) {
+                String localName = LdapStorage.value(entry.getAttributes(), name), localId = local.get(localName);
+                if (localId == null) {
+                    localId = group ? group(realm, localName) : RealmSetup.role(realm, client, Map.of("name", localName)).getId();
+                    added++;
+                } else {
+                    updated++;
+                }
+                for (String value : LdapStorage.values(entry.getAttributes(), member)) {
+                    UserEntity user;
+                    try {
+                        SearchResult found = byDn ? null : provider.user(ctx, value);
+                        user = byDn ? LdapStorage.imported(realm, provider, value, ctx.getAttributes(value, new String[] {"*", "+"}))
+                                : found == null ? null : LdapStorage.imported(realm, provider, found.getNameInNamespace(), found.getAttributes());
+                    } catch (NameNotFoundException e) {
+                        user = null;
+                    }
+                    if (user != null && Db.count(membership + " and m.user.id = :user", "id", localId, "user", user.getId()) == 0) {
+                        if (group) {
+                            Models.join(user, localId);
+                        } else {
+                            Models.grant(user, Models.session().get(RoleEntity.class, localId));
                         }
                     }
                 }
-                return null;
             }
-            for (Map.Entry<String, String> entry : local.entrySet()) {
-                BasicAttribute members = new BasicAttribute(member);
-                for (UserEntity user : Db.list(UserEntity.class, "select m.user " + membership + " and m.user.federationLink = :link",
-                        "id", entry.getValue(), "link", parentId)) {
-                    SearchResult found = byDn ? provider.user(ctx, user.getUsername()) : null;
-                    if (!byDn || found != null) {
-                        members.add(byDn ? found.getNameInNamespace() : user.getUsername());
-                    }
-                }
-                if (members.size() == 0 && byDn) {
-                    members.add("cn=empty-membership-placeholder");
-                }
-                String dn = name + "=" + Rdn.escapeValue(entry.getKey()) + "," + base;
-                try {
-                    ctx.modifyAttributes(dn, new ModificationItem[] {new ModificationItem(DirContext.REPLACE_ATTRIBUTE, members)});
-                    counts[1]++;
-                } catch (NameNotFoundException e) {
-                    Attributes attributes = new BasicAttributes(name, entry.getKey());
-                    BasicAttribute objectClasses = new BasicAttribute("objectClass");
-                    for (String objectClass : classes.split(",")) {
-                        objectClasses.add(objectClass.trim());
-                    }
-                    attributes.put(objectClasses);
-                    attributes.put(members);
-                    ctx.createSubcontext(dn, attributes).close();
-                    counts[0]++;
-                }
+            return result(added, updated, 0, 0, kind + "s");
+        }
+        for (Map.Entry<String, String> entry : local.entrySet()) {
+            BasicAttribute members = new BasicAttribute(member);
+            for (UserEntity user : Db.list(UserEntity.class, "select m.user " + membership + " and m.user.federationLink = :link",
+                    "id", entry.getValue(), "link", provider.component().getId())) {
+                SearchResult found = byDn ? provider.user(ctx, user.getUsername()) : null;
+                members.add(byDn ? found == null ? null : found.getNameInNamespace() : user.getUsername());
             }
-            return null;
-        }));
-        auth.event(realm, "ACTION", "USER_FEDERATION_MAPPER", "user-storage/" + parentId + "/mappers/" + id + "/sync", null);
-        return map("ignored", false, "added", counts[0], "updated", counts[1], "removed", 0, "failed", 0, "status",
-                counts[0] + " imported " + kind + "s, " + counts[1] + " updated " + kind + "s");
+            members.remove(null);
+            if (members.size() == 0 && byDn) {
+                members.add("cn=empty-membership-placeholder");
+            }
+            String dn = name + "=" + Rdn.escapeValue(entry.getKey()) + "," + base;
+            try {
+                ctx.modifyAttributes(dn, new ModificationItem[] {new ModificationItem(DirContext.REPLACE_ATTRIBUTE, members)});
+                updated++;
+            } catch (NameNotFoundException e) {
+                BasicAttribute objectClasses = new BasicAttribute("objectClass");
+                List.of(classes.split(",")).forEach(c -> objectClasses.add(c.trim()));
+                BasicAttributes attributes = new BasicAttributes(name, entry.getKey());
+                attributes.put(objectClasses);
+                attributes.put(members);
+                ctx.createSubcontext(dn, attributes).close();
+                added++;
+            }
+        }
+        return result(added, updated, 0, 0, kind + "s");
     }
 
-    /** The group (or role of the realm or the client) of that name, made here; its id. */
-    private static String create(RealmEntity realm, boolean group, ClientEntity client, String name) {
-        if (!group) {
-            return RealmSetup.role(realm, client, Map.of("name", name)).getId();
-        }
-        GroupEntity entity = new GroupEntity();
-        entity.setId(UUID.randomUUID().toString());
-        entity.setRealmId(realm.getId());
-        entity.setName(name);
-        Models.session().persist(entity);
-        return entity.getId();
-    }
-
-    /** The user a membership value (a DN, or a username) names, imported when needed; null when the directory has none. */
-    private static UserEntity imported(DirContext ctx, RealmEntity realm, Provider provider, String value, boolean byDn) throws NamingException {
-        try {
-            if (byDn) {
-                return LdapStorage.imported(realm, provider, value, ctx.getAttributes(value, new String[] {"*", "+"}));
-            }
-            SearchResult entry = provider.user(ctx, value);
-            return entry == null ? null : LdapStorage.imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes());
-        } catch (NameNotFoundException e) {
-            return null;
-        }
+    /** Makes a top group of the realm; its id. */
+    private static String group(RealmEntity realm, String name) {
+        GroupEntity group = new GroupEntity();
+        group.setId(UUID.randomUUID().toString());
+        group.setRealmId(realm.getId());
+        group.setName(name);
+        Models.session().persist(group);
+        return group.getId();
     }
 
     /** Removes the users linked to the provider. */
     @POST
     @Path("{id}/remove-imported-users")
     public void removeImportedUsers(@PathParam("id") String id) {
-        auth.requireManage("realm");
-        provider(id);
-        auth.event(auth.realm(), "ACTION", "USER_FEDERATION_PROVIDER", "user-storage/" + id + "/remove-imported-users", null);
+        provider(id, true);
+        event(id + "/remove-imported-users");
         Cascade.delete("USER_ENTITY", "FEDERATION_LINK", id);
     }
 
@@ -237,30 +237,15 @@ public class UserStorageProviderResource {
     @POST
     @Path("{id}/unlink-users")
     public void unlinkUsers(@PathParam("id") String id) {
-        auth.requireManage("realm");
-        provider(id);
+        provider(id, true);
         Db.execute("update UserEntity set federationLink = null where federationLink = :id", "id", id);
-        auth.event(auth.realm(), "ACTION", "USER_FEDERATION_PROVIDER", "user-storage/" + id + "/unlink-users", null);
+        event(id + "/unlink-users");
     }
 
-    /** The provider's id and name (view-users); 404 when the realm has none with that id. */
+    /** The provider's id and name. */
     @GET
     @Path("{id}/name")
     public Map<String, String> getSimpleName(@PathParam("id") String id) {
-        auth.requireView("users");
-        return Map.of("id", id, "name", provider(id).component().getName());
-    }
-
-    private interface Ldap<T> {
-        T get() throws NamingException;
-    }
-
-    /** The value, or 400 with the LDAP error. */
-    private static <T> T ldap(Ldap<T> work) {
-        try {
-            return work.get();
-        } catch (NamingException e) {
-            throw ErrorResponse.exception("LDAP error: " + e.getMessage(), Status.BAD_REQUEST);
-        }
+        return Map.of("id", id, "name", provider(id, false).component().getName());
     }
 }

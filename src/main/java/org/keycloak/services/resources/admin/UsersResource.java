@@ -68,7 +68,7 @@ public class UsersResource {
             @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") Boolean exact, @QueryParam("q") String q) {
         auth.requireQuery("users");
         boolean full = auth.canView("users") && !Boolean.TRUE.equals(brief);
-        LdapStorage.search(auth.realm(), search != null ? search : username);
+        LdapStorage.lookup(auth.realm(), search != null ? search : username, true);
         return search("u", search, last, first, email, username, emailVerified, enabled, exact, q)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.identityProvider = :idp)", "idp", idpAlias)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.federatedUserId = :idpUser)", "idpUser", idpUserId)
