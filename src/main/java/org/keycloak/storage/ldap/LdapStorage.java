@@ -1,17 +1,16 @@
 package org.keycloak.storage.ldap;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.Objects;
+import java.util.stream.Stream;
 
 import javax.naming.AuthenticationException;
 import javax.naming.Context;
-import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
@@ -50,10 +49,10 @@ public final class LdapStorage {
     /** The mapper types a provider offers, with their config keys. */
     public static final Map<String, List<Map<String, Object>>> SUBCOMPONENTS = Map.of(MAPPER_TYPE, Arrays.stream(new String[] {
         "user-attribute-ldap-mapper user.model.attribute ldap.attribute read.only", "full-name-ldap-mapper ldap.full.name.attribute read.only",
-        "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute membership.attribute.type groups.ldap.filter",
-        "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute membership.attribute.type roles.ldap.filter"
-            + " use.realm.roles.mapping client.id"}).map(line -> line.split(" ")).map(words -> Map.<String, Object>of("id", words[0], "helpText", "",
-                    "properties", Arrays.stream(words).skip(1).map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
+        "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute groups.ldap.filter",
+        "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute roles.ldap.filter"})
+            .map(line -> line.split(" ")).map(words -> Map.<String, Object>of("id", words[0], "properties", Arrays.stream(words).skip(1)
+                    .map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
 
     private LdapStorage() {
     }
@@ -91,15 +90,18 @@ public final class LdapStorage {
                     "id", component.getId(), "type", MAPPER_TYPE).stream().map(Provider::new).toList();
         }
 
+        String[] classes() {
+            return get("userObjectClasses", "inetOrgPerson").split("\\s*,\\s*");
+        }
+
         public String username() {
             return get("usernameLDAPAttribute", "uid");
         }
 
         /** The entries under the users DN of the user object classes that match the condition (JNDI filter arguments). */
         public List<SearchResult> users(DirContext ctx, String condition, Object... args) throws NamingException {
-            StringBuilder filter = new StringBuilder("(&");
-            Arrays.stream(get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> filter.append("(objectClass=").append(c.trim()).append(')'));
-            return search(ctx, get("usersDn", ""), filter + get("customUserSearchFilter", "") + condition + ")", "1".equals(config.get("searchScope")), args);
+            return search(ctx, get("usersDn", ""), "(&(objectClass=" + String.join(")(objectClass=", classes()) + ")" + get("customUserSearchFilter", "")
+                    + condition + ")", "1".equals(config.get("searchScope")), args);
         }
 
         /** The entry of the user of that username, or null. */
@@ -111,33 +113,25 @@ public final class LdapStorage {
 
     /** The realm's enabled ldap providers. */
     public static List<Provider> providers(RealmEntity realm) {
-        return Db.list(ComponentEntity.class, "from ComponentEntity where realmId = :realm and providerType = :type and providerId = 'ldap' order by name",
-                "realm", realm.getId(), "type", PROVIDER_TYPE).stream().map(Provider::new).filter(p -> !"false".equals(p.config.get("enabled"))).toList();
+        return Db.list(String.class, "select id from ComponentEntity where realmId = :realm and providerId = 'ldap' order by name", "realm", realm.getId())
+                .stream().map(LdapStorage::provider).filter(Objects::nonNull).toList();
     }
 
-    /** The ldap provider of that id, or null when there is none. */
+    /** The enabled ldap provider of that id, or null when there is none. */
     public static Provider provider(String id) {
         ComponentEntity component = id == null ? null : Models.session().get(ComponentEntity.class, id);
-        return component == null || !"ldap".equals(component.getProviderId()) || !PROVIDER_TYPE.equals(component.getProviderType()) ? null
+        Provider provider = component == null || !"ldap".equals(component.getProviderId()) || !PROVIDER_TYPE.equals(component.getProviderType()) ? null
                 : new Provider(component);
+        return provider == null || "false".equals(provider.config.get("enabled")) ? null : provider;
     }
 
-    /** Gives a new ldap provider its username, first name, last name and email mappers. */
-    public static void created(ComponentEntity component) {
+    /** The mappers a new ldap provider gets: username, first name, last name and email. */
+    public static List<Map<String, Object>> mappers(ComponentEntity component) {
         Provider provider = provider(component.getId());
-        for (String[] mapping : provider == null ? new String[0][] : new String[][] {{"username", "username", provider.username()},
-            {"first name", "firstName", "givenName"}, {"last name", "lastName", "sn"}, {"email", "email", "mail"}}) {
-            ComponentEntity mapper = new ComponentEntity();
-            mapper.setId(UUID.randomUUID().toString());
-            mapper.setRealmId(component.getRealmId());
-            mapper.setParentId(component.getId());
-            mapper.setName(mapping[0]);
-            mapper.setProviderId("user-attribute-ldap-mapper");
-            mapper.setProviderType(MAPPER_TYPE);
-            Models.session().persist(mapper);
-            Map.of("user.model.attribute", mapping[1], "ldap.attribute", mapping[2], "read.only", String.valueOf(!"WRITABLE".equals(provider.mode())))
-                    .forEach((key, value) -> Models.session().persist(new ComponentConfigEntity(mapper, key, value)));
-        }
+        return provider == null ? List.of() : Stream.of(new String[][] {{"username", "username", provider.username()}, {"first name", "firstName", "givenName"},
+            {"last name", "lastName", "sn"}, {"email", "email", "mail"}}).map(m -> Map.of("name", m[0], "parentId", component.getId(), "providerId",
+                    "user-attribute-ldap-mapper", "providerType", MAPPER_TYPE, "config", Map.of("user.model.attribute", List.of(m[1]), "ldap.attribute", List.of(m[2]))))
+                .toList();
     }
 
     /** Connects to the config's URL, bound as the DN (anonymously without one), runs the work and closes. */
@@ -166,16 +160,12 @@ public final class LdapStorage {
     }
 
     /** The attribute's values as strings (none when absent). */
-    public static List<String> values(Attributes attributes, String name) throws NamingException {
-        List<String> values = new ArrayList<>();
+    public static List<String> values(Attributes attributes, String name) {
         Attribute attribute = attributes.get(name);
-        for (NamingEnumeration<?> all = attribute == null ? null : attribute.getAll(); all != null && all.hasMore();) {
-            values.add(String.valueOf(all.next()));
-        }
-        return values;
+        return attribute == null ? List.of() : ldap(() -> Collections.list(attribute.getAll())).stream().map(String::valueOf).toList();
     }
 
-    public static String value(Attributes attributes, String name) throws NamingException {
+    public static String value(Attributes attributes, String name) {
         List<String> values = values(attributes, name);
         return values.isEmpty() ? null : values.get(0);
     }
@@ -202,7 +192,7 @@ public final class LdapStorage {
     }
 
     /** The realm's user of the entry's username: made and linked to the provider when the realm has none; null without a username. */
-    public static UserEntity imported(RealmEntity realm, Provider provider, String dn, Attributes entry) throws NamingException {
+    public static UserEntity imported(RealmEntity realm, Provider provider, String dn, Attributes entry) {
         String username = value(entry, provider.username());
         UserEntity user = username == null ? null : Db.first(UserEntity.class, "from UserEntity where realmId = :realm and username = :name",
                 "realm", realm.getId(), "name", username.toLowerCase());
@@ -215,7 +205,7 @@ public final class LdapStorage {
     }
 
     /** Sets the user's fields and attributes from the entry through the provider's mappers; the user. */
-    public static UserEntity apply(Provider provider, UserEntity user, String dn, Attributes entry) throws NamingException {
+    public static UserEntity apply(Provider provider, UserEntity user, String dn, Attributes entry) {
         for (Provider mapper : provider.mappers()) {
             List<String> values = values(entry, mapper.get("ldap.attribute", mapper.get("ldap.full.name.attribute", "cn")));
             String first = values.isEmpty() ? null : values.get(0), model = mapper.get("user.model.attribute", "username");
@@ -243,7 +233,7 @@ public final class LdapStorage {
 
     /** Whether the password is the user's in the directory of the enabled provider it is linked to. */
     public static boolean verify(UserEntity user, String password) {
-        Provider provider = linked(user);
+        Provider provider = provider(user.getFederationLink());
         try {
             SearchResult entry = provider == null ? null : provider.call(ctx -> provider.user(ctx, user.getUsername()));
             return entry != null && call(provider.config, entry.getNameInNamespace(), password, ctx -> true);
@@ -252,15 +242,9 @@ public final class LdapStorage {
         }
     }
 
-    /** The enabled ldap provider the user is linked to, or null. */
-    private static Provider linked(UserEntity user) {
-        Provider provider = provider(user.getFederationLink());
-        return provider == null || "false".equals(provider.config.get("enabled")) ? null : provider;
-    }
-
     /** Writes a linked user's password to a writable directory (true); refused (400) by a read-only one; false: it stays local. */
     public static boolean password(UserEntity user, String password) {
-        Provider provider = linked(user);
+        Provider provider = provider(user.getFederationLink());
         if (provider != null && provider.mode().equals("READ_ONLY")) {
             throw ErrorResponse.exception("The user is read only in LDAP", Status.BAD_REQUEST);
         }
@@ -269,13 +253,13 @@ public final class LdapStorage {
 
     /** Sends a linked user's mapped fields to a writable directory. */
     public static void update(UserEntity user) {
-        Provider provider = linked(user);
+        Provider provider = provider(user.getFederationLink());
         write(user, provider, DirContext.REPLACE_ATTRIBUTE, provider == null ? null : attributes(provider, user));
     }
 
     /** Deletes a linked user's entry from a writable directory. */
     public static void delete(UserEntity user) {
-        write(user, linked(user), -1, null);
+        write(user, provider(user.getFederationLink()), -1, null);
     }
 
     /** Creates the new user's entry in the realm's first writable provider that syncs registrations, and links the user to it. */
@@ -284,7 +268,7 @@ public final class LdapStorage {
             if (provider.mode().equals("WRITABLE") && "true".equals(provider.config.get("syncRegistrations"))) {
                 Attributes attributes = attributes(provider, user);
                 BasicAttribute classes = new BasicAttribute("objectClass");
-                Arrays.stream(provider.get("userObjectClasses", "inetOrgPerson").split(",")).forEach(c -> classes.add(c.trim()));
+                Arrays.stream(provider.classes()).forEach(classes::add);
                 String rdn = provider.get("rdnLDAPAttribute", provider.username());
                 for (Attribute attribute : List.of(classes, new BasicAttribute(provider.username(), user.getUsername()),
                         new BasicAttribute(rdn, user.getUsername()), new BasicAttribute("cn", " "), new BasicAttribute("sn", " "))) {
@@ -304,8 +288,8 @@ public final class LdapStorage {
         for (Provider mapper : provider.mappers()) {
             String model = mapper.get("user.model.attribute", "username");
             List<String> values = "true".equals(mapper.config.get("read.only")) ? List.of()
-                    : "full-name-ldap-mapper".equals(mapper.component.getProviderId()) ? List.of(((user.getFirstName() == null ? "" : user.getFirstName())
-                            + " " + (user.getLastName() == null ? "" : user.getLastName())).trim())
+                    : "full-name-ldap-mapper".equals(mapper.component.getProviderId()) ? List.of((Objects.toString(user.getFirstName(), "") + " "
+                            + Objects.toString(user.getLastName(), "")).trim())
                     : switch (model) {
                         case "username" -> List.of();
                         case "email" -> Collections.singletonList(user.getEmail());

@@ -74,7 +74,7 @@ public class ComponentResource {
         set(component, rep);
         Models.session().persist(component);
         config(component, rep);
-        LdapStorage.created(component);
+        LdapStorage.mappers(component).forEach(mapper -> create(mapper, uriInfo));
         auth.event(realm, "CREATE", "COMPONENT", "components/" + component.getId(), rep);
         return Response.created(uriInfo.getAbsolutePathBuilder().path(component.getId()).build()).build();
     }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.FormParam;
-import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.core.MediaType;
 
@@ -45,11 +44,7 @@ public class TestLdapConnectionResource {
         Map<String, String> config = new HashMap<>();
         rep.forEach((key, value) -> config.put(key, value == null ? null : String.valueOf(value)));
         if (RealmAdminResource.MASKED.equals(config.get("bindCredential"))) {
-            LdapStorage.Provider provider = LdapStorage.provider(config.get("componentId"));
-            if (provider == null || !provider.component().getRealmId().equals(auth.realm().getId())) {
-                throw new NotFoundException("Could not find component");
-            }
-            config.put("bindCredential", provider.config().get("bindCredential"));
+            config.put("bindCredential", UserStorageProviderResource.provider(auth, config.get("componentId")).config().get("bindCredential"));
         }
         boolean bind = !"testConnection".equals(config.get("action"));
         return LdapStorage.ldap(() -> LdapStorage.call(config, bind ? config.get("bindDn") : null, config.get("bindCredential"), work));

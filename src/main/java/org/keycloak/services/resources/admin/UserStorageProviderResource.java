@@ -36,7 +36,6 @@ import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -50,7 +49,7 @@ import org.keycloak.storage.ldap.LdapStorage.Provider;
 @Produces(MediaType.APPLICATION_JSON)
 public class UserStorageProviderResource {
 
-    private static final DateTimeFormatter GENERALIZED = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter GENERALIZED = DateTimeFormatter.ofPattern("yyyyMMddHHmmss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final AdminAuth auth;
 
@@ -58,13 +57,8 @@ public class UserStorageProviderResource {
         this.auth = auth;
     }
 
-    /** The realm's ldap provider of that id, after the role check (manage-realm, or view-users); 404 when there is none. */
-    private Provider provider(String id, boolean manage) {
-        if (manage) {
-            auth.requireManage("realm");
-        } else {
-            auth.requireView("users");
-        }
+    /** The realm's ldap provider of that id; 404 when there is none. */
+    static Provider provider(AdminAuth auth, String id) {
         Provider provider = LdapStorage.provider(id);
         if (provider == null || !provider.component().getRealmId().equals(auth.realm().getId())) {
             throw new NotFoundException("Could not find component");
@@ -72,13 +66,18 @@ public class UserStorageProviderResource {
         return provider;
     }
 
+    private Provider provider(String id) {
+        auth.requireManage("realm");
+        return provider(auth, id);
+    }
+
     private void event(String path) {
         auth.event(auth.realm(), "ACTION", "USER_FEDERATION_PROVIDER", "user-storage/" + path, null);
     }
 
-    private static Map<String, Object> result(int added, int updated, int removed, int failed, String kind) {
-        return map("ignored", false, "added", added, "updated", updated, "removed", removed, "failed", failed, "status", added + " imported "
-                + kind + ", " + updated + " updated " + kind + ", " + removed + " removed " + kind + ", " + failed + " " + kind + " failed sync");
+    private static Map<String, Object> result(int added, int updated, int removed, int failed) {
+        return map("ignored", false, "added", added, "updated", updated, "removed", removed, "failed", failed, "status", added + " imported, "
+                + updated + " updated, " + removed + " removed, " + failed + " failed");
     }
 
     /**
@@ -89,35 +88,35 @@ public class UserStorageProviderResource {
     @POST
     @Path("{id}/sync")
     public Map<String, Object> syncUsers(@PathParam("id") String id, @QueryParam("action") String action) {
-        Provider provider = provider(id, true);
+        Provider provider = provider(id);
         boolean changed = "triggerChangedUsersSync".equals(action);
         if (!changed && !"triggerFullSync".equals(action)) {
             throw ErrorResponse.exception("Unknown action: " + action, Status.BAD_REQUEST);
         }
         RealmEntity realm = auth.realm();
-        String since = GENERALIZED.format(Instant.ofEpochSecond(Long.parseLong(provider.get("lastSync", "0"))));
+        String since = provider.get("lastSync", "0"), now = GENERALIZED.format(Instant.now());
         int added = 0, updated = 0, failed = 0;
         Set<String> seen = new HashSet<>();
         for (SearchResult entry : ldap(() -> provider.call(ctx -> provider.users(ctx, "")))) {
-            String username = String.valueOf(ldap(() -> LdapStorage.value(entry.getAttributes(), provider.username()))).toLowerCase();
+            String username = String.valueOf(LdapStorage.value(entry.getAttributes(), provider.username())).toLowerCase();
             UserEntity user = Db.first(UserEntity.class, "from UserEntity where realmId = :realm and username = :name", "realm", realm.getId(), "name", username);
             seen.add(username);
             if (user == null) {
-                ldap(() -> LdapStorage.imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes()));
+                LdapStorage.imported(realm, provider, entry.getNameInNamespace(), entry.getAttributes());
                 added++;
             } else if (!id.equals(user.getFederationLink())) {
                 failed++;
-            } else if (!changed || String.valueOf(ldap(() -> LdapStorage.value(entry.getAttributes(), "modifyTimestamp"))).compareTo(since) >= 0) {
-                ldap(() -> LdapStorage.apply(provider, user, entry.getNameInNamespace(), entry.getAttributes()));
+            } else if (!changed || String.valueOf(LdapStorage.value(entry.getAttributes(), "modifyTimestamp")).compareTo(since) >= 0) {
+                LdapStorage.apply(provider, user, entry.getNameInNamespace(), entry.getAttributes());
                 updated++;
             }
         }
         Db.execute("delete from ComponentConfigEntity where component.id = :id and name = 'lastSync'", "id", id);
-        Models.session().persist(new ComponentConfigEntity(provider.component(), "lastSync", String.valueOf(Instant.now().getEpochSecond())));
+        Models.session().persist(new ComponentConfigEntity(provider.component(), "lastSync", now));
         List<String> gone = Db.list(String.class, "select id from UserEntity where federationLink = :id and username not in :seen", "id", id, "seen", seen);
         gone.forEach(user -> Cascade.delete("USER_ENTITY", "ID", user));
         event(id + "/sync");
-        return result(added, updated, gone.size(), failed, "users");
+        return result(added, updated, gone.size(), failed);
     }
 
     /**
@@ -128,7 +127,7 @@ public class UserStorageProviderResource {
     @POST
     @Path("{parentId}/mappers/{id}/sync")
     public Map<String, Object> syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id, @QueryParam("direction") String direction) {
-        Provider provider = provider(parentId, true);
+        Provider provider = provider(parentId);
         Provider mapper = provider.mappers().stream().filter(m -> m.component().getId().equals(id)).findFirst()
                 .orElseThrow(() -> new NotFoundException("Could not find mapper"));
         boolean group = "group-ldap-mapper".equals(mapper.component().getProviderId());
@@ -144,24 +143,18 @@ public class UserStorageProviderResource {
             throws NamingException {
         String kind = group ? "group" : "role", base = mapper.get(kind + "s.dn", ""), name = mapper.get(kind + ".name.ldap.attribute", "cn");
         String member = mapper.get("membership.ldap.attribute", "member"), classes = mapper.get(kind + ".object.classes", "groupOfNames");
-        boolean byDn = !"UID".equals(mapper.get("membership.attribute.type", "DN"));
-        ClientEntity client = group || !"false".equals(mapper.get("use.realm.roles.mapping", "true")) ? null : Models.client(realm, mapper.get("client.id", ""));
         String membership = group ? "from UserGroupMembershipEntity m where m.groupId = :id" : "from UserRoleMappingEntity m where m.roleId = :id";
         Map<String, String> local = new HashMap<>();
-        if (group) {
-            Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm and parentId is null", "realm", realm.getId())
-                    .forEach(g -> local.put(g.getName(), g.getId()));
-        } else {
-            Db.list(RoleEntity.class, client == null ? "from RoleEntity where realmId = :owner and clientRole = false" : "from RoleEntity where clientId = :owner",
-                    "owner", client == null ? realm.getId() : client.getId()).forEach(r -> local.put(r.getName(), r.getId()));
-        }
+        Db.list(Object[].class, group ? "select name, id from GroupEntity where realmId = :realm and parentId is null"
+                : "select name, id from RoleEntity where realmId = :realm and clientRole = false", "realm", realm.getId())
+                .forEach(row -> local.put((String) row[0], (String) row[1]));
         int added = 0, updated = 0;
         if (toLocal) {
             for (SearchResult entry : LdapStorage.search(ctx, base, "(&(objectClass=" + classes.split(",")[0].trim() + ")"
                     + mapper.get(kind + "s.ldap.filter", "") + ")", true)) {
                 String localName = LdapStorage.value(entry.getAttributes(), name), localId = local.get(localName);
                 if (localId == null) {
-                    localId = group ? group(realm, localName) : RealmSetup.role(realm, client, Map.of("name", localName)).getId();
+                    localId = group ? group(realm, localName) : RealmSetup.role(realm, null, Map.of("name", localName)).getId();
                     added++;
                 } else {
                     updated++;
@@ -169,11 +162,9 @@ public class UserStorageProviderResource {
                 for (String value : LdapStorage.values(entry.getAttributes(), member)) {
                     UserEntity user;
                     try {
-                        SearchResult found = byDn ? null : provider.user(ctx, value);
-                        user = byDn ? LdapStorage.imported(realm, provider, value, ctx.getAttributes(value, new String[] {"*", "+"}))
-                                : found == null ? null : LdapStorage.imported(realm, provider, found.getNameInNamespace(), found.getAttributes());
+                        user = LdapStorage.imported(realm, provider, value, ctx.getAttributes(value, new String[] {"*", "+"}));
                     } catch (NameNotFoundException e) {
-                        user = null;
+                        continue;
                     }
                     if (user != null && Db.count(membership + " and m.user.id = :user", "id", localId, "user", user.getId()) == 0) {
                         if (group) {
@@ -184,17 +175,13 @@ public class UserStorageProviderResource {
                     }
                 }
             }
-            return result(added, updated, 0, 0, kind + "s");
+            return result(added, updated, 0, 0);
         }
         for (Map.Entry<String, String> entry : local.entrySet()) {
             BasicAttribute members = new BasicAttribute(member);
-            for (UserEntity user : Db.list(UserEntity.class, "select m.user " + membership + " and m.user.federationLink = :link",
-                    "id", entry.getValue(), "link", provider.component().getId())) {
-                SearchResult found = byDn ? provider.user(ctx, user.getUsername()) : null;
-                members.add(byDn ? found == null ? null : found.getNameInNamespace() : user.getUsername());
-            }
-            members.remove(null);
-            if (members.size() == 0 && byDn) {
+            Db.list(String.class, "select a.value from UserAttributeEntity a where a.name = 'LDAP_ENTRY_DN' and a.user.federationLink = :link"
+                    + " and a.user.id in (select m.user.id " + membership + ")", "link", provider.component().getId(), "id", entry.getValue()).forEach(members::add);
+            if (members.size() == 0) {
                 members.add("cn=empty-membership-placeholder");
             }
             String dn = name + "=" + Rdn.escapeValue(entry.getKey()) + "," + base;
@@ -203,7 +190,7 @@ public class UserStorageProviderResource {
                 updated++;
             } catch (NameNotFoundException e) {
                 BasicAttribute objectClasses = new BasicAttribute("objectClass");
-                List.of(classes.split(",")).forEach(c -> objectClasses.add(c.trim()));
+                List.of(classes.split("\\s*,\\s*")).forEach(objectClasses::add);
                 BasicAttributes attributes = new BasicAttributes(name, entry.getKey());
                 attributes.put(objectClasses);
                 attributes.put(members);
@@ -211,7 +198,7 @@ public class UserStorageProviderResource {
                 added++;
             }
         }
-        return result(added, updated, 0, 0, kind + "s");
+        return result(added, updated, 0, 0);
     }
 
     /** Makes a top group of the realm; its id. */
@@ -228,7 +215,7 @@ public class UserStorageProviderResource {
     @POST
     @Path("{id}/remove-imported-users")
     public void removeImportedUsers(@PathParam("id") String id) {
-        provider(id, true);
+        provider(id);
         event(id + "/remove-imported-users");
         Cascade.delete("USER_ENTITY", "FEDERATION_LINK", id);
     }
@@ -237,7 +224,7 @@ public class UserStorageProviderResource {
     @POST
     @Path("{id}/unlink-users")
     public void unlinkUsers(@PathParam("id") String id) {
-        provider(id, true);
+        provider(id);
         Db.execute("update UserEntity set federationLink = null where federationLink = :id", "id", id);
         event(id + "/unlink-users");
     }
@@ -246,6 +233,7 @@ public class UserStorageProviderResource {
     @GET
     @Path("{id}/name")
     public Map<String, String> getSimpleName(@PathParam("id") String id) {
-        return Map.of("id", id, "name", provider(id, false).component().getName());
+        auth.requireView("users");
+        return Map.of("id", id, "name", provider(auth, id).component().getName());
     }
 }
