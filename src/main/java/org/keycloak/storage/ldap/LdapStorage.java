@@ -271,7 +271,7 @@ public final class LdapStorage {
                 Arrays.stream(provider.classes()).forEach(classes::add);
                 String rdn = provider.get("rdnLDAPAttribute", provider.username());
                 for (Attribute attribute : List.of(classes, new BasicAttribute(provider.username(), user.getUsername()),
-                        new BasicAttribute(rdn, user.getUsername()), new BasicAttribute("cn", " "), new BasicAttribute("sn", " "))) {
+                        new BasicAttribute(rdn, user.getUsername()), new BasicAttribute("cn", user.getUsername()), new BasicAttribute("sn", " "))) {
                     attributes.put(attributes.get(attribute.getID()) == null ? attribute : attributes.get(attribute.getID()));
                 }
                 ldap(() -> provider.call(ctx -> ctx.createSubcontext(rdn + "=" + Rdn.escapeValue(user.getUsername()) + "," + provider.get("usersDn", ""),
@@ -331,7 +331,7 @@ public final class LdapStorage {
         try {
             return call.get();
         } catch (NamingException e) {
-            throw ErrorResponse.exception("LDAP error: " + e.getMessage(), Status.BAD_REQUEST);
+            throw ErrorResponse.exception("LDAP error: " + e, Status.BAD_REQUEST);
         }
     }
 }
