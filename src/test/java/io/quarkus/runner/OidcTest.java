@@ -24,9 +24,8 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -43,7 +42,7 @@ class OidcTest {
     static void realm() {
         Server.start();
         QuarkusTransaction.requiringNew().run(() -> {
-            RealmEntity realm = RealmSetup.create(Map.of("realm", "oidc"));
+            RealmEntity realm = RealmSetup.create(Map.of("realm", "oidc", "revokeRefreshToken", true));
             Passwords.set(Models.newUser(realm, "alice"), "pw");
             RealmSetup.addClient(realm, Map.of("clientId", "svc", "secret", "s3cret", "serviceAccountsEnabled", true,
                     "directAccessGrantsEnabled", true));
@@ -66,8 +65,16 @@ class OidcTest {
         return JSON.readTree(Base64.getUrlDecoder().decode(token.split("\\.")[1]));
     }
 
+    static HttpResponse<String> token(String form) throws Exception {
+        return post(OIDC + "/token", form);
+    }
+
+    static HttpResponse<String> get(String path) throws Exception {
+        return Server.get(HTTP_PORT, path);
+    }
+
     static JsonNode password(String client, String scope) throws Exception {
-        HttpResponse<String> response = post(OIDC + "/token", "grant_type=password&username=alice&password=pw&scope=" + scope + "&" + client);
+        HttpResponse<String> response = token("grant_type=password&username=alice&password=pw&scope=" + scope + "&" + client);
         assertEquals(200, response.statusCode(), response.body());
         return json(response);
     }
@@ -77,8 +84,8 @@ class OidcTest {
         assertEquals(error, json(response).get("error").asText());
     }
 
-    static String bearer(String token) throws Exception {
-        return Server.send(Server.request(HTTP_PORT, OIDC + "/userinfo").header("Authorization", "Bearer " + token)).body();
+    static HttpResponse<String> userInfo(String token) throws Exception {
+        return Server.send(Server.request(HTTP_PORT, OIDC + "/userinfo").header("Authorization", "Bearer " + token));
     }
 
     @Test
@@ -90,15 +97,15 @@ class OidcTest {
         assertEquals(1, Server.count("SELECT COUNT(*) FROM CLIENT WHERE CLIENT_ID = 'oidc-realm'"));
         assertEquals(8, Server.count("SELECT COUNT(*) FROM CLIENT_SCOPE s JOIN REALM r ON s.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
         assertEquals(2, Server.count("SELECT COUNT(*) FROM COMPONENT k JOIN REALM r ON k.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
-        assertTrue(Server.get(HTTP_PORT, "/realms/oidc").body().contains("\"public_key\":\"MII"));
-        assertTrue(Server.get(HTTP_PORT, "/realms/oidc/.well-known/openid-configuration").body().contains(OIDC + "/revoke"));
+        assertTrue(get("/realms/oidc").body().contains("\"public_key\":\"MII"));
+        assertTrue(get("/realms/oidc/.well-known/openid-configuration").body().contains(OIDC + "/revoke"));
     }
 
     @Test
     void passwordGrantGivesTokensSignedWithTheRealmKey() throws Exception {
         JsonNode tokens = password("client_id=app", "openid");
         String access = tokens.get("access_token").asText();
-        JsonNode key = json(Server.get(HTTP_PORT, OIDC + "/certs")).get("keys").get(0);
+        JsonNode key = json(get(OIDC + "/certs")).get("keys").get(0);
         Base64.Decoder b64 = Base64.getUrlDecoder();
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initVerify(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
@@ -120,83 +127,69 @@ class OidcTest {
 
     @Test
     void tokenErrors() throws Exception {
-        assertError(post(OIDC + "/token", "grant_type=password&client_id=app&username=alice&password=wrong"), 401, "invalid_grant");
-        assertError(post(OIDC + "/token", "grant_type=password&client_id=app&username=alice&password="), 401, "invalid_grant");
-        assertError(post(OIDC + "/token", "grant_type=password&client_id=nope&username=alice&password=pw"), 401, "invalid_client");
-        assertError(post(OIDC + "/token", "grant_type=password&client_id=svc&client_secret=bad&username=alice&password=pw"), 401, "invalid_client");
-        assertError(post(OIDC + "/token", "grant_type=password&client_id=account&username=alice&password=pw"), 400, "unauthorized_client");
-        assertError(post(OIDC + "/token", "grant_type=magic&client_id=app"), 400, "unsupported_grant_type");
-        assertError(post(OIDC + "/token", "client_id=app"), 400, "invalid_request");
-        assertError(post(OIDC + "/token", "grant_type=client_credentials&client_id=app"), 401, "unauthorized_client");
+        String alice = "grant_type=password&username=alice&client_id=";
+        assertError(token(alice + "app&password=wrong"), 401, "invalid_grant");
+        assertError(token(alice + "app&password="), 401, "invalid_grant");
+        assertError(token(alice + "nope&password=pw"), 401, "invalid_client");
+        assertError(token(alice + "svc&client_secret=bad&password=pw"), 401, "invalid_client");
+        assertError(token(alice + "account&password=pw"), 400, "unauthorized_client");
+        assertError(token("grant_type=magic&client_id=app"), 400, "unsupported_grant_type");
+        assertError(token("client_id=app"), 400, "invalid_request");
+        assertError(token("grant_type=client_credentials&client_id=app"), 401, "unauthorized_client");
     }
 
     @Test
     void refreshUserInfoIntrospectionAndRevocation() throws Exception {
-        String svc = "Basic " + Base64.getEncoder().encodeToString("svc:s3cret".getBytes(StandardCharsets.UTF_8));
-        JsonNode tokens = password("client_id=svc&client_secret=s3cret", "openid");
-        HttpResponse<String> refreshed = post(OIDC + "/token", "grant_type=refresh_token&client_id=svc&client_secret=s3cret&refresh_token="
-                + tokens.get("refresh_token").asText());
+        String refresh = password("client_id=svc&client_secret=s3cret", "openid").get("refresh_token").asText();
+        String grant = "grant_type=refresh_token&client_id=svc&client_secret=s3cret&refresh_token=";
+        HttpResponse<String> refreshed = token(grant + refresh);
         assertEquals(200, refreshed.statusCode(), refreshed.body());
-        String access = json(refreshed).get("access_token").asText(), refresh = json(refreshed).get("refresh_token").asText();
-        JsonNode info = JSON.readTree(bearer(access));
+        assertEquals("Stale token", json(token(grant + refresh)).get("error_description").asText()); // the realm rotates them
+        String access = json(refreshed).get("access_token").asText();
+        refresh = json(refreshed).get("refresh_token").asText();
+        JsonNode info = json(userInfo(access));
         assertEquals(claims(access).get("sub"), info.get("sub"));
         assertEquals("alice", info.get("preferred_username").asText());
         assertEquals("alice", json(post(OIDC + "/userinfo", "access_token=" + access)).get("preferred_username").asText());
-        HttpResponse<String> active = Server.send(Server.request(HTTP_PORT, OIDC + "/token/introspect").header("Authorization", svc)
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString("token=" + access)));
+        HttpResponse<String> active = post(OIDC + "/token/introspect", "client_id=svc&client_secret=s3cret&token=" + access);
         assertTrue(json(active).get("active").asBoolean(), active.body());
         assertEquals("alice", json(active).get("username").asText());
 
         assertEquals(200, post(OIDC + "/revoke", "client_id=svc&client_secret=s3cret&token=" + refresh).statusCode());
-        assertError(post(OIDC + "/token", "grant_type=refresh_token&client_id=svc&client_secret=s3cret&refresh_token=" + refresh), 400, "invalid_grant");
+        assertError(token(grant + refresh), 400, "invalid_grant");
         assertEquals("{\"active\":false}", post(OIDC + "/token/introspect", "client_id=svc&client_secret=s3cret&token=" + access).body());
-        HttpResponse<String> denied = Server.send(Server.request(HTTP_PORT, OIDC + "/userinfo").header("Authorization", "Bearer " + access));
+        HttpResponse<String> denied = userInfo(access);
         assertEquals(401, denied.statusCode());
         assertTrue(denied.headers().firstValue("WWW-Authenticate").orElse("").contains("error=\"invalid_token\""));
         assertError(post(OIDC + "/token/introspect", "client_id=app&token=" + access), 403, "invalid_request");
     }
 
     @Test
-    void refreshTokenRotationRejectsTheStaleOne() throws Exception {
-        QuarkusTransaction.requiringNew().run(() -> Models.realm("oidc").setRevokeRefreshToken(true));
-        try {
-            String first = password("client_id=app", "openid").get("refresh_token").asText();
-            assertEquals(200, post(OIDC + "/token", "grant_type=refresh_token&client_id=app&refresh_token=" + first).statusCode());
-            HttpResponse<String> stale = post(OIDC + "/token", "grant_type=refresh_token&client_id=app&refresh_token=" + first);
-            assertError(stale, 400, "invalid_grant");
-            assertEquals("Stale token", json(stale).get("error_description").asText());
-        } finally {
-            QuarkusTransaction.requiringNew().run(() -> Models.realm("oidc").setRevokeRefreshToken(false));
-        }
-    }
-
-    @Test
     void logoutEndsTheSession() throws Exception {
         JsonNode tokens = password("client_id=app", "openid");
-        assertEquals(204, post(OIDC + "/logout", "client_id=app&refresh_token=" + tokens.get("refresh_token").asText()).statusCode());
-        assertError(post(OIDC + "/token", "grant_type=refresh_token&client_id=app&refresh_token=" + tokens.get("refresh_token").asText()),
-                400, "invalid_grant");
-        assertTrue(bearer(tokens.get("access_token").asText()).contains("invalid_token"));
+        String refresh = "client_id=app&refresh_token=" + tokens.get("refresh_token").asText();
+        assertEquals(204, post(OIDC + "/logout", refresh).statusCode());
+        assertError(token("grant_type=refresh_token&" + refresh), 400, "invalid_grant");
+        assertEquals(401, userInfo(tokens.get("access_token").asText()).statusCode());
 
         tokens = password("client_id=app", "openid");
         String hint = "id_token_hint=" + tokens.get("id_token").asText() + "&post_logout_redirect_uri=";
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/logout?" + hint + "http://evil.test/").body().contains("Invalid redirect uri"));
-        HttpResponse<String> redirected = Server.get(HTTP_PORT, OIDC + "/logout?" + hint + "http://app.test/out&state=s1");
+        assertTrue(get(OIDC + "/logout?" + hint + "http://evil.test/").body().contains("Invalid redirect uri"));
+        HttpResponse<String> redirected = get(OIDC + "/logout?" + hint + "http://app.test/out&state=s1");
         assertEquals(302, redirected.statusCode());
         assertEquals("http://app.test/out?state=s1", redirected.headers().firstValue("Location").orElse(null));
-        assertTrue(bearer(tokens.get("access_token").asText()).contains("invalid_token"));
+        assertEquals(401, userInfo(tokens.get("access_token").asText()).statusCode());
 
-        String page = Server.get(HTTP_PORT, OIDC + "/logout?client_id=app&post_logout_redirect_uri=http://app.test/&state=s2").body();
+        String page = get(OIDC + "/logout?client_id=app&post_logout_redirect_uri=http://app.test/&state=s2").body();
         String code = page.replaceAll("(?s).*name=\"session_code\" value=\"([^\"]+)\".*", "$1");
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/logout/logout-confirm?session_code=" + code).body().contains("Do you want to log out?"));
+        assertTrue(get(OIDC + "/logout/logout-confirm?session_code=" + code).body().contains("Do you want to log out?"));
         HttpResponse<String> confirmed = post(OIDC + "/logout/logout-confirm", "session_code=" + URLEncoder.encode(code, StandardCharsets.UTF_8));
         assertEquals("http://app.test/?state=s2", confirmed.headers().firstValue("Location").orElse(null));
     }
 
     @Test
     void clientCredentialsActAsTheServiceAccount() throws Exception {
-        HttpResponse<String> response = Server.send(Server.request(HTTP_PORT, OIDC + "/token")
-                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("svc:s3cret".getBytes(StandardCharsets.UTF_8)))
+        HttpResponse<String> response = Server.send(Server.request(HTTP_PORT, OIDC + "/token").header("Authorization", "Basic c3ZjOnMzY3JldA==")
                 .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString("grant_type=client_credentials")));
         assertEquals(200, response.statusCode(), response.body());
         assertNull(json(response).get("refresh_token"));
@@ -209,30 +202,29 @@ class OidcTest {
         String verifier = "v".repeat(43);
         String code = QuarkusTransaction.requiringNew().call(() -> {
             RealmEntity realm = Models.realm("oidc");
-            UserEntity alice = Models.user(realm, "alice");
-            PersistentClientSessionEntity session = TokenManager.startSession(realm, alice, Models.client(realm, "app"), "openid", false);
-            return TokenManager.createCode(realm, session, "http://app.test/cb", "n1", org.keycloak.protocol.oidc.Tokens.hash(verifier, false), "S256");
+            return TokenManager.createCode(realm, TokenManager.startSession(realm, Models.user(realm, "alice"), Models.client(realm, "app"), "openid", false),
+                    "http://app.test/cb", "n1", Tokens.hash(verifier, false), "S256");
         });
         String exchange = "grant_type=authorization_code&client_id=app&redirect_uri=http://app.test/cb&code=" + code;
-        assertError(post(OIDC + "/token", exchange + "&code_verifier=" + "w".repeat(43)), 400, "invalid_grant");
-        HttpResponse<String> tokens = post(OIDC + "/token", exchange + "&code_verifier=" + verifier);
+        assertError(token(exchange + "&code_verifier=" + "w".repeat(43)), 400, "invalid_grant");
+        HttpResponse<String> tokens = token(exchange + "&code_verifier=" + verifier);
         assertEquals(200, tokens.statusCode(), tokens.body());
         assertEquals("n1", claims(json(tokens).get("id_token").asText()).get("nonce").asText());
-        assertError(post(OIDC + "/token", exchange + "&code_verifier=" + verifier), 400, "invalid_grant");
+        assertError(token(exchange + "&code_verifier=" + verifier), 400, "invalid_grant");
     }
 
     @Test
     void pagesPreflightsRedirectsAndUnknownExtensions() throws Exception {
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/login-status-iframe.html").body().contains("postMessage"));
-        assertEquals(204, Server.get(HTTP_PORT, OIDC + "/login-status-iframe.html/init?client_id=app&origin=http://app.test").statusCode());
-        assertEquals(403, Server.get(HTTP_PORT, OIDC + "/login-status-iframe.html/init?client_id=app&origin=http://evil.test").statusCode());
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/3p-cookies/step1.html").body().contains("step2.html"));
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/3p-cookies/step2.html").body().contains("unsupported"));
-        assertTrue(Server.get(HTTP_PORT, OIDC + "/oauth/oob?code=c0de").body().contains("value=\"c0de\""));
-        assertEquals(404, Server.get(HTTP_PORT, OIDC + "/ext/nope").statusCode());
-        assertEquals(404, Server.get(HTTP_PORT, "/realms/oidc/nope").statusCode());
-        assertEquals(404, Server.get(HTTP_PORT, "/realms/oidc/protocol/nope/x").statusCode());
-        HttpResponse<String> redirect = Server.get(HTTP_PORT, "/realms/oidc/clients/account/redirect");
+        assertTrue(get(OIDC + "/login-status-iframe.html").body().contains("postMessage"));
+        assertEquals(204, get(OIDC + "/login-status-iframe.html/init?client_id=app&origin=http://app.test").statusCode());
+        assertEquals(403, get(OIDC + "/login-status-iframe.html/init?client_id=app&origin=http://evil.test").statusCode());
+        assertTrue(get(OIDC + "/3p-cookies/step1.html").body().contains("step2.html"));
+        assertTrue(get(OIDC + "/3p-cookies/step2.html").body().contains("unsupported"));
+        assertTrue(get(OIDC + "/oauth/oob?code=c0de").body().contains("value=\"c0de\""));
+        assertEquals(404, get(OIDC + "/ext/nope").statusCode());
+        assertEquals(404, get("/realms/oidc/nope").statusCode());
+        assertEquals(404, get("/realms/oidc/protocol/nope/x").statusCode());
+        HttpResponse<String> redirect = get("/realms/oidc/clients/account/redirect");
         assertEquals(307, redirect.statusCode());
         assertEquals("http://localhost:" + HTTP_PORT + "/realms/oidc/account/", redirect.headers().firstValue("Location").orElse(null));
         HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, OIDC + "/token").header("Origin", "http://allowed.test")

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -25,6 +26,7 @@ import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
 import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
@@ -38,12 +40,12 @@ import org.keycloak.organization.Organizations;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/**
- * OpenID Connect sessions and tokens: client authentication, user and client sessions in the
- * persistent session tables, authorization codes, and the tokens of a client session with the
- * claims of the protocol mappers in scope.
- */
+/** OpenID Connect sessions (in the persistent session tables), client authentication, codes and tokens with their mappers' claims. */
 public final class TokenManager {
+
+    /** The claim names of the mappers whose claim is fixed. */
+    private static final Map<String, String> FIXED_CLAIMS = Map.of("oidc-full-name-mapper", "name", "oidc-allowed-origins-mapper", "allowed-origins",
+            "oidc-acr-mapper", "acr", "oidc-sub-mapper", "sub");
 
     private TokenManager() {
     }
@@ -65,10 +67,7 @@ public final class TokenManager {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
-    /**
-     * The client that sent the request: by HTTP Basic credentials, by client_id and client_secret
-     * form fields, or a public client by its client_id alone.
-     */
+    /** The client that sent the request: by HTTP Basic, by client_id and client_secret, or a public one by client_id. */
     public static ClientEntity authenticateClient(RealmEntity realm, String authorization, String clientId, String secret) {
         if (authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
             String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
@@ -107,10 +106,7 @@ public final class TokenManager {
         return clientSession;
     }
 
-    /**
-     * An authorization code for the client session, which the token endpoint exchanges once within
-     * the realm's access code lifespan; redirect_uri, nonce and the PKCE challenge are kept with it.
-     */
+    /** A code for the client session, exchanged once within the access code lifespan; redirect_uri, nonce and PKCE kept with it. */
     public static String createCode(RealmEntity realm, PersistentClientSessionEntity clientSession, String redirectUri, String nonce,
             String codeChallenge, String codeChallengeMethod) {
         Map<String, Object> data = data(clientSession);
@@ -144,20 +140,18 @@ public final class TokenManager {
 
     /** Ends a user session with all its client sessions. */
     public static void endSession(String userSessionId) {
-        Session session = Models.session();
-        PersistentUserSessionEntity ended = session.get(PersistentUserSessionEntity.class, userSessionId);
+        PersistentUserSessionEntity ended = Models.session().get(PersistentUserSessionEntity.class, userSessionId);
         if (ended != null) {
-            EventRecorder.record(session.get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
+            EventRecorder.record(Models.session().get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
         }
-        session.createMutationQuery("delete from PersistentClientSessionEntity where userSessionId = :id").setParameter("id", userSessionId).executeUpdate();
-        session.createMutationQuery("delete from PersistentUserSessionEntity where id = :id").setParameter("id", userSessionId).executeUpdate();
+        Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id", "id", userSessionId);
+        Db.execute("delete from PersistentUserSessionEntity where id = :id", "id", userSessionId);
     }
 
     /** Ends a client's session; the user session ends with its last client session. */
     public static void endClientSession(PersistentClientSessionEntity clientSession) {
         Models.session().remove(clientSession);
-        if (Models.session().createQuery("select count(c) from PersistentClientSessionEntity c where c.userSessionId = :id", Long.class)
-                .setParameter("id", clientSession.getUserSessionId()).getSingleResult() == 0) {
+        if (Db.count("from PersistentClientSessionEntity where userSessionId = :id", "id", clientSession.getUserSessionId()) == 0) {
             endSession(clientSession.getUserSessionId());
         }
     }
@@ -168,10 +162,7 @@ public final class TokenManager {
                 : Math.min(userSession.getLastSessionRefresh() + realm.getSsoSessionIdleTimeout(), userSession.getCreatedOn() + realm.getSsoSessionMaxLifespan());
     }
 
-    /**
-     * The token's claims, client, user and sessions when the realm signed it, it has not expired,
-     * its session and client session are alive and its user is enabled; InvalidTokenException otherwise.
-     */
+    /** A token the realm signed, not expired, with live sessions and an enabled user and client; InvalidTokenException otherwise. */
     public static Checked check(RealmEntity realm, String token) {
         Map<String, Object> claims = Tokens.verify(realm, token);
         Session session = Models.session();
@@ -180,9 +171,8 @@ public final class TokenManager {
         if (userSession == null || client == null || expiry(realm, userSession) < now()) {
             throw new Tokens.InvalidTokenException("Session not active");
         }
-        PersistentClientSessionEntity clientSession = session.createQuery("from PersistentClientSessionEntity where userSessionId = :session"
-                + " and clientId = :client", PersistentClientSessionEntity.class).setParameter("session", userSession.getId())
-                .setParameter("client", client.getId()).setMaxResults(1).uniqueResult();
+        PersistentClientSessionEntity clientSession = Db.first(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity"
+                + " where userSessionId = :session and clientId = :client", "session", userSession.getId(), "client", client.getId());
         UserEntity user = session.get(UserEntity.class, userSession.getUserId());
         if (clientSession == null || user == null || !user.isEnabled() || !client.isEnabled()) {
             throw new Tokens.InvalidTokenException("Session not active");
@@ -192,10 +182,9 @@ public final class TokenManager {
 
     /** The client's scopes for a request: its default ones and the optional ones the scope parameter names. */
     public static List<ClientScopeEntity> scopes(ClientEntity client, String scope) {
-        return Models.session().createQuery("select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
-                + " and m.clientId = :client and (m.defaultScope = true or s.name in :asked)", ClientScopeEntity.class)
-                .setParameter("client", client.getId()).setParameterList("asked", scope == null ? List.of("") : List.of(scope.trim().split("\\s+")))
-                .list();
+        return Db.list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
+                + " and m.clientId = :client and (m.defaultScope = true or s.name in :asked)", "client", client.getId(),
+                "asked", scope == null ? List.of() : List.of(scope.trim().split("\\s+")));
     }
 
     /** The scope claim: openid when asked, and the names of the scopes that go into the token scope. */
@@ -205,8 +194,8 @@ public final class TokenManager {
             names.add("openid");
         }
         for (ClientScopeEntity scope : scopes) {
-            if (!"false".equals(Models.session().createQuery("select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope"
-                    + " and a.name = 'include.in.token.scope'", String.class).setParameter("scope", scope.getId()).setMaxResults(1).uniqueResult())) {
+            if (!"false".equals(Db.first(String.class, "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope"
+                    + " and a.name = 'include.in.token.scope'", "scope", scope.getId()))) {
                 names.add(scope.getName());
             }
         }
@@ -226,24 +215,19 @@ public final class TokenManager {
     /** The roles in the role scope of the client and of its scopes, with their composites. */
     public static Set<RoleEntity> scopeRoles(ClientEntity client, List<ClientScopeEntity> scopes) {
         List<RoleEntity> scoped = new ArrayList<>(client.getScopeMappings());
-        scoped.addAll(Models.session().createQuery("select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id in :scopes",
-                RoleEntity.class).setParameterList("scopes", ids(scopes)).list());
+        scoped.addAll(Db.list(RoleEntity.class, "select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id in :scopes",
+                "scopes", ids(scopes)));
         return Models.expand(scoped);
     }
 
-    /**
-     * The claims the mappers of the client and of its scopes put into a token of that kind
-     * ("access.token.claim", "id.token.claim", "userinfo.token.claim").
-     */
+    /** The claims the client's and its scopes' mappers put into a token of that kind ("access.token.claim", "id.token.claim", ...). */
     public static Map<String, Object> mappedClaims(UriInfo uriInfo, ClientEntity client, UserEntity user, PersistentUserSessionEntity userSession,
             List<ClientScopeEntity> scopes, String kind) {
         Map<String, Object> claims = new LinkedHashMap<>();
         Set<RoleEntity> roles = roles(user, client, scopes);
         Session session = Models.session();
-        List<String> owners = ids(scopes);
-        owners.add(client.getId());
-        for (ProtocolMapperEntity mapper : session.createQuery("from ProtocolMapperEntity where clientId in :owners or clientScopeId in :owners",
-                ProtocolMapperEntity.class).setParameterList("owners", owners).list()) {
+        for (ProtocolMapperEntity mapper : Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = :client or clientScopeId in :scopes",
+                "client", client.getId(), "scopes", ids(scopes))) {
             Map<String, String> config = mapper.getConfig();
             String type = mapper.getProtocolMapper();
             if (type.equals("oidc-audience-resolve-mapper")) {
@@ -270,15 +254,8 @@ public final class TokenManager {
                     List<String> values = Models.attributes(user, attribute);
                     yield "true".equals(config.get("multivalued")) ? values : values.isEmpty() ? null : values.get(0);
                 }
-                case "oidc-organization-membership-mapper" -> {
-                    List<String> names = Organizations.claim(user);
-                    yield names.isEmpty() ? null : names;
-                }
-                case "oidc-full-name-mapper" -> {
-                    String name = String.join(" ", java.util.stream.Stream.of(user.getFirstName(), user.getLastName())
-                            .filter(part -> part != null && !part.isEmpty()).toList());
-                    yield name.isEmpty() ? null : name;
-                }
+                case "oidc-organization-membership-mapper" -> orNull(Organizations.claim(user));
+                case "oidc-full-name-mapper" -> orNull((Objects.toString(user.getFirstName(), "") + " " + Objects.toString(user.getLastName(), "")).trim());
                 case "oidc-usermodel-realm-role-mapper" -> roles.stream().filter(r -> !r.isClientRole()).map(RoleEntity::getName).sorted().toList();
                 case "oidc-usermodel-client-role-mapper" -> {
                     Map<String, List<String>> byClient = new TreeMap<>();
@@ -288,10 +265,7 @@ public final class TokenManager {
                             names.stream().sorted().toList()));
                     yield null;
                 }
-                case "oidc-allowed-origins-mapper" -> {
-                    Set<String> origins = webOrigins(client, uriInfo);
-                    yield origins.isEmpty() ? null : origins;
-                }
+                case "oidc-allowed-origins-mapper" -> orNull(webOrigins(client, uriInfo));
                 case "oidc-acr-mapper" -> "1";
                 case "oidc-sub-mapper" -> user.getId();
                 case "oidc-usersessionmodel-note-mapper" -> "AUTH_TIME".equals(config.get("user.session.note")) ? userSession.getCreatedOn() : null;
@@ -301,18 +275,11 @@ public final class TokenManager {
                     audience(claims, audience != null && !audience.isEmpty() ? audience : config.get("included.custom.audience"));
                     yield null;
                 }
-                case "oidc-group-membership-mapper" -> session.createQuery("select m.groupId from UserGroupMembershipEntity m where m.user.id = :user",
-                        String.class).setParameter("user", user.getId()).list().stream().map(g -> path(g, !"false".equals(config.get("full.path"))))
-                        .sorted().toList();
+                case "oidc-group-membership-mapper" -> Db.list(String.class, "select m.groupId from UserGroupMembershipEntity m where m.user.id = :user",
+                        "user", user.getId()).stream().map(g -> path(g, !"false".equals(config.get("full.path")))).sorted().toList();
                 default -> null;
             };
-            String claim = switch (type) {
-                case "oidc-full-name-mapper" -> "name";
-                case "oidc-allowed-origins-mapper" -> "allowed-origins";
-                case "oidc-acr-mapper" -> "acr";
-                case "oidc-sub-mapper" -> "sub";
-                default -> config.get("claim.name");
-            };
+            String claim = FIXED_CLAIMS.getOrDefault(type, config.get("claim.name"));
             if (value != null && claim != null) {
                 String json = config.getOrDefault("jsonType.label", "");
                 put(claims, claim, value instanceof String s && (json.equals("long") || json.equals("int")) ? Long.valueOf(s)
@@ -326,8 +293,7 @@ public final class TokenManager {
     private static String path(String groupId, boolean full) {
         String path = "", id = groupId;
         do {
-            Object[] group = Models.session().createQuery("select g.name, g.parentId from GroupEntity g where g.id = :id", Object[].class)
-                    .setParameter("id", id).uniqueResult();
+            Object[] group = Db.first(Object[].class, "select g.name, g.parentId from GroupEntity g where g.id = :id", "id", id);
             path = "/" + group[0] + path;
             id = (String) group[1];
         } while (id != null && full);
@@ -335,9 +301,12 @@ public final class TokenManager {
     }
 
     private static List<String> ids(List<ClientScopeEntity> scopes) {
-        List<String> ids = new ArrayList<>(List.of(""));
-        scopes.forEach(scope -> ids.add(scope.getId()));
-        return ids;
+        return scopes.stream().map(ClientScopeEntity::getId).toList();
+    }
+
+    /** The value, or null when it is an empty string or collection. */
+    private static Object orNull(Object value) {
+        return value instanceof String s && s.isEmpty() || value instanceof Collection<?> c && c.isEmpty() ? null : value;
     }
 
     @SuppressWarnings("unchecked")
@@ -456,12 +425,7 @@ public final class TokenManager {
 
     /** Whether the URI is one of the patterns (absolute or relative to the client's root, "*" at the end matching any rest). */
     public static boolean matches(ClientEntity client, String uri, Collection<String> patterns, UriInfo uriInfo) {
-        for (String pattern : patterns) {
-            String full = absolute(client, pattern, uriInfo);
-            if (full.endsWith("*") ? uri.startsWith(full.substring(0, full.length() - 1)) : uri.equals(full)) {
-                return true;
-            }
-        }
-        return false;
+        return patterns.stream().map(pattern -> absolute(client, pattern, uriInfo))
+                .anyMatch(full -> full.endsWith("*") ? uri.startsWith(full.substring(0, full.length() - 1)) : uri.equals(full));
     }
 }

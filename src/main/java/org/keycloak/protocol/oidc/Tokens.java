@@ -21,6 +21,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,18 +31,16 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 
-/**
- * The realm's keys (key components with their config) and the JWTs they sign: RS256 with the RSA
- * key for tokens others read, HS512 with the HMAC key for the realm's own tokens.
- */
+/** The realm's keys (key components) and the JWTs they sign: RS256 for tokens others read, HS512 for the realm's own. */
 public final class Tokens {
 
-    public static final String KEY_PROVIDER = "org.keycloak.keys.KeyProvider";
+    private static final String KEY_PROVIDER = "org.keycloak.keys.KeyProvider";
     private static final Base64.Encoder B64URL = Base64.getUrlEncoder().withoutPadding();
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -69,7 +68,7 @@ public final class Tokens {
             Map<String, String> config = new LinkedHashMap<>();
             config.put("priority", (String) key.get("priority"));
             config.put("algorithm", (String) key.get("algorithm"));
-            config.put("kid", UUID.randomUUID().toString());
+            config.put("kid", id());
             if ("rsa-generated".equals(component.getProviderId())) {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(2048);
@@ -89,9 +88,8 @@ public final class Tokens {
     /** The config of each of the realm's keys, by the id of its component. */
     public static Map<String, Map<String, String>> components(RealmEntity realm) {
         Map<String, Map<String, String>> keys = new LinkedHashMap<>();
-        for (ComponentConfigEntity entry : Models.session().createQuery("from ComponentConfigEntity c join fetch c.component k"
-                + " where k.realmId = :realm and k.providerType = :type order by k.id", ComponentConfigEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("type", KEY_PROVIDER).list()) {
+        for (ComponentConfigEntity entry : Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity c join fetch c.component k"
+                + " where k.realmId = :realm and k.providerType = :type order by k.id", "realm", realm.getId(), "type", KEY_PROVIDER)) {
             keys.computeIfAbsent(entry.getComponent().getId(), id -> new HashMap<>()).put(entry.getName(), entry.getValue());
         }
         return keys;
@@ -99,13 +97,10 @@ public final class Tokens {
 
     /** The config of the realm's keys of that algorithm, the highest priority first. */
     public static List<Map<String, String>> keys(RealmEntity realm, String algorithm) {
-        List<Map<String, String>> found = new ArrayList<>(components(realm).values().stream()
-                .filter(k -> algorithm.equals(k.get("algorithm")) && !"false".equals(k.get("active"))).toList());
-        found.sort((a, b) -> Long.compare(Long.parseLong(b.getOrDefault("priority", "0")), Long.parseLong(a.getOrDefault("priority", "0"))));
-        return found;
+        return components(realm).values().stream().filter(k -> algorithm.equals(k.get("algorithm")) && !"false".equals(k.get("active")))
+                .sorted(Comparator.comparingLong(k -> -Long.parseLong(k.getOrDefault("priority", "0")))).toList();
     }
 
-    /** The realm's RS256 public keys as a JWK set. */
     public static Map<String, Object> jwks(RealmEntity realm) {
         List<Map<String, Object>> jwks = new ArrayList<>();
         for (Map<String, String> key : keys(realm, "RS256")) {
@@ -145,15 +140,8 @@ public final class Tokens {
         try {
             String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", type, "kid", key.get("kid"))))
                     + "." + B64URL.encodeToString(Models.JSON.writeValueAsBytes(claims));
-            byte[] signature;
-            if (algorithm.equals("RS256")) {
-                Signature signer = Signature.getInstance("SHA256withRSA");
-                signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(key.get("privateKey")))));
-                signer.update(input.getBytes(StandardCharsets.US_ASCII));
-                signature = signer.sign();
-            } else {
-                signature = hmac(key, input);
-            }
+            byte[] signature = algorithm.equals("RS256") ? rsa(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
+                    Base64.getDecoder().decode(key.get("privateKey")))), input.getBytes(StandardCharsets.US_ASCII)) : hmac(key, input);
             return input + "." + B64URL.encodeToString(signature);
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
@@ -210,7 +198,6 @@ public final class Tokens {
         return authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
     }
 
-    /** A new random identifier for a token. */
     public static String id() {
         return UUID.randomUUID().toString();
     }
@@ -227,6 +214,13 @@ public final class Tokens {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static byte[] rsa(java.security.PrivateKey key, byte[] data) throws GeneralSecurityException {
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(key);
+        signer.update(data);
+        return signer.sign();
     }
 
     private static byte[] hmac(Map<String, String> key, String input) throws GeneralSecurityException {
@@ -259,10 +253,7 @@ public final class Tokens {
         byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] {2})), der(0x02, new BigInteger(63, RANDOM).add(BigInteger.ONE).toByteArray()),
                 algorithm, name, der(0x30, der(0x17, now.format(utc).getBytes(StandardCharsets.US_ASCII)),
                         der(0x17, now.plusYears(10).format(utc).getBytes(StandardCharsets.US_ASCII))), name, pair.getPublic().getEncoded());
-        Signature signer = Signature.getInstance("SHA256withRSA");
-        signer.initSign(pair.getPrivate());
-        signer.update(tbs);
-        byte[] signature = signer.sign();
+        byte[] signature = rsa(pair.getPrivate(), tbs);
         byte[] bits = new byte[signature.length + 1];
         System.arraycopy(signature, 0, bits, 1, signature.length);
         return der(0x30, tbs, algorithm, der(0x03, bits));
@@ -277,16 +268,13 @@ public final class Tokens {
         int length = content.size();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(tag);
-        if (length < 128) {
-            out.write(length);
-        } else if (length < 256) {
-            out.write(0x81);
-            out.write(length);
-        } else {
-            out.write(0x82);
-            out.write(length >> 8);
-            out.write(length);
+        if (length >= 128) {
+            out.write(length < 256 ? 0x81 : 0x82);
         }
+        if (length >= 256) {
+            out.write(length >> 8);
+        }
+        out.write(length);
         out.writeBytes(content.toByteArray());
         return out.toByteArray();
     }

@@ -32,15 +32,12 @@ import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/**
- * Logout: by a refresh token and client authentication (POST), or RP-initiated (GET or POST with
- * id_token_hint, post_logout_redirect_uri, state, client_id); without a hint the user confirms on a
- * page, and the browser session (the {@link #IDENTITY_COOKIE} cookie) ends.
- */
+/** Logout by a refresh token (POST), or RP-initiated (GET or POST); without an id_token_hint the user confirms on a page. */
 public class LogoutEndpoint {
 
     /** The browser's session cookie: an HS512 token of the realm whose sid is the user session. */
     public static final String IDENTITY_COOKIE = "IDENTITY";
+    private static final String EXPIRED = "The logout request expired. Log out again.";
 
     private final RealmEntity realm;
 
@@ -64,7 +61,7 @@ public class LogoutEndpoint {
             @Context UriInfo uriInfo) {
         Map<String, Object> request = confirmation(code);
         if (request == null) {
-            return Html.page(400, "Logout failed", "<p>The logout request expired. Log out again.</p>");
+            return failed(EXPIRED);
         }
         if (identity != null) {
             try {
@@ -78,10 +75,7 @@ public class LogoutEndpoint {
                 .httpOnly(true).build()).build();
     }
 
-    /**
-     * Ends the session of a refresh token the authenticated client holds (204), or with no
-     * refresh_token, an RP-initiated logout from a form.
-     */
+    /** Ends the session of the authenticated client's refresh token (204); without refresh_token, an RP-initiated logout. */
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response logout(@FormParam("refresh_token") String refreshToken, @FormParam("client_id") String clientId,
@@ -92,16 +86,7 @@ public class LogoutEndpoint {
             return rpInitiated(idTokenHint, redirectUri, state, clientId, uriInfo);
         }
         ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
-        TokenManager.Checked checked;
-        try {
-            checked = TokenManager.check(realm, refreshToken);
-        } catch (Tokens.InvalidTokenException e) {
-            throw TokenManager.error(400, "invalid_grant", e.getMessage());
-        }
-        if (checked.client() != client || !List.of("Refresh", "Offline").contains(checked.claims().get("typ"))) {
-            throw TokenManager.error(400, "invalid_grant", "Invalid refresh token");
-        }
-        TokenManager.endSession(checked.userSession().getId());
+        TokenManager.endSession(TokenEndpoint.refreshToken(realm, client, refreshToken).userSession().getId());
         return Cors.allow(Response.noContent(), headers, TokenManager.webOrigins(client, uriInfo)).build();
     }
 
@@ -110,8 +95,7 @@ public class LogoutEndpoint {
     @Path("logout-confirm")
     @Produces(MediaType.TEXT_HTML)
     public Response logoutConfirmGet(@QueryParam("session_code") String code, @Context UriInfo uriInfo) {
-        return confirmation(code) == null ? Html.page(400, "Logout failed", "<p>The logout request expired. Log out again.</p>")
-                : confirmPage(code, uriInfo);
+        return confirmation(code) == null ? failed(EXPIRED) : confirmPage(code, uriInfo);
     }
 
     @OPTIONS
@@ -128,23 +112,22 @@ public class LogoutEndpoint {
                 hint = Map.of();
             }
             if (!"ID".equals(hint.get("typ"))) {
-                return Html.page(400, "Logout failed", "<p>Invalid parameter: id_token_hint</p>");
+                return failed("Invalid parameter: id_token_hint");
             }
             if (clientId != null && !clientId.equals(hint.get("azp"))) {
-                return Html.page(400, "Logout failed", "<p>Parameter client_id different than the client from the id_token_hint</p>");
+                return failed("Parameter client_id different than the client from the id_token_hint");
             }
             clientId = (String) hint.get("azp");
         }
         ClientEntity client = clientId == null ? null : Models.client(realm, clientId);
         if (redirectUri != null) {
             if (client == null) {
-                return Html.page(400, "Logout failed", "<p>Either the parameter client_id or id_token_hint is required when"
-                        + " post_logout_redirect_uri is used.</p>");
+                return failed("Either the parameter client_id or id_token_hint is required when post_logout_redirect_uri is used.");
             }
             String allowed = Models.attribute(client, "post.logout.redirect.uris");
             List<String> patterns = allowed == null ? List.of() : List.of(allowed.split("##"));
             if (!TokenManager.matches(client, redirectUri, patterns.contains("+") ? client.getRedirectUris() : patterns, uriInfo)) {
-                return Html.page(400, "Logout failed", "<p>Invalid redirect uri</p>");
+                return failed("Invalid redirect uri");
             }
         }
         if (hint == null) {
@@ -160,6 +143,10 @@ public class LogoutEndpoint {
             TokenManager.endSession(sid);
         }
         return finish(redirectUri, state).build();
+    }
+
+    private static Response failed(String message) {
+        return Html.page(400, "Logout failed", "<p>" + message + "</p>");
     }
 
     private Map<String, Object> confirmation(String code) {

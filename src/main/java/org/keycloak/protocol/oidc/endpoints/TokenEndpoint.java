@@ -18,12 +18,14 @@ import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
@@ -79,6 +81,7 @@ public class TokenEndpoint {
                 }
                 UserEntity user = username == null || username.isEmpty() ? null : Models.user(realm, username);
                 String ip = request.remoteAddress().hostAddress();
+                Map<String, String> details = Map.of("grant_type", grantType, "username", String.valueOf(username));
                 String failure = user == null ? "user_not_found" : BruteForceProtector.isTemporarilyDisabled(realm, user.getId())
                         ? "user_temporarily_disabled" : !Passwords.verify(user, password) ? "invalid_user_credentials" : null;
                 if (failure != null) {
@@ -86,15 +89,14 @@ public class TokenEndpoint {
                         BruteForceProtector.failedLogin(realm, user.getId(), ip);
                     }
                     QuarkusTransaction.requiringNew().run(() -> EventRecorder.record(realm, "LOGIN_ERROR", client.getClientId(),
-                            user == null ? null : user.getId(), null, ip, failure, Map.of("grant_type", grantType, "username", String.valueOf(username))));
+                            user == null ? null : user.getId(), null, ip, failure, details));
                     throw error(401, "invalid_grant", "Invalid user credentials");
                 }
                 BruteForceProtector.clear(realm.getId(), user.getId());
                 if (!user.isEnabled()) {
                     throw error(400, "invalid_grant", "Account disabled");
                 }
-                if (Models.session().createQuery("select count(a) from UserRequiredActionEntity a where a.user.id = :user", Long.class)
-                        .setParameter("user", user.getId()).getSingleResult() > 0) {
+                if (Db.count("from UserRequiredActionEntity a where a.user.id = :user", "user", user.getId()) > 0) {
                     throw error(400, "invalid_grant", "Account is not fully set up");
                 }
                 boolean offline = scope != null && List.of(scope.split("\\s+")).contains("offline_access");
@@ -103,26 +105,32 @@ public class TokenEndpoint {
                     throw error(400, "invalid_scope", "Offline tokens not allowed for the user or client");
                 }
                 clientSession = TokenManager.startSession(realm, user, client, scope, offline);
-                EventRecorder.record(realm, "LOGIN", client.getClientId(), user.getId(), clientSession.getUserSessionId(), ip,
-                        null, Map.of("grant_type", grantType, "username", String.valueOf(username)));
+                EventRecorder.record(realm, "LOGIN", client.getClientId(), user.getId(), clientSession.getUserSessionId(), ip, null, details);
             }
             case "client_credentials" -> {
-                UserEntity user = client.isServiceAccountsEnabled() && !client.isPublicClient() ? Models.session()
-                        .createQuery("from UserEntity where serviceAccountClientLink = :client", UserEntity.class)
-                        .setParameter("client", client.getId()).uniqueResult() : null;
+                UserEntity user = client.isServiceAccountsEnabled() && !client.isPublicClient()
+                        ? Db.first(UserEntity.class, "from UserEntity where serviceAccountClientLink = :client", "client", client.getId()) : null;
                 if (user == null) {
                     throw error(401, "unauthorized_client", "Client not enabled to retrieve service account");
                 }
                 return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, TokenManager.startSession(realm, user, client, scope, false), false);
             }
-            case "refresh_token" -> clientSession = refresh(client, refreshToken);
+            case "refresh_token" -> {
+                TokenManager.Checked checked = refreshToken(realm, client, refreshToken);
+                clientSession = checked.clientSession();
+                if (realm.isRevokeRefreshToken() && !checked.claims().get("jti").equals(TokenManager.data(clientSession).get("rt"))) {
+                    throw error(400, "invalid_grant", "Stale token");
+                }
+                checked.userSession().setLastSessionRefresh(TokenManager.now());
+                clientSession.setTimestamp(TokenManager.now());
+            }
             case "authorization_code" -> clientSession = exchange(client, code, redirectUri, codeVerifier);
             case DEVICE_GRANT -> clientSession = PendingGrants.poll(realm, client, deviceCode, "device_code");
             case CIBA_GRANT -> clientSession = PendingGrants.poll(realm, client, authReqId, "auth_req_id");
             default -> throw error(400, "unsupported_grant_type", "Unsupported grant_type");
         }
         UserEntity user = Models.session().get(UserEntity.class, Models.session()
-                .get(org.keycloak.models.jpa.session.PersistentUserSessionEntity.class, clientSession.getUserSessionId()).getUserId());
+                .get(PersistentUserSessionEntity.class, clientSession.getUserSessionId()).getUserId());
         if (grantType.equals("authorization_code")) {
             EventRecorder.record(realm, "CODE_TO_TOKEN", client.getClientId(), user.getId(), clientSession.getUserSessionId(), null, null,
                     Map.of("code_id", clientSession.getId()));
@@ -130,7 +138,8 @@ public class TokenEndpoint {
         return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, clientSession, true);
     }
 
-    private PersistentClientSessionEntity refresh(ClientEntity client, String refreshToken) {
+    /** A live refresh or offline token of the client (the token and logout endpoints take them); invalid_grant otherwise. */
+    static TokenManager.Checked refreshToken(RealmEntity realm, ClientEntity client, String refreshToken) {
         if (refreshToken == null) {
             throw error(400, "invalid_request", "Missing parameter: refresh_token");
         }
@@ -140,20 +149,13 @@ public class TokenEndpoint {
         } catch (Tokens.InvalidTokenException e) {
             throw error(400, "invalid_grant", e.getMessage());
         }
-        Map<String, Object> claims = checked.claims();
-        if (!List.of("Refresh", "Offline").contains(claims.get("typ"))) {
+        if (!List.of("Refresh", "Offline").contains(checked.claims().get("typ"))) {
             throw error(400, "invalid_grant", "Invalid refresh token");
         }
         if (checked.client() != client) {
             throw error(400, "invalid_grant", "Invalid refresh token. Token client and authorized client don't match");
         }
-        PersistentClientSessionEntity clientSession = checked.clientSession();
-        if (realm.isRevokeRefreshToken() && !claims.get("jti").equals(TokenManager.data(clientSession).get("rt"))) {
-            throw error(400, "invalid_grant", "Stale token");
-        }
-        checked.userSession().setLastSessionRefresh(TokenManager.now());
-        clientSession.setTimestamp(TokenManager.now());
-        return clientSession;
+        return checked;
     }
 
     /** The client session of an authorization code for the client, which it consumes; an OAuth error to throw when it is not valid. */
