@@ -12,7 +12,7 @@ public final class Cors {
     private Cors() {
     }
 
-    /** The answer to a CORS preflight: the asking origin may send the methods with the usual headers. */
+    /** The answer to a CORS preflight. */
     public static Response preflight(HttpHeaders headers, String methods) {
         return allow(Response.ok(), headers, null).header("Access-Control-Allow-Methods", methods)
                 .header("Access-Control-Allow-Headers", "Origin, Accept, X-Requested-With, Content-Type, Access-Control-Request-Method,"
@@ -20,7 +20,7 @@ public final class Cors {
                 .header("Access-Control-Max-Age", 3600).build();
     }
 
-    /** Allows the request's origin when it is one of the origins (null or "*" among them: any). */
+    /** Allows the request's origin when it is one of the origins (null or "*": any). */
     public static ResponseBuilder allow(ResponseBuilder response, HttpHeaders headers, Collection<String> origins) {
         String origin = headers.getHeaderString("Origin");
         if (origin != null && (origins == null || origins.contains("*") || origins.contains(origin))) {

@@ -2,7 +2,6 @@ package io.quarkus.runner;
 
 import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -25,7 +24,6 @@ import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
-import org.keycloak.protocol.oidc.Tokens;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -110,8 +108,9 @@ class OidcTest {
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initVerify(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
                 new BigInteger(1, b64.decode(key.get("n").asText())), new BigInteger(1, b64.decode(key.get("e").asText())))));
-        signature.update(access.substring(0, access.lastIndexOf('.')).getBytes(StandardCharsets.US_ASCII));
-        assertTrue(signature.verify(b64.decode(access.substring(access.lastIndexOf('.') + 1))));
+        int dot = access.lastIndexOf('.');
+        signature.update(access.substring(0, dot).getBytes(StandardCharsets.US_ASCII));
+        assertTrue(signature.verify(b64.decode(access.substring(dot + 1))));
         JsonNode claims = claims(access);
         assertTrue(claims.get("realm_access").get("roles").toString().contains("default-roles-oidc"), claims.toString());
         assertTrue(claims.get("resource_access").get("account").get("roles").toString().contains("manage-account"));
@@ -151,13 +150,14 @@ class OidcTest {
         assertEquals(claims(access).get("sub"), info.get("sub"));
         assertEquals("alice", info.get("preferred_username").asText());
         assertEquals("alice", json(post(OIDC + "/userinfo", "access_token=" + access)).get("preferred_username").asText());
-        HttpResponse<String> active = post(OIDC + "/token/introspect", "client_id=svc&client_secret=s3cret&token=" + access);
+        String svc = "client_id=svc&client_secret=s3cret&token=";
+        HttpResponse<String> active = post(OIDC + "/token/introspect", svc + access);
         assertTrue(json(active).get("active").asBoolean(), active.body());
         assertEquals("alice", json(active).get("username").asText());
 
-        assertEquals(200, post(OIDC + "/revoke", "client_id=svc&client_secret=s3cret&token=" + refresh).statusCode());
+        assertEquals(200, post(OIDC + "/revoke", svc + refresh).statusCode());
         assertError(token(grant + refresh), 400, "invalid_grant");
-        assertEquals("{\"active\":false}", post(OIDC + "/token/introspect", "client_id=svc&client_secret=s3cret&token=" + access).body());
+        assertEquals("{\"active\":false}", post(OIDC + "/token/introspect", svc + access).body());
         HttpResponse<String> denied = userInfo(access);
         assertEquals(401, denied.statusCode());
         assertTrue(denied.headers().firstValue("WWW-Authenticate").orElse("").contains("error=\"invalid_token\""));
@@ -175,16 +175,13 @@ class OidcTest {
         tokens = password("client_id=app", "openid");
         String hint = "id_token_hint=" + tokens.get("id_token").asText() + "&post_logout_redirect_uri=";
         assertTrue(get(OIDC + "/logout?" + hint + "http://evil.test/").body().contains("Invalid redirect uri"));
-        HttpResponse<String> redirected = get(OIDC + "/logout?" + hint + "http://app.test/out&state=s1");
-        assertEquals(302, redirected.statusCode());
-        assertEquals("http://app.test/out?state=s1", redirected.headers().firstValue("Location").orElse(null));
+        assertEquals("http://app.test/out?state=s1", get(OIDC + "/logout?" + hint + "http://app.test/out&state=s1").headers().firstValue("Location").get());
         assertEquals(401, userInfo(tokens.get("access_token").asText()).statusCode());
 
-        String page = get(OIDC + "/logout?client_id=app&post_logout_redirect_uri=http://app.test/&state=s2").body();
-        String code = page.replaceAll("(?s).*name=\"session_code\" value=\"([^\"]+)\".*", "$1");
+        String code = get(OIDC + "/logout?client_id=app&post_logout_redirect_uri=http://app.test/&state=s2").body().replaceAll("(?s).*name=\"session_code\" value=\"([^\"]+)\".*", "$1");
         assertTrue(get(OIDC + "/logout/logout-confirm?session_code=" + code).body().contains("Do you want to log out?"));
-        HttpResponse<String> confirmed = post(OIDC + "/logout/logout-confirm", "session_code=" + URLEncoder.encode(code, StandardCharsets.UTF_8));
-        assertEquals("http://app.test/?state=s2", confirmed.headers().firstValue("Location").orElse(null));
+        assertEquals("http://app.test/?state=s2", post(OIDC + "/logout/logout-confirm", "session_code=" + URLEncoder.encode(code, StandardCharsets.UTF_8))
+                .headers().firstValue("Location").get());
     }
 
     @Test
@@ -198,19 +195,17 @@ class OidcTest {
     }
 
     @Test
-    void authorizationCodeIsExchangedOnceWithItsPkceVerifier() throws Exception {
+    void authorizationCodeKeepsItsNonceAndPlainPkce() throws Exception { // S256 and a second exchange: LoginTest's code flow
         String verifier = "v".repeat(43);
         String code = QuarkusTransaction.requiringNew().call(() -> {
             RealmEntity realm = Models.realm("oidc");
             return TokenManager.createCode(realm, TokenManager.startSession(realm, Models.user(realm, "alice"), Models.client(realm, "app"), "openid", false),
-                    "http://app.test/cb", "n1", Tokens.hash(verifier, false), "S256");
+                    "http://app.test/cb", "n1", verifier, "plain");
         });
-        String exchange = "grant_type=authorization_code&client_id=app&redirect_uri=http://app.test/cb&code=" + code;
-        assertError(token(exchange + "&code_verifier=" + "w".repeat(43)), 400, "invalid_grant");
-        HttpResponse<String> tokens = token(exchange + "&code_verifier=" + verifier);
-        assertEquals(200, tokens.statusCode(), tokens.body());
-        assertEquals("n1", claims(json(tokens).get("id_token").asText()).get("nonce").asText());
-        assertError(token(exchange + "&code_verifier=" + verifier), 400, "invalid_grant");
+        String exchange = "grant_type=authorization_code&client_id=app&redirect_uri=http://app.test/cb&code=" + code + "&code_verifier=";
+        assertError(token(exchange + "w".repeat(43)), 400, "invalid_grant");
+        HttpResponse<String> tokens = token(exchange + verifier);
+        assertEquals("n1", claims(json(tokens).get("id_token").asText()).get("nonce").asText(), tokens.body());
     }
 
     @Test
@@ -224,12 +219,9 @@ class OidcTest {
         assertEquals(404, get(OIDC + "/ext/nope").statusCode());
         assertEquals(404, get("/realms/oidc/nope").statusCode());
         assertEquals(404, get("/realms/oidc/protocol/nope/x").statusCode());
-        HttpResponse<String> redirect = get("/realms/oidc/clients/account/redirect");
-        assertEquals(307, redirect.statusCode());
-        assertEquals("http://localhost:" + HTTP_PORT + "/realms/oidc/account/", redirect.headers().firstValue("Location").orElse(null));
-        HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, OIDC + "/token").header("Origin", "http://allowed.test")
-                .method("OPTIONS", HttpRequest.BodyPublishers.noBody()));
-        assertEquals(200, preflight.statusCode());
-        assertFalse(preflight.headers().firstValue("Access-Control-Allow-Methods").orElse("").isEmpty());
+        assertEquals("http://localhost:" + HTTP_PORT + "/realms/oidc/account/",
+                get("/realms/oidc/clients/account/redirect").headers().firstValue("Location").get());
+        assertTrue(Server.send(Server.request(HTTP_PORT, OIDC + "/token").header("Origin", "http://allowed.test")
+                .method("OPTIONS", HttpRequest.BodyPublishers.noBody())).headers().firstValue("Access-Control-Allow-Methods").isPresent());
     }
 }

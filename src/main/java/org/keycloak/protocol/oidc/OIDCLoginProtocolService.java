@@ -1,7 +1,5 @@
 package org.keycloak.protocol.oidc;
 
-import java.util.Map;
-
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.OPTIONS;
@@ -35,13 +33,11 @@ public class OIDCLoginProtocolService {
         this.realm = realm;
     }
 
-    /** The realm's public signing keys as a JWK set. */
     @GET
     @Path("certs")
     @Produces(MediaType.APPLICATION_JSON)
     public Response certs(@Context HttpHeaders headers) {
-        Map<String, Object> jwks = Tokens.jwks(realm);
-        return Cors.allow(Response.ok(jwks, MediaType.APPLICATION_JSON), headers, null).header("Cache-Control", "no-cache").build();
+        return Cors.allow(Response.ok(Tokens.jwks(realm), MediaType.APPLICATION_JSON), headers, null).header("Cache-Control", "no-cache").build();
     }
 
     @OPTIONS
@@ -50,7 +46,7 @@ public class OIDCLoginProtocolService {
         return Cors.preflight(headers, "GET, OPTIONS");
     }
 
-    /** The page an installed application sends the user to with redirect_uri urn:ietf:wg:oauth:2.0:oob: it shows the code to copy. */
+    /** The redirect_uri urn:ietf:wg:oauth:2.0:oob: shows the code to copy. */
     @GET
     @Path("oauth/oob")
     @Produces(MediaType.TEXT_HTML)
@@ -61,19 +57,16 @@ public class OIDCLoginProtocolService {
         return Html.page(error == null ? 200 : 400, error == null ? "Success code=" + Html.escape(code) : "Error", body);
     }
 
-    /** The authorization endpoint: the login page. */
     @Path("auth")
     public AuthorizationEndpoint auth() {
         return new AuthorizationEndpoint(realm, "login");
     }
 
-    /** The authorization endpoint showing the registration page first. */
     @Path("registrations")
     public AuthorizationEndpoint registrations() {
         return new AuthorizationEndpoint(realm, "register");
     }
 
-    /** The authorization endpoint showing the reset credentials page first. */
     @Path("forgot-credentials")
     public AuthorizationEndpoint forgotCredentialsPage() {
         return new AuthorizationEndpoint(realm, "reset");

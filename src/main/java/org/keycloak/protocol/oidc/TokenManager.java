@@ -40,27 +40,25 @@ import org.keycloak.organization.Organizations;
 import org.keycloak.services.Cors;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/** OpenID Connect sessions (in the persistent session tables), client authentication, codes and tokens with their mappers' claims. */
+/** OpenID Connect sessions (persistent session tables), client authentication, codes and tokens. */
 public final class TokenManager {
 
-    /** The claim names of the mappers whose claim is fixed. */
+    /** The mappers whose claim name is fixed. */
     private static final Map<String, String> FIXED_CLAIMS = Map.of("oidc-full-name-mapper", "name", "oidc-allowed-origins-mapper", "allowed-origins",
             "oidc-acr-mapper", "acr", "oidc-sub-mapper", "sub");
 
     private TokenManager() {
     }
 
-    /** A token that passed {@link #check}: its claims, client, user and sessions. */
+    /** A token that passed {@link #check}. */
     public record Checked(Map<String, Object> claims, ClientEntity client, UserEntity user,
             PersistentUserSessionEntity userSession, PersistentClientSessionEntity clientSession) {
     }
 
-    /** An OAuth error answer ({"error", "error_description"}) to throw. */
+    /** An OAuth error answer to throw. */
     public static WebApplicationException error(int status, String error, String description) {
-        Map<String, String> entity = new LinkedHashMap<>();
-        entity.put("error", error);
-        entity.put("error_description", description);
-        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON).entity(entity).build());
+        return new WebApplicationException(Response.status(status).type(MediaType.APPLICATION_JSON)
+                .entity(Models.JSON.createObjectNode().put("error", error).put("error_description", description)).build());
     }
 
     public static int now() {
@@ -85,7 +83,7 @@ public final class TokenManager {
         return client;
     }
 
-    /** Starts a user session (offline: an offline grant) with the client's session in it, granted that scope. */
+    /** A new user session (offline or not) with the client's session in it, granted that scope. */
     public static PersistentClientSessionEntity startSession(RealmEntity realm, UserEntity user, ClientEntity client, String scope, boolean offline) {
         PersistentUserSessionEntity userSession = new PersistentUserSessionEntity();
         userSession.setId(Tokens.id());
@@ -101,12 +99,12 @@ public final class TokenManager {
         clientSession.setClientId(client.getId());
         clientSession.setTimestamp(now());
         clientSession.setOffline(offline);
-        setData(clientSession, new HashMap<>(Map.of("scope", scope == null ? "" : scope)));
+        setData(clientSession, Map.of("scope", scope == null ? "" : scope));
         Models.session().persist(clientSession);
         return clientSession;
     }
 
-    /** A code for the client session, exchanged once within the access code lifespan; redirect_uri, nonce and PKCE kept with it. */
+    /** A code for the client session, exchanged once within the access code lifespan. */
     public static String createCode(RealmEntity realm, PersistentClientSessionEntity clientSession, String redirectUri, String nonce,
             String codeChallenge, String codeChallengeMethod) {
         Map<String, Object> data = data(clientSession);
@@ -156,38 +154,34 @@ public final class TokenManager {
         }
     }
 
-    /** When the user session ends unless refreshed: its idle and maximum lifespans, or the offline idle lifespan. */
+    /** When the user session ends unless refreshed. */
     public static int expiry(RealmEntity realm, PersistentUserSessionEntity userSession) {
         return userSession.isOffline() ? userSession.getLastSessionRefresh() + realm.getOfflineSessionIdleTimeout()
                 : Math.min(userSession.getLastSessionRefresh() + realm.getSsoSessionIdleTimeout(), userSession.getCreatedOn() + realm.getSsoSessionMaxLifespan());
     }
 
-    /** A token the realm signed, not expired, with live sessions and an enabled user and client; InvalidTokenException otherwise. */
+    /** A token the realm signed with live sessions, user and client; InvalidTokenException otherwise. */
     public static Checked check(RealmEntity realm, String token) {
         Map<String, Object> claims = Tokens.verify(realm, token);
-        Session session = Models.session();
-        PersistentUserSessionEntity userSession = claims.get("sid") instanceof String sid ? session.get(PersistentUserSessionEntity.class, sid) : null;
+        PersistentUserSessionEntity userSession = claims.get("sid") instanceof String sid ? Models.session().get(PersistentUserSessionEntity.class, sid) : null;
         ClientEntity client = claims.get("azp") instanceof String azp ? Models.client(realm, azp) : null;
-        if (userSession == null || client == null || expiry(realm, userSession) < now()) {
-            throw new Tokens.InvalidTokenException("Session not active");
-        }
-        PersistentClientSessionEntity clientSession = Db.first(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity"
-                + " where userSessionId = :session and clientId = :client", "session", userSession.getId(), "client", client.getId());
-        UserEntity user = session.get(UserEntity.class, userSession.getUserId());
-        if (clientSession == null || user == null || !user.isEnabled() || !client.isEnabled()) {
+        PersistentClientSessionEntity clientSession = userSession == null || client == null ? null : Db.first(PersistentClientSessionEntity.class,
+                "from PersistentClientSessionEntity where userSessionId = :session and clientId = :client", "session", userSession.getId(), "client", client.getId());
+        UserEntity user = clientSession == null ? null : Models.session().get(UserEntity.class, userSession.getUserId());
+        if (user == null || expiry(realm, userSession) < now() || !user.isEnabled() || !client.isEnabled()) {
             throw new Tokens.InvalidTokenException("Session not active");
         }
         return new Checked(claims, client, user, userSession, clientSession);
     }
 
-    /** The client's scopes for a request: its default ones and the optional ones the scope parameter names. */
+    /** The client's default scopes and the optional ones asked for. */
     public static List<ClientScopeEntity> scopes(ClientEntity client, String scope) {
         return Db.list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
                 + " and m.clientId = :client and (m.defaultScope = true or s.name in :asked)", "client", client.getId(),
                 "asked", scope == null ? List.of() : List.of(scope.trim().split("\\s+")));
     }
 
-    /** The scope claim: openid when asked, and the names of the scopes that go into the token scope. */
+    /** The scope claim: openid when asked, and the scopes included in the token scope. */
     public static String scopeClaim(String asked, List<ClientScopeEntity> scopes) {
         Set<String> names = new LinkedHashSet<>();
         if (asked != null && List.of(asked.split("\\s+")).contains("openid")) {
@@ -202,7 +196,7 @@ public final class TokenManager {
         return String.join(" ", names);
     }
 
-    /** The user's roles the client may see: all of them with full scope, else those in the client's and its scopes' role scope. */
+    /** The user's roles the client may see (all with full scope). */
     public static Set<RoleEntity> roles(UserEntity user, ClientEntity client, List<ClientScopeEntity> scopes) {
         Set<RoleEntity> roles = Models.roles(user);
         if (!client.isFullScopeAllowed()) {
@@ -212,7 +206,7 @@ public final class TokenManager {
         return roles;
     }
 
-    /** The roles in the role scope of the client and of its scopes, with their composites. */
+    /** The roles in the client's and its scopes' role scope, with their composites. */
     public static Set<RoleEntity> scopeRoles(ClientEntity client, List<ClientScopeEntity> scopes) {
         List<RoleEntity> scoped = new ArrayList<>(client.getScopeMappings());
         scoped.addAll(Db.list(RoleEntity.class, "select m.role from ClientScopeRoleMappingEntity m where m.clientScope.id in :scopes",
@@ -220,7 +214,7 @@ public final class TokenManager {
         return Models.expand(scoped);
     }
 
-    /** The claims the client's and its scopes' mappers put into a token of that kind ("access.token.claim", "id.token.claim", ...). */
+    /** The claims the client's and its scopes' mappers put into a token of that kind ("access.token.claim", ...). */
     public static Map<String, Object> mappedClaims(UriInfo uriInfo, ClientEntity client, UserEntity user, PersistentUserSessionEntity userSession,
             List<ClientScopeEntity> scopes, String kind) {
         Map<String, Object> claims = new LinkedHashMap<>();
@@ -327,11 +321,10 @@ public final class TokenManager {
         map.put(path[path.length - 1], value);
     }
 
-    /** The token response for a client session: access token, ID token when openid is asked, refresh token when wanted. */
+    /** The token response of a client session: access, ID (openid asked) and refresh tokens. */
     public static Response tokenResponse(UriInfo uriInfo, HttpHeaders headers, RealmEntity realm, ClientEntity client, UserEntity user,
             PersistentClientSessionEntity clientSession, boolean withRefreshToken) {
-        Session session = Models.session();
-        PersistentUserSessionEntity userSession = session.get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
+        PersistentUserSessionEntity userSession = Models.session().get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
         Map<String, Object> data = data(clientSession);
         String asked = (String) data.get("scope");
         List<ClientScopeEntity> scopes = scopes(client, asked);
@@ -352,9 +345,7 @@ public final class TokenManager {
             refresh.put("scope", scope);
             if (realm.isRevokeRefreshToken()) {
                 int uses = data.get("rt") == null ? 0 : ((Number) data.getOrDefault("rtUses", 0)).intValue() + 1;
-                if (uses > realm.getRefreshTokenMaxReuse()) {
-                    uses = 0;
-                }
+                uses = uses > realm.getRefreshTokenMaxReuse() ? 0 : uses;
                 if (uses > 0) {
                     refresh.put("jti", data.get("rt"));
                 }
@@ -401,29 +392,23 @@ public final class TokenManager {
         return claims;
     }
 
-    /** A URL of the client's settings made absolute: ${authBaseUrl} and ${authAdminUrl} are the server's base, relative ones follow the root URL. */
+    /** A URL of the client's settings made absolute (relative ones follow its root URL). */
     public static String absolute(ClientEntity client, String url, UriInfo uriInfo) {
         String base = uriInfo.getBaseUri().toString().replaceAll("/$", "");
-        String resolved = url.replace("${authBaseUrl}", base).replace("${authAdminUrl}", base);
-        String root = client.getRootUrl() == null ? "" : client.getRootUrl().replace("${authBaseUrl}", base).replace("${authAdminUrl}", base);
-        return resolved.startsWith("/") ? root + resolved : resolved;
+        return (url.startsWith("/") ? Objects.toString(client.getRootUrl(), "") + url : url).replace("${authBaseUrl}", base).replace("${authAdminUrl}", base);
     }
 
     /** The client's web origins, "+" standing for the origins of its redirect URIs. */
     public static Set<String> webOrigins(ClientEntity client, UriInfo uriInfo) {
-        Set<String> origins = new HashSet<>();
-        for (String origin : client.getWebOrigins()) {
-            if (origin.equals("+")) {
-                client.getRedirectUris().stream().map(uri -> absolute(client, uri, uriInfo)).filter(uri -> uri.startsWith("http"))
-                        .map(uri -> URI.create(uri.replace("*", ""))).forEach(uri -> origins.add(uri.getScheme() + "://" + uri.getRawAuthority()));
-            } else {
-                origins.add(origin);
-            }
+        Set<String> origins = new HashSet<>(client.getWebOrigins());
+        if (origins.remove("+")) {
+            client.getRedirectUris().stream().map(uri -> absolute(client, uri, uriInfo)).filter(uri -> uri.startsWith("http"))
+                    .map(uri -> URI.create(uri.replace("*", ""))).forEach(uri -> origins.add(uri.getScheme() + "://" + uri.getRawAuthority()));
         }
         return origins;
     }
 
-    /** Whether the URI is one of the patterns (absolute or relative to the client's root, "*" at the end matching any rest). */
+    /** Whether the URI matches one of the patterns ("*" at the end matches any rest). */
     public static boolean matches(ClientEntity client, String uri, Collection<String> patterns, UriInfo uriInfo) {
         return patterns.stream().map(pattern -> absolute(client, pattern, uriInfo))
                 .anyMatch(full -> full.endsWith("*") ? uri.startsWith(full.substring(0, full.length() - 1)) : uri.equals(full));

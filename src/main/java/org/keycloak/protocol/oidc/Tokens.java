@@ -19,7 +19,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -54,11 +54,11 @@ public final class Tokens {
         }
     }
 
-    /** Makes the realm's generated keys from the defaults' list: rsa-generated and hmac-generated components. */
+    /** Makes the realm's keys (rsa-generated and hmac-generated components) from the defaults' list. */
     public static void generateKeys(RealmEntity realm, List<Map<String, Object>> keys) throws GeneralSecurityException {
         for (Map<String, Object> key : keys) {
             ComponentEntity component = new ComponentEntity();
-            component.setId(UUID.randomUUID().toString());
+            component.setId(id());
             component.setRealmId(realm.getId());
             component.setParentId(realm.getId());
             component.setName((String) key.get("name"));
@@ -73,7 +73,7 @@ public final class Tokens {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(2048);
                 KeyPair pair = generator.generateKeyPair();
-                config.put("kid", B64URL.encodeToString(MessageDigest.getInstance("SHA-256").digest(pair.getPublic().getEncoded())));
+                config.put("kid", B64URL.encodeToString(sha256(pair.getPublic().getEncoded())));
                 config.put("privateKey", Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded()));
                 config.put("certificate", Base64.getEncoder().encodeToString(certificate(pair, realm.getName())));
             } else {
@@ -85,7 +85,7 @@ public final class Tokens {
         }
     }
 
-    /** The config of each of the realm's keys, by the id of its component. */
+    /** The config of the realm's keys by component id. */
     public static Map<String, Map<String, String>> components(RealmEntity realm) {
         Map<String, Map<String, String>> keys = new LinkedHashMap<>();
         for (ComponentConfigEntity entry : Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity c join fetch c.component k"
@@ -102,41 +102,29 @@ public final class Tokens {
     }
 
     public static Map<String, Object> jwks(RealmEntity realm) {
-        List<Map<String, Object>> jwks = new ArrayList<>();
-        for (Map<String, String> key : keys(realm, "RS256")) {
+        return Map.of("keys", keys(realm, "RS256").stream().map(key -> {
             RSAPublicKey publicKey = (RSAPublicKey) certificate(key).getPublicKey();
-            Map<String, Object> jwk = new LinkedHashMap<>();
-            jwk.put("kid", key.get("kid"));
-            jwk.put("kty", "RSA");
-            jwk.put("alg", "RS256");
-            jwk.put("use", "sig");
-            jwk.put("n", B64URL.encodeToString(unsigned(publicKey.getModulus())));
-            jwk.put("e", B64URL.encodeToString(unsigned(publicKey.getPublicExponent())));
-            jwk.put("x5c", List.of(key.get("certificate")));
-            jwk.put("x5t#S256", B64URL.encodeToString(digest("SHA-256", Base64.getDecoder().decode(key.get("certificate")))));
-            jwks.add(jwk);
-        }
-        return Map.of("keys", jwks);
+            return Map.of("kid", key.get("kid"), "kty", "RSA", "alg", "RS256", "use", "sig", "n", B64URL.encodeToString(unsigned(publicKey.getModulus())),
+                    "e", B64URL.encodeToString(unsigned(publicKey.getPublicExponent())), "x5c", List.of(key.get("certificate")),
+                    "x5t#S256", B64URL.encodeToString(sha256(Base64.getDecoder().decode(key.get("certificate")))));
+        }).toList());
     }
 
-    /** The realm's active RS256 public key, base64 encoded; null when it has none. */
+    /** The realm's active RS256 public key, base64 encoded, or null. */
     public static String publicKey(RealmEntity realm) {
-        List<Map<String, String>> keys = keys(realm, "RS256");
-        return keys.isEmpty() ? null : Base64.getEncoder().encodeToString(certificate(keys.get(0)).getPublicKey().getEncoded());
+        return keys(realm, "RS256").stream().findFirst().map(key -> Base64.getEncoder().encodeToString(certificate(key).getPublicKey().getEncoded()))
+                .orElse(null);
     }
 
-    /** The claims signed with the realm's active key of the algorithm (RS256 or HS512), as a compact JWT. */
+    /** The claims signed with the realm's active key of the algorithm (RS256 or HS512). */
     public static String sign(RealmEntity realm, Map<String, Object> claims, String algorithm) {
         return sign(realm, claims, algorithm, "JWT");
     }
 
     /** The same, with that "typ" header (e.g. "vc+sd-jwt"). */
     public static String sign(RealmEntity realm, Map<String, Object> claims, String algorithm, String type) {
-        List<Map<String, String>> keys = keys(realm, algorithm);
-        if (keys.isEmpty()) {
-            throw new IllegalStateException("No active " + algorithm + " key in realm " + realm.getName());
-        }
-        Map<String, String> key = keys.get(0);
+        Map<String, String> key = keys(realm, algorithm).stream().findFirst()
+                .orElseThrow(() -> new IllegalStateException("No active " + algorithm + " key in realm " + realm.getName()));
         try {
             String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", type, "kid", key.get("kid"))))
                     + "." + B64URL.encodeToString(Models.JSON.writeValueAsBytes(claims));
@@ -148,7 +136,7 @@ public final class Tokens {
         }
     }
 
-    /** The claims of a token the realm signed and that has not expired; fails with InvalidTokenException otherwise. */
+    /** The claims of a token the realm signed that has not expired; InvalidTokenException otherwise. */
     public static Map<String, Object> verify(RealmEntity realm, String token) {
         Map<String, Object> claims = parse(realm, token);
         if (claims.get("exp") instanceof Number exp && exp.longValue() < System.currentTimeMillis() / 1000) {
@@ -157,7 +145,7 @@ public final class Tokens {
         return claims;
     }
 
-    /** The claims of a token the realm signed, expired or not; fails with InvalidTokenException otherwise. */
+    /** The claims of a token the realm signed, expired or not. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> parse(RealmEntity realm, String token) {
         String[] parts = token == null ? new String[0] : token.split("\\.");
@@ -193,7 +181,7 @@ public final class Tokens {
         }
     }
 
-    /** The token of an "Authorization: Bearer" header; null when the header holds none. */
+    /** The token of an "Authorization: Bearer" header, or null. */
     public static String bearer(String authorization) {
         return authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
     }
@@ -202,15 +190,15 @@ public final class Tokens {
         return UUID.randomUUID().toString();
     }
 
-    /** The left half of the SHA-256 digest, base64url: at_hash and the S256 PKCE challenge take its forms. */
+    /** The SHA-256 digest (its left half for at_hash), base64url. */
     public static String hash(String value, boolean half) {
-        byte[] digest = digest("SHA-256", value.getBytes(StandardCharsets.US_ASCII));
-        return B64URL.encodeToString(half ? java.util.Arrays.copyOf(digest, 16) : digest);
+        byte[] digest = sha256(value.getBytes(StandardCharsets.US_ASCII));
+        return B64URL.encodeToString(half ? Arrays.copyOf(digest, 16) : digest);
     }
 
-    private static byte[] digest(String algorithm, byte[] data) {
+    private static byte[] sha256(byte[] data) {
         try {
-            return MessageDigest.getInstance(algorithm).digest(data);
+            return MessageDigest.getInstance("SHA-256").digest(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -241,10 +229,10 @@ public final class Tokens {
 
     private static byte[] unsigned(BigInteger value) {
         byte[] bytes = value.toByteArray();
-        return bytes[0] == 0 ? java.util.Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+        return bytes[0] == 0 ? Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
     }
 
-    /** A self-signed X.509 certificate (DER) of the key pair, subject CN=cn, valid ten years, signed SHA256withRSA. */
+    /** A self-signed X.509 certificate (DER) of the key pair, CN=cn, valid ten years. */
     public static byte[] certificate(KeyPair pair, String cn) throws GeneralSecurityException {
         byte[] algorithm = der(0x30, der(0x06, new byte[] {0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 1, 1, 11}), der(0x05));
         byte[] name = der(0x30, der(0x31, der(0x30, der(0x06, new byte[] {0x55, 4, 3}), der(0x0c, cn.getBytes(StandardCharsets.UTF_8)))));
@@ -253,19 +241,12 @@ public final class Tokens {
         byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] {2})), der(0x02, new BigInteger(63, RANDOM).add(BigInteger.ONE).toByteArray()),
                 algorithm, name, der(0x30, der(0x17, now.format(utc).getBytes(StandardCharsets.US_ASCII)),
                         der(0x17, now.plusYears(10).format(utc).getBytes(StandardCharsets.US_ASCII))), name, pair.getPublic().getEncoded());
-        byte[] signature = rsa(pair.getPrivate(), tbs);
-        byte[] bits = new byte[signature.length + 1];
-        System.arraycopy(signature, 0, bits, 1, signature.length);
-        return der(0x30, tbs, algorithm, der(0x03, bits));
+        return der(0x30, tbs, algorithm, der(0x03, new byte[1], rsa(pair.getPrivate(), tbs)));
     }
 
-    /** One DER element: the tag, the length, and the parts one after the other. */
+    /** One DER element: tag, length, parts. */
     private static byte[] der(int tag, byte[]... parts) {
-        ByteArrayOutputStream content = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            content.writeBytes(part);
-        }
-        int length = content.size();
+        int length = Arrays.stream(parts).mapToInt(part -> part.length).sum();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(tag);
         if (length >= 128) {
@@ -275,7 +256,7 @@ public final class Tokens {
             out.write(length >> 8);
         }
         out.write(length);
-        out.writeBytes(content.toByteArray());
+        Arrays.stream(parts).forEach(out::writeBytes);
         return out.toByteArray();
     }
 }

@@ -15,36 +15,20 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 
-/**
- * The login-status iframe: a relying party posts "client_id session_state" to it and hears back
- * "unchanged", "changed" or "error", comparing with the browser's {@link #SESSION_COOKIE} cookie
- * (the user session id, readable by the page) once the client and origin pass {@link #preCheck}.
- */
+/** The login-status iframe: to "client_id session_state" it answers "unchanged", "changed" (the {@link #SESSION_COOKIE}) or "error". */
 public class LoginStatusIframeEndpoint {
 
-    /** The cookie holding the browser's user session id, for this iframe. */
+    /** The browser's user session id, readable by the iframe. */
     public static final String SESSION_COOKIE = "SESSION_STATE";
 
     private static final String SCRIPT = """
             <script>
-            var checked = {};
             window.addEventListener('message', function (event) {
-              var parts = String(event.data).split(' '), client = parts[0], state = parts[1];
-              function answer() {
-                var cookie = document.cookie.match(/(?:^|; )%s=([^;]*)/);
-                event.source.postMessage((cookie ? cookie[1] : '') === (state || '') ? 'unchanged' : 'changed', event.origin);
-              }
-              if (checked[client + ' ' + event.origin]) {
-                return answer();
-              }
-              fetch(location.pathname + '/init?client_id=' + encodeURIComponent(client) + '&origin=' + encodeURIComponent(event.origin))
+              var parts = String(event.data).split(' '), cookie = document.cookie.match(/(?:^|; )%s=([^;]*)/);
+              fetch(location.pathname + '/init?client_id=' + encodeURIComponent(parts[0]) + '&origin=' + encodeURIComponent(event.origin))
                 .then(function (response) {
-                  if (response.status === 204) {
-                    checked[client + ' ' + event.origin] = true;
-                    answer();
-                  } else {
-                    event.source.postMessage('error', event.origin);
-                  }
+                  event.source.postMessage(response.status !== 204 ? 'error'
+                    : (cookie ? cookie[1] : '') === (parts[1] || '') ? 'unchanged' : 'changed', event.origin);
                 });
             });
             </script>
@@ -66,7 +50,7 @@ public class LoginStatusIframeEndpoint {
     @GET
     @Path("init")
     public Response preCheck(@QueryParam("client_id") String clientId, @QueryParam("origin") String origin, @Context UriInfo uriInfo) {
-        ClientEntity client = clientId == null || origin == null ? null : Models.client(realm, clientId);
+        ClientEntity client = origin == null ? null : Models.client(realm, clientId);
         boolean allowed = client != null && client.isEnabled() && (TokenManager.webOrigins(client, uriInfo).contains(origin)
                 || client.getWebOrigins().contains("*"));
         return Response.status(allowed ? 204 : 403).build();

@@ -1,7 +1,6 @@
 package org.keycloak.protocol.oidc.endpoints;
 
-import java.net.URI;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ import org.keycloak.services.resources.PublicRealmResource;
 /** Logout by a refresh token (POST), or RP-initiated (GET or POST); without an id_token_hint the user confirms on a page. */
 public class LogoutEndpoint {
 
-    /** The browser's session cookie: an HS512 token of the realm whose sid is the user session. */
+    /** The browser's session cookie: an HS512 token with the user session as sid. */
     public static final String IDENTITY_COOKIE = "IDENTITY";
     private static final String EXPIRED = "The logout request expired. Log out again.";
 
@@ -52,7 +51,7 @@ public class LogoutEndpoint {
         return rpInitiated(idTokenHint, redirectUri, state, clientId, uriInfo);
     }
 
-    /** The confirmation page's form: ends the browser's session and goes where the logout request said. */
+    /** The confirmation page's form: ends the browser's session. */
     @POST
     @Path("logout-confirm")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
@@ -70,12 +69,11 @@ public class LogoutEndpoint {
                 // the browser's session ended already
             }
         }
-        Response.ResponseBuilder done = finish((String) request.get("uri"), (String) request.get("state"));
-        return done.cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("").path("/realms/" + realm.getName() + "/").maxAge(0)
-                .httpOnly(true).build()).build();
+        return finish((String) request.get("uri"), (String) request.get("state")).cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("")
+                .path("/realms/" + realm.getName() + "/").maxAge(0).httpOnly(true).build()).build();
     }
 
-    /** Ends the session of the authenticated client's refresh token (204); without refresh_token, an RP-initiated logout. */
+    /** Ends the session of the client's refresh token (204); without one, an RP-initiated logout. */
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response logout(@FormParam("refresh_token") String refreshToken, @FormParam("client_id") String clientId,
@@ -131,10 +129,8 @@ public class LogoutEndpoint {
             }
         }
         if (hint == null) {
-            Map<String, Object> request = new LinkedHashMap<>();
-            request.put("typ", "Logout");
-            request.put("iss", PublicRealmResource.url(uriInfo, realm));
-            request.put("exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600));
+            Map<String, Object> request = new HashMap<>(Map.of("typ", "Logout", "iss", PublicRealmResource.url(uriInfo, realm),
+                    "exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600)));
             request.put("uri", redirectUri);
             request.put("state", state);
             return confirmPage(Tokens.sign(realm, request, "HS512"), uriInfo);
@@ -168,7 +164,7 @@ public class LogoutEndpoint {
         if (redirectUri == null) {
             return Response.fromResponse(Html.page(200, "You are logged out", "<h1>You are logged out</h1>"));
         }
-        UriBuilder uri = UriBuilder.fromUri(URI.create(redirectUri));
+        UriBuilder uri = UriBuilder.fromUri(redirectUri);
         return Response.status(302).location(state == null ? uri.build() : uri.queryParam("state", state).build());
     }
 }

@@ -8,10 +8,7 @@ import jakarta.ws.rs.core.Response;
 
 import org.keycloak.protocol.oidc.Html;
 
-/**
- * Whether the browser keeps cookies in a third-party iframe: step 1 sets a cookie and goes to step
- * 2, which tells its parent "supported" or "unsupported".
- */
+/** Whether a third-party iframe keeps cookies: step 1 sets one, step 2 tells its parent "supported" or "unsupported". */
 public class ThirdPartyCookiesIframeEndpoint {
 
     @GET

@@ -38,7 +38,7 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the password, client_credentials, refresh_token, authorization_code, pre-authorized_code, uma-ticket, device code and CIBA grants. */
+/** The token endpoint: the OAuth grants, and those of the other families (pre-authorized code, UMA, device, CIBA). */
 public class TokenEndpoint {
 
     public static final String DEVICE_GRANT = "urn:ietf:params:oauth:grant-type:device_code";
@@ -138,7 +138,7 @@ public class TokenEndpoint {
         return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, clientSession, true);
     }
 
-    /** A live refresh or offline token of the client (the token and logout endpoints take them); invalid_grant otherwise. */
+    /** A live refresh or offline token of the client; invalid_grant otherwise. */
     static TokenManager.Checked refreshToken(RealmEntity realm, ClientEntity client, String refreshToken) {
         if (refreshToken == null) {
             throw error(400, "invalid_request", "Missing parameter: refresh_token");
@@ -149,18 +149,15 @@ public class TokenEndpoint {
         } catch (Tokens.InvalidTokenException e) {
             throw error(400, "invalid_grant", e.getMessage());
         }
-        if (!List.of("Refresh", "Offline").contains(checked.claims().get("typ"))) {
+        if (checked.client() != client || !List.of("Refresh", "Offline").contains(checked.claims().get("typ"))) {
             throw error(400, "invalid_grant", "Invalid refresh token");
-        }
-        if (checked.client() != client) {
-            throw error(400, "invalid_grant", "Invalid refresh token. Token client and authorized client don't match");
         }
         return checked;
     }
 
-    /** The client session of an authorization code for the client, which it consumes; an OAuth error to throw when it is not valid. */
+    /** The client session of the client's authorization code, which it consumes. */
     public PersistentClientSessionEntity exchange(ClientEntity client, String code, String redirectUri, String codeVerifier) {
-        String[] parts = code == null ? new String[0] : code.split("\\.", 2);
+        String[] parts = String.valueOf(code).split("\\.", 2);
         PersistentClientSessionEntity clientSession = parts.length == 2 ? Models.session().get(PersistentClientSessionEntity.class, parts[1]) : null;
         Map<String, Object> data = clientSession == null ? Map.of() : TokenManager.data(clientSession);
         if (!parts[0].equals(data.get("code")) || ((Number) data.get("codeExpires")).intValue() < TokenManager.now()) {

@@ -51,9 +51,6 @@ public class UserInfoEndpoint {
     private Response userInfo(String token, HttpHeaders headers, UriInfo uriInfo) {
         TokenManager.Checked checked;
         try {
-            if (token == null) {
-                throw new Tokens.InvalidTokenException("Token not provided");
-            }
             checked = TokenManager.check(realm, token);
             if (!"Bearer".equals(checked.claims().get("typ"))) {
                 throw new Tokens.InvalidTokenException("Wrong token type");
@@ -63,8 +60,7 @@ public class UserInfoEndpoint {
                     .header(HttpHeaders.WWW_AUTHENTICATE, "Bearer realm=\"" + realm.getName() + "\", error=\"invalid_token\", error_description=\""
                             + e.getMessage() + "\"").entity(Map.of("error", "invalid_token", "error_description", e.getMessage())).build();
         }
-        Map<String, Object> claims = new LinkedHashMap<>();
-        claims.put("sub", checked.user().getId());
+        Map<String, Object> claims = new LinkedHashMap<>(Map.of("sub", checked.user().getId()));
         claims.putAll(TokenManager.mappedClaims(uriInfo, checked.client(), checked.user(), checked.userSession(),
                 TokenManager.scopes(checked.client(), (String) TokenManager.data(checked.clientSession()).get("scope")), "userinfo.token.claim"));
         return Cors.allow(Response.ok(claims, MediaType.APPLICATION_JSON), headers, TokenManager.webOrigins(checked.client(), uriInfo)).build();
