@@ -6,7 +6,7 @@ import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.ResponseBuilder;
 
-/** CORS answers: preflights, and the allowed origin on a response for a client's web origins. */
+/** CORS answers: preflights, and the allowed origin of a client's web origins. */
 public final class Cors {
 
     private Cors() {

@@ -43,7 +43,6 @@ import org.keycloak.services.resources.PublicRealmResource;
 /** OpenID Connect sessions (persistent session tables), client authentication, codes and tokens. */
 public final class TokenManager {
 
-    /** The mappers whose claim name is fixed. */
     private static final Map<String, String> FIXED_CLAIMS = Map.of("oidc-full-name-mapper", "name", "oidc-allowed-origins-mapper", "allowed-origins",
             "oidc-acr-mapper", "acr", "oidc-sub-mapper", "sub");
 
@@ -244,10 +243,8 @@ public final class TokenManager {
                     case "emailVerified" -> user.isEmailVerified();
                     default -> null;
                 };
-                case "oidc-usermodel-attribute-mapper" -> {
-                    List<String> values = Models.attributes(user, attribute);
-                    yield "true".equals(config.get("multivalued")) ? values : values.isEmpty() ? null : values.get(0);
-                }
+                case "oidc-usermodel-attribute-mapper" -> "true".equals(config.get("multivalued")) ? Models.attributes(user, attribute)
+                        : Models.attributes(user, attribute).stream().findFirst().orElse(null);
                 case "oidc-organization-membership-mapper" -> orNull(Organizations.claim(user));
                 case "oidc-full-name-mapper" -> orNull((Objects.toString(user.getFirstName(), "") + " " + Objects.toString(user.getLastName(), "")).trim());
                 case "oidc-usermodel-realm-role-mapper" -> roles.stream().filter(r -> !r.isClientRole()).map(RoleEntity::getName).sorted().toList();
@@ -298,7 +295,6 @@ public final class TokenManager {
         return scopes.stream().map(ClientScopeEntity::getId).toList();
     }
 
-    /** The value, or null when it is an empty string or collection. */
     private static Object orNull(Object value) {
         return value instanceof String s && s.isEmpty() || value instanceof Collection<?> c && c.isEmpty() ? null : value;
     }

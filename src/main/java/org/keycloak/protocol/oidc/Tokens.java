@@ -128,8 +128,9 @@ public final class Tokens {
         try {
             String input = B64URL.encodeToString(Models.JSON.writeValueAsBytes(Map.of("alg", algorithm, "typ", type, "kid", key.get("kid"))))
                     + "." + B64URL.encodeToString(Models.JSON.writeValueAsBytes(claims));
+            byte[] bytes = input.getBytes(StandardCharsets.US_ASCII);
             byte[] signature = algorithm.equals("RS256") ? rsa(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
-                    Base64.getDecoder().decode(key.get("privateKey")))), input.getBytes(StandardCharsets.US_ASCII)) : hmac(key, input);
+                    Base64.getDecoder().decode(key.get("privateKey")))), bytes) : hmac(key, bytes);
             return input + "." + B64URL.encodeToString(signature);
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
@@ -159,16 +160,14 @@ public final class Tokens {
             byte[] input = (parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII);
             byte[] signature = decoder.decode(parts[2]);
             boolean valid = false;
-            for (Map<String, String> key : algorithm.equals("RS256") || algorithm.equals("HS512") ? keys(realm, algorithm) : List.<Map<String, String>>of()) {
-                if (key.get("kid").equals(header.get("kid"))) {
-                    if (algorithm.equals("RS256")) {
-                        Signature verifier = Signature.getInstance("SHA256withRSA");
-                        verifier.initVerify(certificate(key).getPublicKey());
-                        verifier.update(input);
-                        valid = verifier.verify(signature);
-                    } else {
-                        valid = MessageDigest.isEqual(hmac(key, new String(input, StandardCharsets.US_ASCII)), signature);
-                    }
+            for (Map<String, String> key : keys(realm, algorithm)) {
+                if (key.get("kid").equals(header.get("kid")) && algorithm.equals("RS256")) {
+                    Signature verifier = Signature.getInstance("SHA256withRSA");
+                    verifier.initVerify(certificate(key).getPublicKey());
+                    verifier.update(input);
+                    valid = verifier.verify(signature);
+                } else if (key.get("kid").equals(header.get("kid"))) {
+                    valid = algorithm.equals("HS512") && MessageDigest.isEqual(hmac(key, input), signature);
                 }
             }
             Map<String, Object> claims = valid ? Models.JSON.readValue(decoder.decode(parts[1]), Map.class) : null;
@@ -211,10 +210,10 @@ public final class Tokens {
         return signer.sign();
     }
 
-    private static byte[] hmac(Map<String, String> key, String input) throws GeneralSecurityException {
+    private static byte[] hmac(Map<String, String> key, byte[] input) throws GeneralSecurityException {
         Mac mac = Mac.getInstance("HmacSHA512");
         mac.init(new SecretKeySpec(Base64.getUrlDecoder().decode(key.get("secret")), "HmacSHA512"));
-        return mac.doFinal(input.getBytes(StandardCharsets.US_ASCII));
+        return mac.doFinal(input);
     }
 
     /** The certificate of an RSA key's config. */

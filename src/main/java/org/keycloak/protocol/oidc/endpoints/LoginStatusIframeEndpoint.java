@@ -15,7 +15,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 
-/** The login-status iframe: to "client_id session_state" it answers "unchanged", "changed" (the {@link #SESSION_COOKIE}) or "error". */
+/** The login-status iframe: to "client_id session_state" it answers "unchanged", "changed" or "error". */
 public class LoginStatusIframeEndpoint {
 
     /** The browser's user session id, readable by the iframe. */
@@ -46,7 +46,7 @@ public class LoginStatusIframeEndpoint {
         return Html.page(200, "Login status", SCRIPT);
     }
 
-    /** 204 when the client exists and the origin is one of its web origins; 403 otherwise. */
+    /** 204 when the origin is one of the client's web origins; 403 otherwise. */
     @GET
     @Path("init")
     public Response preCheck(@QueryParam("client_id") String clientId, @QueryParam("origin") String origin, @Context UriInfo uriInfo) {

@@ -62,12 +62,10 @@ public class LogoutEndpoint {
         if (request == null) {
             return failed(EXPIRED);
         }
-        if (identity != null) {
-            try {
-                TokenManager.endSession((String) Tokens.verify(realm, identity).get("sid"));
-            } catch (Tokens.InvalidTokenException e) {
-                // the browser's session ended already
-            }
+        try {
+            TokenManager.endSession((String) Tokens.verify(realm, identity).get("sid"));
+        } catch (Tokens.InvalidTokenException e) {
+            // no browser session, or it ended already
         }
         return finish((String) request.get("uri"), (String) request.get("state")).cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("")
                 .path("/realms/" + realm.getName() + "/").maxAge(0).httpOnly(true).build()).build();
@@ -88,7 +86,7 @@ public class LogoutEndpoint {
         return Cors.allow(Response.noContent(), headers, TokenManager.webOrigins(client, uriInfo)).build();
     }
 
-    /** The confirmation page again, for a logout request not confirmed yet. */
+    /** The confirmation page again. */
     @GET
     @Path("logout-confirm")
     @Produces(MediaType.TEXT_HTML)

@@ -38,7 +38,7 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/** The token endpoint: the OAuth grants, and those of the other families (pre-authorized code, UMA, device, CIBA). */
+/** The token endpoint: the OAuth grants, and the pre-authorized code, UMA, device and CIBA grants. */
 public class TokenEndpoint {
 
     public static final String DEVICE_GRANT = "urn:ietf:params:oauth:grant-type:device_code";

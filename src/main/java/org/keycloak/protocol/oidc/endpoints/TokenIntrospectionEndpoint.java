@@ -37,10 +37,8 @@ public class TokenIntrospectionEndpoint {
         try {
             TokenManager.Checked checked = TokenManager.check(realm, token);
             Map<String, Object> answer = new LinkedHashMap<>(checked.claims());
-            answer.put("client_id", checked.client().getClientId());
-            answer.put("username", checked.user().getUsername());
-            answer.put("token_type", checked.claims().get("typ"));
-            answer.put("active", true);
+            answer.putAll(Map.of("client_id", checked.client().getClientId(), "username", checked.user().getUsername(),
+                    "token_type", checked.claims().get("typ"), "active", true));
             return answer;
         } catch (Tokens.InvalidTokenException e) {
             return Map.of("active", false);

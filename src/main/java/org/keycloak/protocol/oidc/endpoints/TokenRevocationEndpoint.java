@@ -41,7 +41,7 @@ public class TokenRevocationEndpoint {
             }
             TokenManager.endClientSession(checked.clientSession());
         } catch (Tokens.InvalidTokenException e) {
-            // RFC 7009: a token that is not valid (any more) is answered as revoked
+            // RFC 7009: a token no longer valid is answered as revoked
         }
         return Cors.allow(Response.ok(), headers, TokenManager.webOrigins(client, uriInfo)).header("Cache-Control", "no-store").build();
     }
