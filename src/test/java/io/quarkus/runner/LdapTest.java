@@ -2,14 +2,15 @@ package io.quarkus.runner;
 
 import static io.quarkus.runner.AdminTest.admin;
 import static io.quarkus.runner.AdminTest.login;
-import static io.quarkus.runner.AdminTest.status;
 import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.http.HttpRequest;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest.BodyPublishers;
 import java.net.http.HttpResponse;
+import java.net.http.HttpResponse.BodyHandlers;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,9 @@ import com.unboundid.ldap.sdk.RootDSE;
 /** LDAP user federation against UnboundID's in-memory directory holding alice, bob and the group staff. */
 class LdapTest {
 
-    static final String PEOPLE = "ou=people,dc=example,dc=com", FULL = "/sync?action=triggerFullSync", CHANGED = "/sync?action=triggerChangedUsersSync";
+    static final String PEOPLE = "ou=people,dc=example,dc=com", GROUPS = "ou=groups,dc=example,dc=com", FULL = "/sync?action=triggerFullSync", CHANGED = "/sync?action=triggerChangedUsersSync";
+    /** HTTP/1.1: in a full run the master admin's token outgrows HTTP/2's header list limit. */
+    static final HttpClient HTTP = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
     static InMemoryDirectoryServer directory;
 
     @BeforeAll
@@ -64,27 +67,47 @@ class LdapTest {
                 "org.keycloak.storage.UserStorageProvider", "config", config));
     }
 
+    /** The admin API's answer to a JSON body, or a form when the body is a string. */
+    static HttpResponse<String> call(String method, String path, Object body) throws Exception {
+        return HTTP.send(Server.request(HTTP_PORT, "/admin/realms" + path).header("Authorization", "Bearer " + admin)
+                .header("Content-Type", body instanceof String ? "application/x-www-form-urlencoded" : "application/json").method(method, body == null
+                        ? BodyPublishers.noBody() : BodyPublishers.ofString(body instanceof String form ? form : AdminTest.JSON.writeValueAsString(body))).build(),
+                BodyHandlers.ofString());
+    }
+
+    static int status(String method, String path, Object body) throws Exception {
+        return call(method, path, body).statusCode();
+    }
+
     static String created(String path, Object body) throws Exception {
-        HttpResponse<String> response = AdminTest.call("POST", path, admin, body);
+        HttpResponse<String> response = call("POST", path, body);
         assertEquals(201, response.statusCode(), response.body());
         String location = response.headers().firstValue("Location").orElseThrow();
         return location.substring(location.lastIndexOf('/') + 1);
     }
 
     static JsonNode post(String path, int status) throws Exception {
-        HttpResponse<String> response = AdminTest.call("POST", path, admin, null);
+        HttpResponse<String> response = call("POST", path, null);
         assertEquals(status, response.statusCode(), response.body());
         return response.body().isEmpty() ? null : AdminTest.JSON.readTree(response.body());
     }
 
     static JsonNode get(String path) throws Exception {
-        return AdminTest.get(path, admin);
+        HttpResponse<String> response = call("GET", path, null);
+        assertEquals(200, response.statusCode(), response.body());
+        return AdminTest.JSON.readTree(response.body());
     }
 
     /** The counts (added/updated/removed/failed) of a sync under the realm's user-storage. */
     static String sync(String realm, String path) throws Exception {
         JsonNode result = post("/" + realm + "/user-storage/" + path, 200);
         return result.get("added") + "/" + result.get("updated") + "/" + result.get("removed") + "/" + result.get("failed");
+    }
+
+    /** A group or role mapper of the provider in realm ldapsync, over the directory's groups; its id. */
+    static String mapper(String id, String kind) throws Exception {
+        return created("/ldapsync/components", Map.of("name", kind, "providerId", kind + "-ldap-mapper", "parentId", id, "providerType",
+                "org.keycloak.storage.ldap.mappers.LDAPStorageMapper", "config", Map.of(kind + "s.dn", List.of(GROUPS))));
     }
 
     static JsonNode user(String realm, String username) throws Exception {
@@ -94,10 +117,8 @@ class LdapTest {
     @Test
     void connectionTestsAndCapabilities() throws Exception {
         String form = "action=testAuthentication&bindDn=cn%3Dadmin&bindCredential=secret&connectionUrl=ldap%3A%2F%2Flocalhost%3A" + directory.getListenPort();
-        HttpResponse<String> ok = Server.send(Server.request(HTTP_PORT, "/admin/realms/master/testLDAPConnection").header("Authorization",
-                "Bearer " + admin).header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)));
-        assertEquals(204, ok.statusCode(), ok.body());
-        HttpResponse<String> wrong = AdminTest.call("POST", "/master/testLDAPConnection", admin, connection("nope"));
+        assertEquals(204, status("POST", "/master/testLDAPConnection", form));
+        HttpResponse<String> wrong = call("POST", "/master/testLDAPConnection", connection("nope"));
         assertEquals(400, wrong.statusCode());
         assertTrue(wrong.body().contains("LDAP"), wrong.body());
         assertEquals(400, status("POST", "/master/testLDAPConnection", Map.of("action", "testConnection",
@@ -106,7 +127,7 @@ class LdapTest {
         String id = provider("ldapcaps", "READ_ONLY");
         assertEquals(204, status("POST", "/ldapcaps/testLDAPConnection", Map.of("action", "testAuthentication", "componentId", id,
                 "bindCredential", "**********", "bindDn", "cn=admin", "connectionUrl", "ldap://localhost:" + directory.getListenPort())));
-        JsonNode capabilities = AdminTest.JSON.readTree(AdminTest.call("POST", "/ldapcaps/ldap-server-capabilities", admin, connection("secret")).body());
+        JsonNode capabilities = AdminTest.JSON.readTree(call("POST", "/ldapcaps/ldap-server-capabilities", connection("secret")).body());
         RootDSE dse = directory.getRootDSE();
         assertTrue(capabilities.findValuesAsText("oid").containsAll(List.of(dse.getSupportedExtendedOperationOIDs()))
                 && capabilities.findValuesAsText("oid").containsAll(List.of(dse.getSupportedControlOIDs())));
@@ -125,7 +146,7 @@ class LdapTest {
         assertEquals(id, get("/ldapsign/users?search=bo").get(0).get("federationLink").asText());
         assertEquals("corp", get("/ldapsign/user-storage/" + id + "/name").get("name").asText());
 
-        String dave = AdminTest.user("ldapsign", "dave", Map.of("lastName", "Doe"));
+        String dave = created("/ldapsign/users", Map.of("username", "dave", "lastName", "Doe", "credentials", List.of(Map.of("value", "pw"))));
         assertEquals("Doe", directory.getEntry("uid=dave," + PEOPLE).getAttributeValue("sn"));
         assertEquals(200, login("ldapsign", "dave", "pw").statusCode());
         assertEquals(204, status("PUT", "/ldapsign/users/" + dave, Map.of("lastName", "Dunn", "email", "dave@example.com")));
@@ -148,18 +169,16 @@ class LdapTest {
         assertEquals("0/0/1/0", sync("ldapsync", id + CHANGED));
         assertEquals(2, get("/ldapsync/users").size());
 
-        String groups = created("/ldapsync/components", Map.of("name", "groups", "providerId", "group-ldap-mapper", "parentId", id, "providerType",
-                "org.keycloak.storage.ldap.mappers.LDAPStorageMapper", "config", Map.of("groups.dn", List.of("ou=groups,dc=example,dc=com"))));
+        String groups = mapper(id, "group");
         assertEquals("1/0/0/0", sync("ldapsync", id + "/mappers/" + groups + "/sync?direction=fedToKeycloak"));
         JsonNode staff = get("/ldapsync/groups?search=staff").get(0);
         assertEquals(Set.of("alice", "bob"), new HashSet<>(get("/ldapsync/groups/" + staff.get("id").asText() + "/members").findValuesAsText("username")));
         String team = created("/ldapsync/groups", Map.of("name", "team"));
         assertEquals(204, status("PUT", "/ldapsync/users/" + user("ldapsync", "alice").get("id").asText() + "/groups/" + team, null));
         assertEquals("1/1/0/0", sync("ldapsync", id + "/mappers/" + groups + "/sync?direction=keycloakToFed"));
-        assertEquals("uid=alice," + PEOPLE, directory.getEntry("cn=team,ou=groups,dc=example,dc=com").getAttributeValue("member"));
+        assertEquals("uid=alice," + PEOPLE, directory.getEntry("cn=team," + GROUPS).getAttributeValue("member"));
 
-        String roles = created("/ldapsync/components", Map.of("name", "roles", "providerId", "role-ldap-mapper", "parentId", id, "providerType",
-                "org.keycloak.storage.ldap.mappers.LDAPStorageMapper", "config", Map.of("roles.dn", List.of("ou=groups,dc=example,dc=com"))));
+        String roles = mapper(id, "role");
         assertEquals("2/0/0/0", sync("ldapsync", id + "/mappers/" + roles + "/sync?direction=fedToKeycloak"));
         assertEquals(Set.of("alice", "bob"), new HashSet<>(get("/ldapsync/roles/staff/users").findValuesAsText("username")));
     }
@@ -187,8 +206,8 @@ class LdapTest {
         post("/ldaperrors/user-storage/nope/sync?action=triggerFullSync", 404);
         post("/ldaperrors/user-storage/" + id + "/sync?action=other", 400);
         post("/ldaperrors/user-storage/" + id + "/mappers/nope/sync?direction=fedToKeycloak", 404);
-        String username = get("/ldaperrors/components?parent=" + id).findValuesAsText("id").get(0);
-        post("/ldaperrors/user-storage/" + id + "/mappers/" + username + "/sync?direction=fedToKeycloak", 400);
+        String mapper = get("/ldaperrors/components?parent=" + id).findValuesAsText("id").get(0);
+        post("/ldaperrors/user-storage/" + id + "/mappers/" + mapper + "/sync?direction=fedToKeycloak", 400);
         assertEquals(401, AdminTest.call("POST", "/ldaperrors/user-storage/" + id + "/unlink-users", null, null).statusCode());
         assertEquals(200, login("ldaperrors", "bob", "bob-pw").statusCode());
         String bob = user("ldaperrors", "bob").get("id").asText();

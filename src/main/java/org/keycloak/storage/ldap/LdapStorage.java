@@ -35,11 +35,8 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 
 /**
- * LDAP user federation through JNDI: the realm's user-storage components of provider "ldap" and
- * their mapper sub-components. A user the realm lacks is searched in its providers and imported
- * with its federation link; a linked user's password is checked by binding as that user, and with
- * edit mode WRITABLE the user's changes and password go to the directory. A user whose provider is
- * gone is a local user.
+ * LDAP user federation through JNDI: "ldap" user-storage components with mapper sub-components. A user
+ * the realm lacks is imported from them, linked; a linked user's password is checked by a bind.
  */
 public final class LdapStorage {
 
@@ -52,7 +49,7 @@ public final class LdapStorage {
         "group-ldap-mapper groups.dn group.name.ldap.attribute group.object.classes membership.ldap.attribute groups.ldap.filter",
         "role-ldap-mapper roles.dn role.name.ldap.attribute role.object.classes membership.ldap.attribute roles.ldap.filter"})
             .map(line -> line.split(" ")).map(words -> Map.<String, Object>of("id", words[0], "properties", Arrays.stream(words).skip(1)
-                    .map(key -> Map.of("name", key, "label", key, "type", "String")).toList())).toList());
+                    .map(key -> Map.of("name", key, "label", key)).toList())).toList());
 
     private LdapStorage() {
     }

@@ -35,10 +35,7 @@ public class TestLdapConnectionResource {
         connect(auth, rep, ctx -> null);
     }
 
-    /**
-     * Runs the work on a connection to the representation's server, bound as its bind DN unless the
-     * action is "testConnection"; a masked credential is the stored one of the component it names.
-     */
+    /** Runs the work bound as the bind DN (not for "testConnection"); a masked credential is the named component's. */
     static <T> T connect(AdminAuth auth, Map<String, Object> rep, LdapStorage.Work<T> work) {
         auth.requireManage("realm");
         Map<String, String> config = new HashMap<>();

@@ -80,11 +80,7 @@ public class UserStorageProviderResource {
                 + updated + " updated, " + removed + " removed, " + failed + " failed");
     }
 
-    /**
-     * Imports the directory's users missing here, updates the linked ones (all, or with action
-     * triggerChangedUsersSync those changed since the last sync) and removes linked users the
-     * directory no longer holds; a local user of the same username fails.
-     */
+    /** Imports the directory's users, updates the linked ones (all, or those changed since the last sync) and removes those it lost. */
     @POST
     @Path("{id}/sync")
     public Map<String, Object> syncUsers(@PathParam("id") String id, @QueryParam("action") String action) {
@@ -119,11 +115,7 @@ public class UserStorageProviderResource {
         return result(added, updated, gone.size(), failed);
     }
 
-    /**
-     * Syncs a group or role mapper: fedToKeycloak makes the directory's groups (roles) here and
-     * adds their members, imported when needed; keycloakToFed writes the top groups (roles) here to
-     * the directory with their members that the provider links.
-     */
+    /** Copies a group or role mapper's groups (realm roles) with their members from the directory here (fedToKeycloak) or back. */
     @POST
     @Path("{parentId}/mappers/{id}/sync")
     public Map<String, Object> syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id, @QueryParam("direction") String direction) {
