@@ -47,6 +47,7 @@ import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
 import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
@@ -62,14 +63,14 @@ public final class LoginFlow {
     public static final String COOKIE = "AUTH_SESSION_ID";
     /** The authorization request's parameters an authentication session keeps. */
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
-            "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
+            "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method", "kc_idp_hint");
     /** The required actions this server runs: their page templates and titles. */
     private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
             "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
             "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
             List.of("terms.html", "termsTitle"));
-    private static final Response SUCCESS = Response.ok().build();
-    private static final Response ATTEMPTED = Response.noContent().build();
+    public static final Response SUCCESS = Response.ok().build();
+    public static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
 
     private final RealmEntity realm;
@@ -136,7 +137,11 @@ public final class LoginFlow {
         if (notes.containsKey("authenticated")) {
             return afterAuthentication();
         }
-        Response result = flow(realm.getBrowserFlow(), execution, form);
+        Response result = flow(notes.getOrDefault("flow", realm.getBrowserFlow()), execution, form);
+        if (notes.containsKey("flow") && (result == SUCCESS || result == ATTEMPTED && user != null)) {
+            notes.remove("flow");
+            return keep(Response.status(302).location(URI.create(PublicRealmResource.url(uriInfo, realm) + "/broker/" + notes.get("broker.next"))));
+        }
         if (result == SUCCESS || result == ATTEMPTED && user != null) {
             notes.put("authenticated", "true");
             return afterAuthentication();
@@ -184,10 +189,10 @@ public final class LoginFlow {
     private Response authenticator(AuthenticationExecutionEntity step, Map<String, String> form) {
         return switch (step.getAuthenticator()) {
             case "auth-cookie" -> cookie();
-            case "auth-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
+            case "auth-username-password-form", "idp-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
             case "auth-otp-form" -> user == null ? ATTEMPTED : otp().isEmpty() ? setUpFirst("CONFIGURE_TOTP")
                     : form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
-            default -> ATTEMPTED;
+            default -> step.getAuthenticator().startsWith("idp-") ? IdentityBrokerService.step(this, step, form) : ATTEMPTED;
         };
     }
 
@@ -261,7 +266,33 @@ public final class LoginFlow {
                 }).toList();
     }
 
-    private void setUser(UserEntity user) {
+    public Map<String, String> notes() {
+        return notes;
+    }
+
+    public UserEntity user() {
+        return user;
+    }
+
+    /** The user a broker's step or flow found, signed in: the required actions and consent follow. */
+    public Response signedIn(UserEntity user) {
+        setUser(user);
+        notes.put("authenticated", "true");
+        return afterAuthentication();
+    }
+
+    /** A page of a step another family runs (the broker's), the session kept. */
+    public Response step(String template, String titleKey, Map<String, String> model, String error) {
+        return page(template, text(titleKey), model, error, null);
+    }
+
+    /** A response that leaves the sign-in for a while (to an identity provider), the session kept. */
+    public Response keep(Response.ResponseBuilder response) {
+        cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
+        return (fresh ? response.cookie(cookie(COOKIE, notes.get("id"), -1, true)) : response).build();
+    }
+
+    public void setUser(UserEntity user) {
         this.user = user;
         notes.put("user", user.getId());
     }
@@ -472,6 +503,7 @@ public final class LoginFlow {
         Map<String, Object> data = TokenManager.data(clientSession);
         data.put("scope", notes.getOrDefault("scope", ""));
         data.put("nonce", notes.get("nonce"));
+        data.put("brokerSession", notes.get("broker.session"));
         TokenManager.setData(clientSession, data);
         List<String> types = List.of(notes.get("response_type").split(" "));
         Map<String, String> params = new LinkedHashMap<>();
@@ -665,7 +697,13 @@ public final class LoginFlow {
     }
 
     private Response loginPage(String execution, String username, String error) {
-        String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
+        String hint = notes.remove("kc_idp_hint");
+        if (hint != null && IdentityBrokerService.provider(realm, hint) != null && !notes.containsKey("flow")) {
+            return IdentityBrokerService.toProvider(this, uriInfo, realm, IdentityBrokerService.provider(realm, hint));
+        }
+        error = error == null ? notes.remove("broker.error") : error;
+        String links = (notes.containsKey("flow") ? "" : IdentityBrokerService.buttons(realm, uriInfo))
+                + (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
                 + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Html.escape(text("noAccount")) + " <a href=\"" + url("registration")
                         + "\">" + Html.escape(text("doRegister")) + "</a></p>" : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,

@@ -36,6 +36,7 @@ import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 
 /**
@@ -147,6 +148,7 @@ public final class TokenManager {
         Session session = Models.session();
         PersistentUserSessionEntity ended = session.get(PersistentUserSessionEntity.class, userSessionId);
         if (ended != null) {
+            IdentityBrokerService.sendLogoutTokens(ended);
             EventRecorder.record(session.get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
         }
         session.createMutationQuery("delete from PersistentClientSessionEntity where userSessionId = :id").setParameter("id", userSessionId).executeUpdate();

@@ -111,6 +111,36 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
+    /** The pages of an identity provider's first-broker-login and post-broker-login flows. */
+    @GET
+    @Path("first-broker-login")
+    public Response firstBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("first-broker-login")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response firstBrokerLoginPost(@QueryParam("execution") String execution, @FormParam("email") String email,
+            @FormParam("firstName") String firstName, @FormParam("lastName") String lastName, @FormParam("submitAction") String submitAction,
+            @FormParam("otp") String otp) {
+        return run(flow -> flow.authenticate(execution, form("email", email, "firstName", firstName, "lastName", lastName, "submitAction",
+                submitAction, "otp", otp)));
+    }
+
+    @GET
+    @Path("post-broker-login")
+    public Response postBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("post-broker-login")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response postBrokerLoginPost(@QueryParam("execution") String execution, @FormParam("otp") String otp) {
+        return run(flow -> flow.authenticate(execution, form("otp", otp)));
+    }
+
     /** The link of an action token's mail; it needs no authentication session. */
     @GET
     @Path("action-token")

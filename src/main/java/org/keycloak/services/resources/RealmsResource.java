@@ -48,6 +48,13 @@ public class RealmsResource {
         return new LoginActionsService(Models.realm(name).getName(), uriInfo, headers, request.remoteAddress().hostAddress());
     }
 
+    /** Identity brokering: to the realm's identity providers and back. */
+    @Path("{realm}/broker")
+    public IdentityBrokerService getBrokerService(@PathParam("realm") String name, @Context UriInfo uriInfo, @Context HttpHeaders headers,
+            @Context HttpServerRequest request) {
+        return new IdentityBrokerService(Models.realm(name).getName(), uriInfo, headers, request.remoteAddress().hostAddress());
+    }
+
     /** The account REST API and the account console of the realm. */
     @Path("{realm}/account")
     public AccountLoader getAccountService(@PathParam("realm") String name) {

@@ -25,6 +25,8 @@ public class FederatedIdentityEntity {
     private String federatedUserId;
     @Column(name = "FEDERATED_USERNAME")
     private String federatedUsername;
+    @Column(name = "TOKEN")
+    private String token;
 
     public FederatedIdentityEntity() {
     }
@@ -41,4 +43,6 @@ public class FederatedIdentityEntity {
     public String getIdentityProvider() { return identityProvider; }
     public String getFederatedUserId() { return federatedUserId; }
     public String getFederatedUsername() { return federatedUsername; }
+    public String getToken() { return token; }
+    public void setToken(String token) { this.token = token; }
 }

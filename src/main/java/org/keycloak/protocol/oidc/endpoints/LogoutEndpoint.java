@@ -30,6 +30,7 @@ import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 
 /**
@@ -112,6 +113,14 @@ public class LogoutEndpoint {
     public Response logoutConfirmGet(@QueryParam("session_code") String code, @Context UriInfo uriInfo) {
         return confirmation(code) == null ? Html.page(400, "Logout failed", "<p>The logout request expired. Log out again.</p>")
                 : confirmPage(code, uriInfo);
+    }
+
+    /** A logout token of one of the realm's identity providers: the sessions signed in through it end. */
+    @POST
+    @Path("backchannel-logout")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response backchannelLogout(@FormParam("logout_token") String logoutToken) {
+        return IdentityBrokerService.backchannelLogout(realm, null, logoutToken);
     }
 
     @OPTIONS
