@@ -49,7 +49,7 @@ public class TwitterService {
                 if (request == null || request.callback == null) {
                     reply(exchange, 400, "unknown request token");
                 } else if (exchange.getRequestMethod().equals("GET")) {
-                    reply(exchange, 200, "<form method=\"post\" action=\"/oauth/authenticate\"><input type=\"hidden\" name=\"oauth_token\" value=\""
+                    reply(exchange, 200, "<form method=\"post\" action=\"http://localhost:" + args[0] + "/oauth/authenticate?oauth_token="
                             + params.get("oauth_token") + "\"><input name=\"screen_name\"><input name=\"email\"><button name=\"allow\">Authorize app</button>"
                             + "<button name=\"deny\">Cancel</button></form>");
                 } else {

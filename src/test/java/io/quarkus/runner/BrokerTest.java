@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -187,8 +189,9 @@ class BrokerTest {
         String sessions = "SELECT COUNT(*) FROM PERSISTENT_USER_SESSION s JOIN USER_ENTITY u ON s.USER_ID = u.ID JOIN REALM r ON u.REALM_ID = r.ID"
                 + " WHERE r.NAME = 'outer' AND u.USERNAME = 'dan'";
         assertEquals(1, count(sessions));
-        browser.get(UP + "/protocol/openid-connect/logout");
-        assertEquals(200, browser.submit().statusCode());
+        Matcher code = Pattern.compile("name=\"session_code\" value=\"([^\"]+)\"").matcher(browser.get(UP + "/protocol/openid-connect/logout").body());
+        assertTrue(code.find());
+        assertEquals(200, browser.submit("session_code", code.group(1)).statusCode());
         assertEquals(0, count(sessions));
     }
 
