@@ -274,19 +274,19 @@ public final class LoginFlow {
         return user;
     }
 
-    /** The user a broker's step or flow found, signed in: the required actions and consent follow. */
+    /** The user a broker found, signed in. */
     public Response signedIn(UserEntity user) {
         setUser(user);
         notes.put("authenticated", "true");
         return afterAuthentication();
     }
 
-    /** A page of a step another family runs (the broker's), the session kept. */
+    /** A page of a broker's step. */
     public Response step(String template, String titleKey, Map<String, String> model, String error) {
         return page(template, text(titleKey), model, error, null);
     }
 
-    /** A response that leaves the sign-in for a while (to an identity provider), the session kept. */
+    /** A response that leaves the sign-in for a while, the session kept. */
     public Response keep(Response.ResponseBuilder response) {
         cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
         return (fresh ? response.cookie(cookie(COOKIE, notes.get("id"), -1, true)) : response).build();

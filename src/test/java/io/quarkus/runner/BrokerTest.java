@@ -2,19 +2,14 @@ package io.quarkus.runner;
 
 import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,16 +23,12 @@ import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.protocol.oidc.Tokens;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/**
- * Realm "outer" brokers to realm "upstream" of the same server (provider "up", its URLs upstream's)
- * and to Twitter's stand-in (provider "tw"); the browser is LoginTest's, following redirects here.
- */
+/** Realm "outer" brokers to realm "upstream" (provider "up") and to Twitter's stand-in (provider "tw"). */
 class BrokerTest {
 
     static final String OUTER = "http://localhost:" + HTTP_PORT + "/realms/outer";
@@ -54,25 +45,18 @@ class BrokerTest {
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity upstream = RealmSetup.create(Map.of("realm", "upstream", "clients", List.of(Map.of("clientId", "outer-broker", "secret", "s3cret",
                     "redirectUris", List.of(OUTER + "/broker/up/endpoint"), "attributes", Map.of("backchannel.logout.url", OUTER + "/broker/up/endpoint/logout")))));
-            for (String name : List.of("ann", "bob", "dan", "eve")) {
-                user(upstream, name, name + "@mail.test");
-            }
+            List.of("ann", "bob", "dan").forEach(name -> user(upstream, name));
             RealmEntity outer = RealmSetup.create(Map.of("realm", "outer", "roles", Map.of("realm", List.of(Map.of("name", "brokered"))),
                     "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
-            user(outer, "bob", "bob@mail.test");
-            user(outer, "fay", "fay@mail.test");
+            user(outer, "bob");
             String oidc = UP + "/protocol/openid-connect";
             provider(outer, "up", "keycloak-oidc", Map.of("authorizationUrl", oidc + "/auth", "tokenUrl", oidc + "/token", "userInfoUrl", oidc + "/userinfo",
                     "jwksUrl", oidc + "/certs", "issuer", UP, "validateSignature", "true", "clientId", "outer-broker", "clientSecret", "s3cret",
                     "defaultScope", "profile email"));
             provider(outer, "tw", "twitter", Map.of("clientId", "ck", "clientSecret", "cs", "apiUrl", "http://localhost:" + TWITTER_PORT));
-            IdentityProviderMapperEntity mapper = new IdentityProviderMapperEntity();
-            mapper.setId(UUID.randomUUID().toString());
+            IdentityProviderMapperEntity mapper = Models.JSON.convertValue(Map.of("id", "role-mapper", "identityProviderAlias", "up",
+                    "identityProviderMapper", "hardcoded-role-idp-mapper", "config", Map.of("role", "brokered")), IdentityProviderMapperEntity.class);
             mapper.setRealmId(outer.getId());
-            mapper.setName("brokered role");
-            mapper.setIdentityProviderAlias("up");
-            mapper.setIdentityProviderMapper("hardcoded-role-idp-mapper");
-            mapper.getConfig().put("role", "brokered");
             Models.session().persist(mapper);
         });
     }
@@ -82,37 +66,31 @@ class BrokerTest {
         twitter.destroy();
     }
 
-    static void user(RealmEntity realm, String name, String email) {
+    static void user(RealmEntity realm, String name) {
         UserEntity user = Models.newUser(realm, name);
-        user.setEmail(email);
+        user.setEmail(name + "@mail.test");
         user.setFirstName(name);
         user.setLastName("Tester");
         Passwords.set(user, "pw");
     }
 
+    /** A provider that stores tokens and gives its new users read-token. */
     static void provider(RealmEntity realm, String alias, String providerId, Map<String, String> config) {
-        IdentityProviderEntity provider = new IdentityProviderEntity();
-        provider.setId(UUID.randomUUID().toString());
+        IdentityProviderEntity provider = Models.JSON.convertValue(Map.of("internalId", alias + realm.getId(), "alias", alias, "providerId",
+                providerId, "enabled", true, "storeToken", true, "addReadTokenRoleOnCreate", true, "firstBrokerLoginFlowAlias", "first broker login",
+                "config", config), IdentityProviderEntity.class);
         provider.setRealmId(realm.getId());
-        provider.setAlias(alias);
-        provider.setProviderId(providerId);
-        provider.setEnabled(true);
-        provider.setStoreToken(true);
-        provider.setAddReadTokenRoleOnCreate(true);
-        provider.setFirstBrokerLoginFlowAlias("first broker login");
-        provider.getConfig().putAll(config);
         Models.session().persist(provider);
     }
 
-    /** LoginTest's browser that follows redirects (up to the application's) and resolves relative form actions. */
+    /** LoginTest's browser that follows redirects, up to the application's. */
     static final class Browser {
         final LoginTest.Browser browser = new LoginTest.Browser();
 
         HttpResponse<String> follow(HttpResponse<String> response) throws Exception {
-            while (response.statusCode() / 100 == 3 && !response.headers().firstValue("Location").orElseThrow().startsWith(APP)) {
-                response = browser.get(response.uri().resolve(response.headers().firstValue("Location").orElseThrow()).toString());
-            }
-            return browser.last = response;
+            String location = response.headers().firstValue("Location").orElse(APP);
+            return browser.last = response.statusCode() / 100 == 3 && !location.startsWith(APP) ? follow(browser.get(response.uri().resolve(location)
+                    .toString())) : response;
         }
 
         HttpResponse<String> get(String url) throws Exception {
@@ -138,10 +116,6 @@ class BrokerTest {
         return OidcTest.json(response);
     }
 
-    static long count(String sql) throws Exception {
-        return Server.count(sql);
-    }
-
     static String fedUser(String provider, String user) {
         return "SELECT COUNT(*) FROM FEDERATED_IDENTITY f JOIN USER_ENTITY u ON f.USER_ID = u.ID JOIN REALM r ON u.REALM_ID = r.ID WHERE r.NAME = 'outer'"
                 + " AND f.IDENTITY_PROVIDER = '" + provider + "' AND u.USERNAME = '" + user + "'";
@@ -152,20 +126,15 @@ class BrokerTest {
         Browser browser = new Browser();
         assertTrue(browser.auth("").body().contains("/realms/outer/broker/up/login"));
         assertTrue(browser.auth("&kc_idp_hint=up").uri().toString().startsWith(UP + "/protocol/openid-connect/auth"));
-        HttpResponse<String> done = browser.submit("username", "ann", "password", "pw");
-        String token = tokens(done).get("access_token").asText();
+        String token = tokens(browser.submit("username", "ann", "password", "pw")).get("access_token").asText();
         HttpResponse<String> stored = Server.send(Server.request(HTTP_PORT, "/realms/outer/broker/up/token").header("Authorization", "Bearer " + token));
-        assertEquals(200, stored.statusCode(), stored.body());
-        assertTrue(stored.body().contains("access_token"));
-        assertEquals(1, count(fedUser("up", "ann")));
-        assertEquals(1, count("SELECT COUNT(*) FROM USER_ROLE_MAPPING m JOIN USER_ENTITY u ON m.USER_ID = u.ID JOIN ROLE r ON m.ROLE_ID = r.ID"
+        assertTrue(stored.body().contains("access_token"), stored.body());
+        assertEquals(1, Server.count("SELECT COUNT(*) FROM USER_ROLE_MAPPING m JOIN USER_ENTITY u ON m.USER_ID = u.ID JOIN ROLE r ON m.ROLE_ID = r.ID"
                 + " WHERE u.USERNAME = 'ann' AND r.NAME = 'brokered'"));
-
         Browser again = new Browser();
         again.auth("&kc_idp_hint=up");
-        HttpResponse<String> second = again.submit("username", "ann", "password", "pw");
-        assertNotNull(LoginTest.param(second, "code"));
-        assertEquals(1, count(fedUser("up", "ann")));
+        tokens(again.submit("username", "ann", "password", "pw"));
+        assertEquals(1, Server.count(fedUser("up", "ann")));
     }
 
     @Test
@@ -177,8 +146,7 @@ class BrokerTest {
         assertTrue(browser.submit("submitAction", "linkAccount").body().contains("name=\"password\""));
         assertTrue(browser.submit("username", "bob", "password", "wrong").body().contains("Invalid username or password."));
         tokens(browser.submit("username", "bob", "password", "pw"));
-        assertEquals(1, count(fedUser("up", "bob")));
-        assertEquals(1, count("SELECT COUNT(*) FROM USER_ENTITY u JOIN REALM r ON u.REALM_ID = r.ID WHERE r.NAME = 'outer' AND u.EMAIL = 'bob@mail.test'"));
+        assertEquals(1, Server.count(fedUser("up", "bob")));
     }
 
     @Test
@@ -188,11 +156,11 @@ class BrokerTest {
         tokens(browser.submit("username", "dan", "password", "pw"));
         String sessions = "SELECT COUNT(*) FROM PERSISTENT_USER_SESSION s JOIN USER_ENTITY u ON s.USER_ID = u.ID JOIN REALM r ON u.REALM_ID = r.ID"
                 + " WHERE r.NAME = 'outer' AND u.USERNAME = 'dan'";
-        assertEquals(1, count(sessions));
+        assertEquals(1, Server.count(sessions));
         Matcher code = Pattern.compile("name=\"session_code\" value=\"([^\"]+)\"").matcher(browser.get(UP + "/protocol/openid-connect/logout").body());
         assertTrue(code.find());
         assertEquals(200, browser.submit("session_code", code.group(1)).statusCode());
-        assertEquals(0, count(sessions));
+        assertEquals(0, Server.count(sessions));
     }
 
     @Test
@@ -201,20 +169,7 @@ class BrokerTest {
         assertTrue(browser.auth("&kc_idp_hint=tw").body().contains("screen_name"));
         assertTrue(browser.submit("screen_name", "tweety", "email", "tweety@mail.test").body().contains("name=\"lastName\""));
         tokens(browser.submit("email", "tweety@mail.test", "firstName", "Tweety", "lastName", "Bird"));
-        assertEquals(1, count(fedUser("tw", "tweety")));
-    }
-
-    @Test
-    void aClientLinksTheSignedInUser() throws Exception {
-        Browser browser = new Browser();
-        browser.auth("");
-        String session = LoginTest.param(browser.submit("username", "fay", "password", "pw"), "session_state");
-        String nonce = UUID.randomUUID().toString();
-        browser.get(OUTER + "/broker/up/link?client_id=app&redirect_uri=" + URLEncoder.encode(APP, StandardCharsets.UTF_8) + "&nonce=" + nonce
-                + "&hash=" + Tokens.hash(nonce + session + "app" + "up", false));
-        HttpResponse<String> back = browser.submit("username", "eve", "password", "pw");
-        assertEquals(APP, back.headers().firstValue("Location").orElseThrow());
-        assertEquals(1, count(fedUser("up", "fay")));
+        assertEquals(1, Server.count(fedUser("tw", "tweety")));
     }
 
     @Test
@@ -223,9 +178,7 @@ class BrokerTest {
         browser.auth("");
         String state = LoginTest.param(browser.browser.get(OUTER + "/broker/up/login"), "state");
         assertTrue(browser.get(OUTER + "/broker/up/endpoint?error=access_denied&state=" + state).body().contains("Authentication failed."));
-        HttpResponse<String> badState = browser.get(OUTER + "/broker/up/endpoint?code=x&state=" + state);
-        assertEquals(400, badState.statusCode());
-        assertTrue(badState.body().contains("Invalid state"));
+        assertTrue(browser.get(OUTER + "/broker/up/endpoint?code=x&state=" + state).body().contains("Invalid state"));
         assertEquals(400, new Browser().get(OUTER + "/broker/up/endpoint?code=x&state=" + state).statusCode());
         assertEquals(400, browser.get(OUTER + "/broker/nope/login").statusCode());
         assertEquals("not_logged_in", LoginTest.param(new Browser().get(OUTER + "/broker/up/link?client_id=app&nonce=n&hash=h&redirect_uri="

@@ -32,16 +32,12 @@ import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.IdentityBrokerService.BrokeredIdentity;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/**
- * OAuth 2 providers (and OpenID Connect ones, which extend them): the browser goes to the
- * provider's authorization URL; its code comes back to the {@link Endpoint}, which exchanges it at
- * the token URL and reads the user from the ID token, or else from the UserInfo URL.
- */
+/** OAuth 2 providers (OpenID Connect ones extend them): the code flow, the user from the ID token or else the UserInfo URL. */
 public class AbstractOAuth2IdentityProvider {
 
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
-    /** To the provider's authorization URL: the code flow, with a nonce (and a PKCE challenge when the provider asks one). */
+    /** To the provider's authorization URL: the code flow, with a nonce. */
     public static Response.ResponseBuilder login(IdentityProviderEntity provider, String callback, String state, Map<String, String> notes) {
         Map<String, String> config = provider.getConfig();
         String scope = config.getOrDefault("defaultScope", "");
@@ -49,22 +45,15 @@ public class AbstractOAuth2IdentityProvider {
             scope = ("openid " + scope).trim();
         }
         notes.put("broker.nonce", Tokens.id());
-        UriBuilder uri = UriBuilder.fromUri(config.get("authorizationUrl")).queryParam("response_type", "code")
+        return Response.status(302).location(UriBuilder.fromUri(config.get("authorizationUrl")).queryParam("response_type", "code")
                 .queryParam("client_id", config.get("clientId")).queryParam("redirect_uri", callback).queryParam("state", state)
-                .queryParam("scope", scope).queryParam("nonce", notes.get("broker.nonce"));
-        if ("true".equals(config.get("pkceEnabled"))) {
-            notes.put("broker.verifier", Tokens.id() + Tokens.id());
-            uri.queryParam("code_challenge", Tokens.hash(notes.get("broker.verifier"), false)).queryParam("code_challenge_method", "S256");
-        }
-        return Response.status(302).location(uri.build());
+                .queryParam("scope", scope).queryParam("nonce", notes.get("broker.nonce")).build());
     }
 
-    /** Posts the form (with HTTP Basic credentials, or none) and gives the answer. */
-    public static HttpResponse<String> post(String url, Map<String, String> form, String basic) {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+    public static HttpResponse<String> post(String url, Map<String, String> form) {
+        return send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form.entrySet().stream().map(e -> e.getKey() + "=" + URLEncoder.encode(e.getValue(),
-                        StandardCharsets.UTF_8)).collect(Collectors.joining("&"))));
-        return send(basic == null ? request : request.header("Authorization", "Basic " + basic));
+                        StandardCharsets.UTF_8)).collect(Collectors.joining("&")))));
     }
 
     public static HttpResponse<String> send(HttpRequest.Builder request) {
@@ -98,11 +87,7 @@ public class AbstractOAuth2IdentityProvider {
         }
     }
 
-    /**
-     * The claims of a token from the provider: its RS256 signature checked with a key of the
-     * provider's JWKS URL (when validateSignature is on, or always when required), its issuer the
-     * configured one, not expired; InvalidTokenException otherwise.
-     */
+    /** The claims of the provider's token: RS256 signed by a key of its jwksUrl (when validateSignature or required), its issuer, not expired. */
     public static Map<String, Object> verify(IdentityProviderEntity provider, String token, boolean required) {
         Map<String, String> config = provider.getConfig();
         Map<String, Object> claims = claims(token);
@@ -121,7 +106,7 @@ public class AbstractOAuth2IdentityProvider {
                     }
                 }
             } catch (GeneralSecurityException | RuntimeException e) {
-                throw new Tokens.InvalidTokenException("Invalid token signature");
+                valid = false;
             }
             if (!valid) {
                 throw new Tokens.InvalidTokenException("Invalid token signature");
@@ -160,20 +145,10 @@ public class AbstractOAuth2IdentityProvider {
             }
             IdentityProviderEntity provider = IdentityBrokerService.provider(Models.realm(realmName), alias);
             Map<String, String> config = provider.getConfig();
-            Map<String, String> form = new HashMap<>(Map.of("grant_type", "authorization_code", "code", code, "redirect_uri",
-                    PublicRealmResource.url(uriInfo, Models.realm(realmName)) + "/broker/" + alias + "/endpoint"));
-            if (notes.get("broker.verifier") != null) {
-                form.put("code_verifier", notes.get("broker.verifier"));
-            }
-            boolean basic = "client_secret_basic".equals(config.get("clientAuthMethod"));
-            if (!basic) {
-                form.put("client_id", config.get("clientId"));
-                form.put("client_secret", config.getOrDefault("clientSecret", ""));
-            }
             try {
-                HttpResponse<String> answer = post(config.get("tokenUrl"), form, basic ? Base64.getEncoder().encodeToString((URLEncoder.encode(
-                        config.get("clientId"), StandardCharsets.UTF_8) + ":" + URLEncoder.encode(config.getOrDefault("clientSecret", ""),
-                        StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8)) : null);
+                HttpResponse<String> answer = post(config.get("tokenUrl"), Map.of("grant_type", "authorization_code", "code", code, "redirect_uri",
+                        PublicRealmResource.url(uriInfo, Models.realm(realmName)) + "/broker/" + alias + "/endpoint", "client_id", config.get("clientId"),
+                        "client_secret", config.getOrDefault("clientSecret", "")));
                 Map<String, Object> tokens = json(answer.body());
                 if (answer.statusCode() != 200 || tokens.get("access_token") == null) {
                     throw new Tokens.InvalidTokenException("No token: " + answer.body());

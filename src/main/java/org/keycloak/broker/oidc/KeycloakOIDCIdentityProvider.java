@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.services.resources.IdentityBrokerService;
 
-/** OpenID Connect providers of this server's kind: they also send back-channel logout tokens to the broker's endpoint. */
+/** OpenID Connect providers of this server's kind, which send back-channel logout tokens. */
 public class KeycloakOIDCIdentityProvider extends OIDCIdentityProvider {
 
     public static class KeycloakEndpoint extends OIDCIdentityProvider.OIDCEndpoint {

@@ -7,7 +7,6 @@ import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.Response;
-import jakarta.ws.rs.core.UriBuilder;
 
 import org.keycloak.models.jpa.Models;
 import org.keycloak.protocol.oidc.Html;
@@ -22,21 +21,17 @@ public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {
             super(realmName, alias);
         }
 
-        /** Back from the provider's logout: to where the logout asked (its state a token this realm signed), else the page that says so. */
+        /** Back from the provider's logout: to the URI its state (a token this realm signed) names, else the page that says so. */
         @GET
         @Path("logout_response")
         public Response logoutResponse(@QueryParam("state") String state) {
-            Map<String, Object> request;
             try {
-                request = Tokens.verify(Models.realm(realmName), state);
+                Map<String, Object> request = Tokens.verify(Models.realm(realmName), state);
+                return "Broker-Logout".equals(request.get("typ")) && request.get("uri") instanceof String uri ? Response.status(302).location(URI.create(uri)).build()
+                        : Html.page(200, "You are logged out", "<h1>You are logged out</h1>");
             } catch (Tokens.InvalidTokenException e) {
                 return Html.page(400, "Logout failed", "<p>Invalid state</p>");
             }
-            if (!"Broker-Logout".equals(request.get("typ")) || request.get("uri") == null) {
-                return Html.page(200, "You are logged out", "<h1>You are logged out</h1>");
-            }
-            UriBuilder uri = UriBuilder.fromUri(URI.create((String) request.get("uri")));
-            return Response.status(302).location(request.get("state") == null ? uri.build() : uri.queryParam("state", request.get("state")).build()).build();
         }
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.HeaderParam;
@@ -36,7 +37,6 @@ import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
 import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
-import org.keycloak.models.jpa.entities.AuthenticatorConfigEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
@@ -56,11 +56,8 @@ import org.keycloak.social.twitter.TwitterIdentityProvider;
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * Identity brokering, /realms/{realm}/broker/...: the browser goes from the login page to an
- * identity provider with a state its authentication session keeps; the provider's endpoint hands
- * what the provider confirmed to {@link #authenticated}, which signs in the linked user, or runs the
- * provider's first-broker-login flow (review the profile, create the user or link an existing one
- * after its password) and then its post-broker-login flow.
+ * Identity brokering, /realms/{realm}/broker/...: to a provider with a state the authentication
+ * session keeps; back through {@link #authenticated}: the linked user, else the first-broker-login flow.
  */
 @Produces(MediaType.TEXT_HTML)
 public class IdentityBrokerService {
@@ -82,7 +79,7 @@ public class IdentityBrokerService {
         this.ip = ip;
     }
 
-    /** The broker service of the request being served (a provider's endpoint calls in through it). */
+    /** The broker service of the request being served. */
     private static IdentityBrokerService current() {
         ResteasyReactiveRequestContext context = CurrentRequestManager.get();
         return new IdentityBrokerService(context.getUriInfo().getPath().replaceFirst("^/?realms/([^/]+).*", "$1"), context.getUriInfo(),
@@ -106,8 +103,7 @@ public class IdentityBrokerService {
     /** The login page's links to the realm's enabled providers. */
     public static String buttons(RealmEntity realm, UriInfo uriInfo) {
         return Db.list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and enabled = true and hideOnLogin = false"
-                + " and linkOnly = false order by alias", "realm", realm.getId()).stream().map(p -> "<p class=\"links\"><a id=\"social-"
-                + Html.escape(p.getAlias()) + "\" href=\"" + PublicRealmResource.url(uriInfo, realm) + "/broker/" + Html.escape(p.getAlias()) + "/login\">"
+                + " and linkOnly = false order by alias", "realm", realm.getId()).stream().map(p -> "<p class=\"links\"><a href=\"" + PublicRealmResource.url(uriInfo, realm) + "/broker/" + Html.escape(p.getAlias()) + "/login\">"
                 + Html.escape(p.getDisplayName() == null ? p.getAlias() : p.getDisplayName()) + "</a></p>").collect(Collectors.joining());
     }
 
@@ -127,7 +123,7 @@ public class IdentityBrokerService {
         return performLogin(alias);
     }
 
-    /** The sign-in goes to the provider (by its kind) with a new state; the provider comes back to its endpoint. */
+    /** To the provider (by its kind) with a new state. */
     public static Response toProvider(LoginFlow flow, UriInfo uriInfo, RealmEntity realm, IdentityProviderEntity provider) {
         String state = Tokens.id(), callback = PublicRealmResource.url(uriInfo, realm) + "/broker/" + provider.getAlias() + "/endpoint";
         flow.notes().put("broker.state", state);
@@ -176,11 +172,7 @@ public class IdentityBrokerService {
         return flow.authenticate(null, null);
     }
 
-    /**
-     * The provider confirmed the identity for the sign-in of that state: a linked user is signed in
-     * (or, when linking, the identity is linked to the signed-in user); else the provider's
-     * first-broker-login flow runs.
-     */
+    /** The provider confirmed the identity for the sign-in of that state: the linked (or linking) user, else the first-broker-login flow. */
     public static Response authenticated(String state, String alias, BrokeredIdentity identity) {
         IdentityBrokerService here = current();
         Map<String, String> notes = notes(state, alias);
@@ -215,11 +207,7 @@ public class IdentityBrokerService {
             }
             return here.postLogin(flow, provider, link.getUser());
         }
-        try {
-            notes.put("broker.identity", Models.JSON.writeValueAsString(identity));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        keep(notes, identity);
         return here.run(flow, provider.getFirstBrokerLoginFlowAlias(), "first-broker-login", "after-first-broker-login");
     }
 
@@ -276,6 +264,14 @@ public class IdentityBrokerService {
         return flow == null ? flow().info(400, "identityProviderUnexpectedErrorMessage", null) : flow.signedIn(flow.user());
     }
 
+    private static void keep(Map<String, String> notes, BrokeredIdentity identity) {
+        try {
+            notes.put("broker.identity", Models.JSON.writeValueAsString(identity));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static BrokeredIdentity identity(Map<String, String> notes) {
         try {
             return notes.get("broker.identity") == null ? null : Models.JSON.readValue(notes.get("broker.identity"), BrokeredIdentity.class);
@@ -313,11 +309,7 @@ public class IdentityBrokerService {
                 "identity_provider_identity", String.valueOf(identity.username())));
     }
 
-    /**
-     * A step of a first-broker-login flow: idp-review-profile, idp-create-user-if-unique,
-     * idp-confirm-link; those it does not run are passed over (idp-username-password-form is the
-     * login form's).
-     */
+    /** A step of a first-broker-login flow (the profile reviewed when it misses a field); idp-username-password-form is LoginFlow's. */
     public static Response step(LoginFlow flow, AuthenticationExecutionEntity step, Map<String, String> form) {
         IdentityBrokerService here = current();
         Map<String, String> notes = flow.notes();
@@ -330,30 +322,17 @@ public class IdentityBrokerService {
         Map<String, String> model = new HashMap<>(Map.of("action", page + "?execution=" + step.getId()));
         switch (step.getAuthenticator()) {
             case "idp-review-profile" -> {
-                AuthenticatorConfigEntity config = step.getAuthenticatorConfig() == null ? null
-                        : Models.session().get(AuthenticatorConfigEntity.class, step.getAuthenticatorConfig());
-                String mode = config == null ? "missing" : config.getConfig().getOrDefault("update.profile.on.first.login", "missing");
-                boolean missing = blank(identity.email()) || blank(identity.firstName()) || blank(identity.lastName());
-                String error = form == null ? null : blank(form.get("email")) ? "missingEmailMessage" : blank(form.get("firstName"))
-                        ? "missingFirstNameMessage" : blank(form.get("lastName")) ? "missingLastNameMessage" : "";
-                if (form == null && !notes.containsKey("broker.review") && !(mode.equals("on") || mode.equals("missing") && missing)) {
+                Map<String, String> fields = form != null ? form : Map.of("email", String.valueOf(identity.email()), "firstName",
+                        String.valueOf(identity.firstName()), "lastName", String.valueOf(identity.lastName()));
+                String missing = Stream.of("email", "firstName", "lastName").filter(f -> blank(fields.get(f)) || form == null && fields.get(f).equals("null"))
+                        .findFirst().map(f -> "missing" + Character.toUpperCase(f.charAt(0)) + f.substring(1) + "Message").orElse(null);
+                if (missing == null) {
+                    keep(notes, new BrokeredIdentity(identity.id(), identity.username(), fields.get("email").trim(), fields.get("firstName").trim(),
+                            fields.get("lastName").trim(), identity.attributes(), identity.token()));
                     return LoginFlow.SUCCESS;
                 }
-                if ("".equals(error)) {
-                    notes.remove("broker.review");
-                    notes.remove("broker.existing");
-                    try {
-                        notes.put("broker.identity", Models.JSON.writeValueAsString(new BrokeredIdentity(identity.id(), identity.username(),
-                                form.get("email").trim(), form.get("firstName").trim(), form.get("lastName").trim(), identity.attributes(), identity.token())));
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    return LoginFlow.SUCCESS;
-                }
-                model.put("email", Html.escape(form == null ? identity.email() : form.get("email")));
-                model.put("firstName", Html.escape(form == null ? identity.firstName() : form.get("firstName")));
-                model.put("lastName", Html.escape(form == null ? identity.lastName() : form.get("lastName")));
-                return flow.step("login-update-profile.html", "updateProfileTitle", model, error);
+                fields.forEach((field, value) -> model.put(field, value.equals("null") ? "" : Html.escape(value)));
+                return flow.step("login-update-profile.html", "updateProfileTitle", model, form == null ? null : missing);
             }
             case "idp-create-user-if-unique" -> {
                 String username = blank(identity.username()) ? identity.email() : identity.username();
@@ -368,7 +347,6 @@ public class IdentityBrokerService {
                 created.setEmailVerified(created.getEmail() != null && provider(realm, notes.get("broker.alias")).isTrustEmail());
                 created.setFirstName(identity.firstName());
                 created.setLastName(identity.lastName());
-                Models.session().flush();
                 flow.setUser(created);
                 notes.put("broker.created", "true");
                 return LoginFlow.SUCCESS;
@@ -378,11 +356,6 @@ public class IdentityBrokerService {
                 if (form == null) {
                     model.put("existing", Html.escape(existing.getEmail() == null ? existing.getUsername() : existing.getEmail()));
                     return flow.step("login-idp-link-confirm.html", "confirmLinkIdpTitle", model, null);
-                }
-                if ("updateProfile".equals(form.get("submitAction"))) {
-                    notes.put("broker.review", "true");
-                    notes.remove("done");
-                    return flow.keep(Response.status(302).location(URI.create(page)));
                 }
                 notes.put("login_hint", existing.getUsername());
                 return LoginFlow.SUCCESS;
@@ -397,10 +370,7 @@ public class IdentityBrokerService {
         return value == null || value.isBlank();
     }
 
-    /**
-     * A client asks to link the signed-in user (the browser's session) to the provider: the hash is
-     * base64url SHA-256 of nonce, session id, client id and alias; the answer goes to the redirect URI.
-     */
+    /** Links the browser's signed-in user, its hash that of nonce, session id, client id and alias; the answer goes to redirect_uri. */
     @GET
     @Path("{provider_alias}/link")
     public Response clientInitiatedAccountLinking(@PathParam("provider_alias") String alias, @QueryParam("client_id") String clientId,
@@ -437,7 +407,7 @@ public class IdentityBrokerService {
         return Cors.preflight(headers, "GET, OPTIONS");
     }
 
-    /** The provider's token stored for the bearer token's user, when the token carries the broker client's read-token role. */
+    /** The provider's stored token for the bearer of broker's read-token. */
     @GET
     @Path("{provider_alias}/token")
     @Produces(MediaType.APPLICATION_JSON)
@@ -450,14 +420,14 @@ public class IdentityBrokerService {
         }
         if (!(checked.claims().get("resource_access") instanceof Map<?, ?> access && access.get("broker") instanceof Map<?, ?> broker
                 && broker.get("roles") instanceof List<?> roles && roles.contains("read-token"))) {
-            throw TokenManager.error(403, "insufficient_scope", "Client [" + checked.client().getClientId() + "] not authorized to retrieve tokens");
+            throw TokenManager.error(403, "insufficient_scope", "Not authorized to retrieve tokens");
         }
         FederatedIdentityEntity link = Db.first(FederatedIdentityEntity.class, "from FederatedIdentityEntity where user.id = :user"
                 + " and identityProvider = :alias", "user", checked.user().getId(), "alias", alias);
         if (link == null || link.getToken() == null) {
             throw TokenManager.error(400, "invalid_request", "Identity Provider [" + alias + "] does not support this operation.");
         }
-        return Cors.allow(Response.ok(link.getToken(), MediaType.APPLICATION_JSON_TYPE), headers, TokenManager.webOrigins(checked.client(), uriInfo)).build();
+        return Response.ok(link.getToken(), MediaType.APPLICATION_JSON_TYPE).build();
     }
 
     @OPTIONS
@@ -466,10 +436,7 @@ public class IdentityBrokerService {
         return Cors.preflight(headers, "GET, OPTIONS");
     }
 
-    /**
-     * A provider's OpenID Connect back-channel logout token (of the provider of that alias, or of the
-     * realm's provider whose issuer made it): the sessions signed in through that provider session end.
-     */
+    /** A provider's back-channel logout token (of the provider of that alias, or whose issuer made it): the sessions signed in through its sid end. */
     public static Response backchannelLogout(RealmEntity realm, String alias, String logoutToken) {
         try {
             String issuer = String.valueOf(AbstractOAuth2IdentityProvider.claims(logoutToken).get("iss"));
@@ -478,15 +445,11 @@ public class IdentityBrokerService {
                     .filter(p -> issuer.equals(p.getConfig().get("issuer"))).findFirst().orElse(null);
             Map<String, Object> claims = provider == null ? Map.of() : AbstractOAuth2IdentityProvider.verify(provider, logoutToken, true);
             if (!(claims.get("events") instanceof Map<?, ?> events && events.containsKey("http://schemas.openid.net/event/backchannel-logout"))
-                    || claims.containsKey("nonce")) {
+                    || claims.containsKey("nonce") || claims.get("sid") == null) {
                 throw new Tokens.InvalidTokenException("Invalid logout token");
             }
-            List<String> sessions = claims.get("sid") != null ? Db.list(String.class, "select distinct c.userSessionId from PersistentClientSessionEntity c"
-                    + " where c.data like :broker", "broker", "%\"brokerSession\":\"" + provider.getAlias() + "." + claims.get("sid") + "\"%")
-                    : Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId in (select f.user.id from"
-                    + " FederatedIdentityEntity f where f.identityProvider = :alias and f.federatedUserId = :sub)", "alias", provider.getAlias(),
-                    "sub", String.valueOf(claims.get("sub")));
-            sessions.forEach(TokenManager::endSession);
+            Db.list(String.class, "select distinct c.userSessionId from PersistentClientSessionEntity c where c.data like :broker", "broker",
+                    "%\"brokerSession\":\"" + provider.getAlias() + "." + claims.get("sid") + "\"%").forEach(TokenManager::endSession);
             return Response.ok().build();
         } catch (Tokens.InvalidTokenException e) {
             return Response.status(400).type(MediaType.APPLICATION_JSON_TYPE).entity(Map.of("error", "invalid_request", "error_description",
@@ -503,9 +466,9 @@ public class IdentityBrokerService {
             String url = Models.attribute(client, "backchannel.logout.url");
             if (url != null && !url.isBlank()) {
                 Map<String, Object> claims = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(context.getUriInfo(), realm), "aud",
-                        client.getClientId(), "iat", TokenManager.now(), "exp", TokenManager.now() + 120, "jti", Tokens.id(), "sub", ended.getUserId(),
-                        "sid", ended.getId(), "typ", "Logout", "events", Map.of("http://schemas.openid.net/event/backchannel-logout", Map.of())));
-                AbstractOAuth2IdentityProvider.post(url, Map.of("logout_token", Tokens.sign(realm, claims, "RS256", "logout+jwt")), null);
+                        client.getClientId(), "iat", TokenManager.now(), "jti", Tokens.id(), "sub", ended.getUserId(),
+                        "sid", ended.getId(), "events", Map.of("http://schemas.openid.net/event/backchannel-logout", Map.of())));
+                AbstractOAuth2IdentityProvider.post(url, Map.of("logout_token", Tokens.sign(realm, claims, "RS256", "logout+jwt")));
             }
         }
     }

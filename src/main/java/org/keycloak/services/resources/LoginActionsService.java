@@ -111,7 +111,7 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
-    /** The pages of an identity provider's first-broker-login and post-broker-login flows. */
+    /** The pages of an identity provider's first-broker-login and post-broker-login flows (their login forms post to authenticate). */
     @GET
     @Path("first-broker-login")
     public Response firstBrokerLoginGet() {
@@ -122,10 +122,8 @@ public class LoginActionsService {
     @Path("first-broker-login")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response firstBrokerLoginPost(@QueryParam("execution") String execution, @FormParam("email") String email,
-            @FormParam("firstName") String firstName, @FormParam("lastName") String lastName, @FormParam("submitAction") String submitAction,
-            @FormParam("otp") String otp) {
-        return run(flow -> flow.authenticate(execution, form("email", email, "firstName", firstName, "lastName", lastName, "submitAction",
-                submitAction, "otp", otp)));
+            @FormParam("firstName") String firstName, @FormParam("lastName") String lastName) {
+        return run(flow -> flow.authenticate(execution, form("email", email, "firstName", firstName, "lastName", lastName)));
     }
 
     @GET
@@ -137,8 +135,8 @@ public class LoginActionsService {
     @POST
     @Path("post-broker-login")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response postBrokerLoginPost(@QueryParam("execution") String execution, @FormParam("otp") String otp) {
-        return run(flow -> flow.authenticate(execution, form("otp", otp)));
+    public Response postBrokerLoginPost(@QueryParam("execution") String execution) {
+        return run(flow -> flow.authenticate(execution, Map.of()));
     }
 
     /** The link of an action token's mail; it needs no authentication session. */

@@ -27,19 +27,12 @@ import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.IdentityBrokerService.BrokeredIdentity;
 
-/**
- * Twitter, through OAuth 1.0a (RFC 5849, HMAC-SHA1 signatures): a request token, the user's
- * authorization at Twitter, the access token and the account's credentials. The service's address
- * is the provider's "apiUrl" setting (Twitter's own by default).
- */
+/** Twitter through OAuth 1.0a (RFC 5849, HMAC-SHA1), at the provider's "apiUrl" (Twitter's own by default). */
 public class TwitterIdentityProvider {
 
     /** A request token for the callback (with the state), then to Twitter's authorization page. */
     public static Response.ResponseBuilder login(IdentityProviderEntity provider, String callback, String state, Map<String, String> notes) {
         Map<String, String> token = call(provider, "POST", "/oauth/request_token", Map.of("oauth_callback", callback + "?state=" + state), "");
-        if (!"true".equals(token.get("oauth_callback_confirmed"))) {
-            throw new IllegalStateException("Twitter refused the request token");
-        }
         notes.put("broker.token", token.get("oauth_token") + " " + token.get("oauth_token_secret"));
         return Response.status(302).location(UriBuilder.fromUri(api(provider) + "/oauth/authenticate").queryParam("oauth_token", token.get("oauth_token")).build());
     }
@@ -53,11 +46,8 @@ public class TwitterIdentityProvider {
         Map<String, String> config = provider.getConfig();
         String url = api(provider) + path;
         TreeMap<String, String> signed = new TreeMap<>(params);
-        signed.put("oauth_consumer_key", config.get("clientId"));
-        signed.put("oauth_nonce", Tokens.id());
-        signed.put("oauth_signature_method", "HMAC-SHA1");
-        signed.put("oauth_timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        signed.put("oauth_version", "1.0");
+        signed.putAll(Map.of("oauth_consumer_key", config.get("clientId"), "oauth_nonce", Tokens.id(), "oauth_signature_method", "HMAC-SHA1",
+                "oauth_timestamp", String.valueOf(System.currentTimeMillis() / 1000), "oauth_version", "1.0"));
         String base = method + "&" + encode(url) + "&" + encode(signed.entrySet().stream().map(e -> encode(e.getKey()) + "=" + encode(e.getValue()))
                 .collect(Collectors.joining("&")));
         try {
