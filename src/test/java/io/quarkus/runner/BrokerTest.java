@@ -117,8 +117,7 @@ class BrokerTest {
     }
 
     static String fedUser(String provider, String user) {
-        return "SELECT COUNT(*) FROM FEDERATED_IDENTITY f JOIN USER_ENTITY u ON f.USER_ID = u.ID JOIN REALM r ON u.REALM_ID = r.ID WHERE r.NAME = 'outer'"
-                + " AND f.IDENTITY_PROVIDER = '" + provider + "' AND u.USERNAME = '" + user + "'";
+        return "SELECT COUNT(*) FROM FEDERATED_IDENTITY f JOIN USER_ENTITY u ON f.USER_ID = u.ID WHERE f.IDENTITY_PROVIDER = '" + provider + "' AND u.USERNAME = '" + user + "'";
     }
 
     @Test

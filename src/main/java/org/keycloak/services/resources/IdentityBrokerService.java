@@ -107,7 +107,6 @@ public class IdentityBrokerService {
                 + Html.escape(p.getDisplayName() == null ? p.getAlias() : p.getDisplayName()) + "</a></p>").collect(Collectors.joining());
     }
 
-    /** From the login page's provider link: to the provider. */
     @GET
     @Path("{provider_alias}/login")
     public Response performLogin(@PathParam("provider_alias") String alias) {
@@ -156,7 +155,7 @@ public class IdentityBrokerService {
                 ? flow.notes() : null;
     }
 
-    /** The provider said no (or failed): back to the login page with the message; to the client when it was linking. */
+    /** The provider said no or failed: back to the login page with the message (to the client when linking). */
     public static Response failed(String state, String alias, String message) {
         IdentityBrokerService here = current();
         LoginFlow flow = here.flow();
@@ -457,7 +456,7 @@ public class IdentityBrokerService {
         }
     }
 
-    /** When a user session ends: the back-channel logout token to each of its clients that has a back-channel logout URL. */
+    /** A logout token to each client of the ended session that has a backchannel.logout.url. */
     public static void sendLogoutTokens(PersistentUserSessionEntity ended) {
         ResteasyReactiveRequestContext context = CurrentRequestManager.get();
         RealmEntity realm = Models.session().get(RealmEntity.class, ended.getRealmId());

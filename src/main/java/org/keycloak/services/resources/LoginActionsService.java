@@ -111,7 +111,7 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
-    /** The pages of an identity provider's first-broker-login and post-broker-login flows (their login forms post to authenticate). */
+    /** The pages of a provider's first-broker-login and post-broker-login flows. */
     @GET
     @Path("first-broker-login")
     public Response firstBrokerLoginGet() {

@@ -38,6 +38,7 @@ public class IdentityProvidersResource {
 
     /** The provider types a realm may hold, by id, with their names. */
     static final Map<String, String> PROVIDERS = Map.ofEntries(Map.entry("oidc", "OpenID Connect v1.0"), Map.entry("saml", "SAML v2.0"),
+            Map.entry("keycloak-oidc", "OpenID Connect"), Map.entry("oauth2", "OAuth v2"),
             Map.entry("google", "Google"), Map.entry("github", "GitHub"), Map.entry("facebook", "Facebook"), Map.entry("microsoft", "Microsoft"),
             Map.entry("gitlab", "GitLab"), Map.entry("bitbucket", "BitBucket"), Map.entry("linkedin-openid-connect", "LinkedIn"),
             Map.entry("twitter", "Twitter"), Map.entry("stackoverflow", "StackOverflow"), Map.entry("paypal", "PayPal"),
