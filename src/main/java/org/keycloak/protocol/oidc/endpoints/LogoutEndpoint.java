@@ -1,7 +1,6 @@
 package org.keycloak.protocol.oidc.endpoints;
 
-import java.net.URI;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,15 +32,12 @@ import org.keycloak.services.Cors;
 import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 
-/**
- * Logout: by a refresh token and client authentication (POST), or RP-initiated (GET or POST with
- * id_token_hint, post_logout_redirect_uri, state, client_id); without a hint the user confirms on a
- * page, and the browser session (the {@link #IDENTITY_COOKIE} cookie) ends.
- */
+/** Logout by a refresh token (POST), or RP-initiated (GET or POST); without an id_token_hint the user confirms on a page. */
 public class LogoutEndpoint {
 
-    /** The browser's session cookie: an HS512 token of the realm whose sid is the user session. */
+    /** The browser's session cookie: an HS512 token with the user session as sid. */
     public static final String IDENTITY_COOKIE = "IDENTITY";
+    private static final String EXPIRED = "The logout request expired. Log out again.";
 
     private final RealmEntity realm;
 
@@ -56,7 +52,7 @@ public class LogoutEndpoint {
         return rpInitiated(idTokenHint, redirectUri, state, clientId, uriInfo);
     }
 
-    /** The confirmation page's form: ends the browser's session and goes where the logout request said. */
+    /** The confirmation page's form: ends the browser's session. */
     @POST
     @Path("logout-confirm")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
@@ -65,24 +61,18 @@ public class LogoutEndpoint {
             @Context UriInfo uriInfo) {
         Map<String, Object> request = confirmation(code);
         if (request == null) {
-            return Html.page(400, "Logout failed", "<p>The logout request expired. Log out again.</p>");
+            return failed(EXPIRED);
         }
-        if (identity != null) {
-            try {
-                TokenManager.endSession((String) Tokens.verify(realm, identity).get("sid"));
-            } catch (Tokens.InvalidTokenException e) {
-                // the browser's session ended already
-            }
+        try {
+            TokenManager.endSession((String) Tokens.verify(realm, identity).get("sid"));
+        } catch (Tokens.InvalidTokenException e) {
+            // no browser session, or it ended already
         }
-        Response.ResponseBuilder done = finish((String) request.get("uri"), (String) request.get("state"));
-        return done.cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("").path("/realms/" + realm.getName() + "/").maxAge(0)
-                .httpOnly(true).build()).build();
+        return finish((String) request.get("uri"), (String) request.get("state")).cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("")
+                .path("/realms/" + realm.getName() + "/").maxAge(0).httpOnly(true).build()).build();
     }
 
-    /**
-     * Ends the session of a refresh token the authenticated client holds (204), or with no
-     * refresh_token, an RP-initiated logout from a form.
-     */
+    /** Ends the session of the client's refresh token (204); without one, an RP-initiated logout. */
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response logout(@FormParam("refresh_token") String refreshToken, @FormParam("client_id") String clientId,
@@ -93,26 +83,16 @@ public class LogoutEndpoint {
             return rpInitiated(idTokenHint, redirectUri, state, clientId, uriInfo);
         }
         ClientEntity client = TokenManager.authenticateClient(realm, authorization, clientId, clientSecret);
-        TokenManager.Checked checked;
-        try {
-            checked = TokenManager.check(realm, refreshToken);
-        } catch (Tokens.InvalidTokenException e) {
-            throw TokenManager.error(400, "invalid_grant", e.getMessage());
-        }
-        if (checked.client() != client || !List.of("Refresh", "Offline").contains(checked.claims().get("typ"))) {
-            throw TokenManager.error(400, "invalid_grant", "Invalid refresh token");
-        }
-        TokenManager.endSession(checked.userSession().getId());
+        TokenManager.endSession(TokenEndpoint.refreshToken(realm, client, refreshToken).userSession().getId());
         return Cors.allow(Response.noContent(), headers, TokenManager.webOrigins(client, uriInfo)).build();
     }
 
-    /** The confirmation page again, for a logout request not confirmed yet. */
+    /** The confirmation page again. */
     @GET
     @Path("logout-confirm")
     @Produces(MediaType.TEXT_HTML)
     public Response logoutConfirmGet(@QueryParam("session_code") String code, @Context UriInfo uriInfo) {
-        return confirmation(code) == null ? Html.page(400, "Logout failed", "<p>The logout request expired. Log out again.</p>")
-                : confirmPage(code, uriInfo);
+        return confirmation(code) == null ? failed(EXPIRED) : confirmPage(code, uriInfo);
     }
 
     /** A logout token of one of the realm's identity providers: the sessions signed in through it end. */
@@ -137,30 +117,27 @@ public class LogoutEndpoint {
                 hint = Map.of();
             }
             if (!"ID".equals(hint.get("typ"))) {
-                return Html.page(400, "Logout failed", "<p>Invalid parameter: id_token_hint</p>");
+                return failed("Invalid parameter: id_token_hint");
             }
             if (clientId != null && !clientId.equals(hint.get("azp"))) {
-                return Html.page(400, "Logout failed", "<p>Parameter client_id different than the client from the id_token_hint</p>");
+                return failed("Parameter client_id different than the client from the id_token_hint");
             }
             clientId = (String) hint.get("azp");
         }
         ClientEntity client = clientId == null ? null : Models.client(realm, clientId);
         if (redirectUri != null) {
             if (client == null) {
-                return Html.page(400, "Logout failed", "<p>Either the parameter client_id or id_token_hint is required when"
-                        + " post_logout_redirect_uri is used.</p>");
+                return failed("Either the parameter client_id or id_token_hint is required when post_logout_redirect_uri is used.");
             }
             String allowed = Models.attribute(client, "post.logout.redirect.uris");
             List<String> patterns = allowed == null ? List.of() : List.of(allowed.split("##"));
             if (!TokenManager.matches(client, redirectUri, patterns.contains("+") ? client.getRedirectUris() : patterns, uriInfo)) {
-                return Html.page(400, "Logout failed", "<p>Invalid redirect uri</p>");
+                return failed("Invalid redirect uri");
             }
         }
         if (hint == null) {
-            Map<String, Object> request = new LinkedHashMap<>();
-            request.put("typ", "Logout");
-            request.put("iss", PublicRealmResource.url(uriInfo, realm));
-            request.put("exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600));
+            Map<String, Object> request = new HashMap<>(Map.of("typ", "Logout", "iss", PublicRealmResource.url(uriInfo, realm),
+                    "exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600)));
             request.put("uri", redirectUri);
             request.put("state", state);
             return confirmPage(Tokens.sign(realm, request, "HS512"), uriInfo);
@@ -169,6 +146,10 @@ public class LogoutEndpoint {
             TokenManager.endSession(sid);
         }
         return finish(redirectUri, state).build();
+    }
+
+    private static Response failed(String message) {
+        return Html.page(400, "Logout failed", "<p>" + message + "</p>");
     }
 
     private Map<String, Object> confirmation(String code) {
@@ -190,7 +171,7 @@ public class LogoutEndpoint {
         if (redirectUri == null) {
             return Response.fromResponse(Html.page(200, "You are logged out", "<h1>You are logged out</h1>"));
         }
-        UriBuilder uri = UriBuilder.fromUri(URI.create(redirectUri));
+        UriBuilder uri = UriBuilder.fromUri(redirectUri);
         return Response.status(302).location(state == null ? uri.build() : uri.queryParam("state", state).build());
     }
 }
