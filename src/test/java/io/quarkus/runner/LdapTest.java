@@ -7,10 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.http.HttpClient;
 import java.net.http.HttpRequest.BodyPublishers;
 import java.net.http.HttpResponse;
-import java.net.http.HttpResponse.BodyHandlers;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +30,6 @@ import com.unboundid.ldap.sdk.RootDSE;
 class LdapTest {
 
     static final String PEOPLE = "ou=people,dc=example,dc=com", GROUPS = "ou=groups,dc=example,dc=com", FULL = "/sync?action=triggerFullSync", CHANGED = "/sync?action=triggerChangedUsersSync";
-    /** HTTP/1.1: in a full run the master admin's token outgrows HTTP/2's header list limit. */
-    static final HttpClient HTTP = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
     static InMemoryDirectoryServer directory;
 
     @BeforeAll
@@ -69,10 +65,9 @@ class LdapTest {
 
     /** The admin API's answer to a JSON body, or a form when the body is a string. */
     static HttpResponse<String> call(String method, String path, Object body) throws Exception {
-        return HTTP.send(Server.request(HTTP_PORT, "/admin/realms" + path).header("Authorization", "Bearer " + admin)
+        return Server.send(Server.request(HTTP_PORT, "/admin/realms" + path).header("Authorization", "Bearer " + admin)
                 .header("Content-Type", body instanceof String ? "application/x-www-form-urlencoded" : "application/json").method(method, body == null
-                        ? BodyPublishers.noBody() : BodyPublishers.ofString(body instanceof String form ? form : AdminTest.JSON.writeValueAsString(body))).build(),
-                BodyHandlers.ofString());
+                        ? BodyPublishers.noBody() : BodyPublishers.ofString(body instanceof String form ? form : AdminTest.JSON.writeValueAsString(body))));
     }
 
     static int status(String method, String path, Object body) throws Exception {

@@ -18,7 +18,8 @@ final class Server {
 
     static final int HTTP_PORT = freePort();
     static final int MANAGEMENT_PORT = freePort();
-    static final HttpClient CLIENT = HttpClient.newHttpClient();
+    /** HTTP/1.1: once the tests made many realms, the master admin's token outgrows HTTP/2's header list limit. */
+    static final HttpClient CLIENT = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
 
     static {
         try {
