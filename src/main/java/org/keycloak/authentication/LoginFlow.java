@@ -119,6 +119,9 @@ public final class LoginFlow {
     private void restart(Map<String, String> request) {
         notes = new HashMap<>();
         REQUEST.stream().filter(key -> request.get(key) != null).forEach(key -> notes.put(key, request.get(key)));
+        if (request.get("saml") != null) {
+            notes.put("saml", request.get("saml"));
+        }
         notes.put("id", UUID.randomUUID().toString());
         notes.put("realm", realm.getId());
         fresh = true;
@@ -509,8 +512,11 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
+    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment); a SAML client gets its SAML answer. */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
+        if (notes.get("saml") != null) {
+            return org.keycloak.protocol.saml.SamlService.loggedIn(uriInfo, realm, notes, user, params);
+        }
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }

@@ -35,6 +35,7 @@ public class ClientRegistrationService {
             case "openid-connect" -> new OIDCClientRegistrationProvider(realm);
             case "install" -> new AdapterInstallationClientRegistrationProvider(realm);
             case "oid4vc" -> new OID4VCClientRegistrationProvider(realm);
+            case "saml2-entity-descriptor" -> new org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider(realm);
             default -> throw new NotFoundException();
         };
     }

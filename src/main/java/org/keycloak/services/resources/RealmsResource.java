@@ -68,6 +68,7 @@ public class RealmsResource {
             case "openid-connect" -> new OIDCLoginProtocolService(realm);
             case "docker-v2" -> new DockerV2LoginProtocolService(realm);
             case "oid4vc" -> new OID4VCIssuerEndpoint(realm);
+            case "saml" -> new org.keycloak.protocol.saml.SamlService(realm);
             default -> throw new NotFoundException();
         };
     }

@@ -269,7 +269,8 @@ public class ClientResource {
 
     /**
      * The client's adapter configuration: "oidc-json" (JSON: realm, server URL, resource, secret)
-     * or "oidc-subsystem-xml" (the same as a secure-deployment element); 404 for other formats.
+     * or "oidc-subsystem-xml" (the same as a secure-deployment element), "saml-idp-descriptor" (the realm's
+     * SAML IdP metadata); 404 for other formats.
      */
     @GET
     @Path("installation/providers/{providerId}")
@@ -291,6 +292,7 @@ public class ClientResource {
         config.put("confidential-port", 0);
         return switch (provider) {
             case "oidc-json" -> Response.ok(config, MediaType.APPLICATION_JSON).build();
+            case "saml-idp-descriptor" -> Response.ok(org.keycloak.protocol.saml.SamlService.descriptor(uriInfo, realm), MediaType.APPLICATION_XML).build();
             case "oidc-subsystem-xml" -> {
                 StringBuilder xml = new StringBuilder("<secure-deployment name=\"WAR MODULE NAME.war\">\n");
                 config.forEach((name, value) -> xml.append("    <").append(name).append('>')

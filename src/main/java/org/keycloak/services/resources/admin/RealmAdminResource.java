@@ -435,14 +435,17 @@ public class RealmAdminResource {
         return new KeyResource(auth);
     }
 
-    /** A client representation from a client description: OpenID Connect client metadata, or a client representation. */
+    /** A client representation from a client description: OpenID Connect client metadata, SAML SP metadata, or a client representation. */
     @POST
     @Path("client-description-converter")
-    @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
+    @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN, MediaType.APPLICATION_XML})
     @SuppressWarnings("unchecked")
     public Map<String, Object> convertClientDescription(String description) {
         auth.requireManage("clients");
         try {
+            if (description.trim().startsWith("<")) {
+                return org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider.fromMetadata(description);
+            }
             Map<String, Object> rep = Models.JSON.readValue(description, Map.class);
             return rep.containsKey("clientId") ? rep : Clients.fromOidc(rep);
         } catch (java.io.IOException e) {
