@@ -1,6 +1,5 @@
 package org.keycloak.protocol.saml;
 
-import java.net.URI;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.PublicKey;
@@ -41,7 +40,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
-import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
@@ -112,7 +110,7 @@ public class SamlService {
             return fault(400, "Unsupported message");
         }
         endSessions(realm, message);
-        return soap(null, sign(client, message(uriInfo, realm, "LogoutResponse", null, message.getAttribute("ID"), "Success", "")));
+        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", null, message.getAttribute("ID"), "Success", "")));
     }
 
     @GET
@@ -154,7 +152,7 @@ public class SamlService {
         Map<String, String> stored = CacheManagerFactory.<String, HashMap<String, String>>cache(CacheManagerFactory.AUTHENTICATION_SESSIONS)
                 .remove(ARTIFACT + SamlXml.text(message, PROTOCOL, "Artifact"));
         String resolved = stored != null && client.getId().equals(stored.get("client")) ? stored.get("xml") : "";
-        return soap(null, sign(client, message(uriInfo, realm, "ArtifactResponse", null, message.getAttribute("ID"), "Success", resolved)));
+        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "ArtifactResponse", null, message.getAttribute("ID"), "Success", resolved)));
     }
 
     /** A message of the browser bindings: an AuthnRequest, or a LogoutRequest or LogoutResponse; an error page when bad. */
@@ -194,14 +192,14 @@ public class SamlService {
                 }
                 binding = java.util.stream.Stream.of(binding, "post", "redirect").filter(b -> !blank(logoutUrl(client, b))).findFirst().orElse(null);
                 String url = binding == null ? null : logoutUrl(client, binding);
-                Response.ResponseBuilder answer = url == null ? Response.fromResponse(Html.page(200, "Logged out", "<p>You are logged out.</p>"))
-                        : send(realm, client, binding, url, "SAMLResponse", message(uriInfo, realm, "LogoutResponse", url, message.getAttribute("ID"),
+                Response.ResponseBuilder answer = url == null ? Response.fromResponse(SamlXml.page(200, "You are logged out."))
+                        : send(realm, client, binding, url, "SAMLResponse", SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", url, message.getAttribute("ID"),
                                 "Success", ""), relayState);
                 return answer.cookie(new NewCookie.Builder(LogoutEndpoint.IDENTITY_COOKIE).value("").path("/realms/" + realm.getName() + "/")
                         .maxAge(0).httpOnly(true).build()).build();
             }
             case "LogoutResponse" -> {
-                return Html.page(200, "Logged out", "<p>You are logged out.</p>");
+                return SamlXml.page(200, "You are logged out.");
             }
             default -> {
                 return error("Invalid Request");
@@ -246,7 +244,7 @@ public class SamlService {
         }
         ClientEntity client = Models.client(realm, notes.get("client_id"));
         String acs = notes.get("redirect_uri"), error = params.get("error");
-        Element response = error != null ? message(uriInfo, realm, "Response", acs, saml.get("id"), "Responder " + (error.endsWith("_required")
+        Element response = error != null ? SamlXml.message(PublicRealmResource.url(uriInfo, realm), "Response", acs, saml.get("id"), "Responder " + (error.endsWith("_required")
                 ? "NoPassive" : "RequestDenied"), "") : response(uriInfo, realm, client, user, params.get("session_state"), acs, saml.get("id"));
         return send(realm, client, saml.get("binding"), acs, "SAMLResponse", response, saml.get("relay"));
     }
@@ -276,7 +274,7 @@ public class SamlService {
                 session.getCreatedOn()) + "\" SessionIndex=\"" + sessionId + "\" SessionNotOnOrAfter=\"" + SamlXml.instant(TokenManager.expiry(realm,
                 session)) + "\"><saml:AuthnContext><saml:AuthnContextClassRef>urn:oasis:names:tc:SAML:2.0:ac:classes:unspecified"
                 + "</saml:AuthnContextClassRef></saml:AuthnContext></saml:AuthnStatement>" + attributes(client, user) + "</saml:Assertion>";
-        Element response = message(uriInfo, realm, "Response", acs, inResponseTo, "Success", assertion);
+        Element response = SamlXml.message(PublicRealmResource.url(uriInfo, realm), "Response", acs, inResponseTo, "Success", assertion);
         if ("true".equals(attribute(client, "saml.assertion.signature"))) {
             SamlXml.sign(SamlXml.child(response, ASSERTION, "Assertion"), SamlXml.Key.of(realm));
         }
@@ -322,56 +320,29 @@ public class SamlService {
         return xml.isEmpty() ? "" : "<saml:AttributeStatement>" + xml + "</saml:AttributeStatement>";
     }
 
-    /** A protocol message issued by the realm, with a status ("Success", or a top-level and a second-level code) or none, and its body (XML). */
-    public static Element message(UriInfo uriInfo, RealmEntity realm, String type, String destination, String inResponseTo, String status, String body) {
-        StringBuilder xml = new StringBuilder("<samlp:").append(type).append(" xmlns:samlp=\"").append(PROTOCOL).append("\" xmlns:saml=\"")
-                .append(ASSERTION).append("\" ID=\"").append(SamlXml.id()).append("\" Version=\"2.0\" IssueInstant=\"")
-                .append(SamlXml.instant(TokenManager.now())).append('"');
-        if (destination != null) {
-            xml.append(" Destination=\"").append(escape(destination)).append('"');
-        }
-        if (inResponseTo != null && !inResponseTo.isEmpty()) {
-            xml.append(" InResponseTo=\"").append(escape(inResponseTo)).append('"');
-        }
-        xml.append("><saml:Issuer>").append(escape(PublicRealmResource.url(uriInfo, realm))).append("</saml:Issuer>");
-        if (status != null) {
-            String[] codes = status.split(" ");
-            xml.append("<samlp:Status><samlp:StatusCode Value=\"").append(SamlXml.STATUS).append(codes[0]).append(codes.length > 1
-                    ? "\"><samlp:StatusCode Value=\"" + SamlXml.STATUS + codes[1] + "\"/></samlp:StatusCode>" : "\"/>").append("</samlp:Status>");
-        }
-        return SamlXml.parse(xml.append(body).append("</samlp:").append(type).append('>').toString()).getDocumentElement();
-    }
-
     /**
-     * Sends a message to the client's URL by the binding: redirect (deflated, the query signed), or
-     * the message signed (unless the client's saml.server.signature is false) in a POST form or as an
-     * artifact (the message kept a minute for its ArtifactResolve).
+     * Sends a message to the client's URL by the binding, signed unless the client's saml.server.signature
+     * is false: by redirect or POST, or as an artifact (the message kept a minute for its ArtifactResolve).
      */
     public static Response.ResponseBuilder send(RealmEntity realm, ClientEntity client, String binding, String url, String parameter, Element message,
             String relayState) {
-        boolean signs = !"false".equals(attribute(client, "saml.server.signature"));
-        SamlXml.Key key = SamlXml.Key.of(realm);
-        if (binding.equals("redirect")) {
-            return Response.status(302).location(URI.create(url + (url.contains("?") ? "&" : "?")
-                    + SamlXml.query(parameter, SamlXml.string(message), relayState, signs ? key : null)));
+        if (!binding.equals("artifact")) {
+            return SamlXml.send(binding, url, parameter, message, relayState, "false".equals(attribute(client, "saml.server.signature")) ? null
+                    : SamlXml.Key.of(realm));
         }
-        String xml = SamlXml.string(signs ? sign(client, message) : message);
-        if (binding.equals("artifact")) {
-            byte[] handle = new byte[20];
-            RANDOM.nextBytes(handle);
-            String artifact;
-            try {
-                artifact = Base64.getEncoder().encodeToString(ByteBuffer.allocate(44).putShort((short) 4).putShort((short) 0)
-                        .put(MessageDigest.getInstance("SHA-1").digest(SamlXml.text(message, ASSERTION, "Issuer").getBytes())).put(handle).array());
-            } catch (java.security.NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
-            CacheManagerFactory.<String, HashMap<String, String>>cache(CacheManagerFactory.AUTHENTICATION_SESSIONS).put(ARTIFACT + artifact,
-                    new HashMap<>(Map.of("xml", xml, "client", client.getId())), 60, TimeUnit.SECONDS);
-            return Response.status(302).location(jakarta.ws.rs.core.UriBuilder.fromUri(url).queryParam("SAMLart", artifact)
-                    .queryParam("RelayState", relayState == null ? new Object[0] : new Object[] {relayState}).build());
+        byte[] handle = new byte[20];
+        RANDOM.nextBytes(handle);
+        String artifact;
+        try {
+            artifact = Base64.getEncoder().encodeToString(ByteBuffer.allocate(44).putShort((short) 4).putShort((short) 0)
+                    .put(MessageDigest.getInstance("SHA-1").digest(SamlXml.text(message, ASSERTION, "Issuer").getBytes())).put(handle).array());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
-        return Response.fromResponse(SamlXml.post(url, parameter, xml, relayState));
+        CacheManagerFactory.<String, HashMap<String, String>>cache(CacheManagerFactory.AUTHENTICATION_SESSIONS).put(ARTIFACT + artifact,
+                new HashMap<>(Map.of("xml", SamlXml.string(sign(client, message)), "client", client.getId())), 60, TimeUnit.SECONDS);
+        return Response.status(302).location(jakarta.ws.rs.core.UriBuilder.fromUri(url).queryParam("SAMLart", artifact)
+                .queryParam("RelayState", relayState == null ? new Object[0] : new Object[] {relayState}).build());
     }
 
     /** The message signed with the realm's key unless the client turned saml.server.signature off. */
@@ -395,10 +366,9 @@ public class SamlService {
                 services.append(FORMATS.values().stream().map(f -> "<md:NameIDFormat>" + NAME_ID + f + "</md:NameIDFormat>").collect(Collectors.joining()));
             }
         }
-        return "<md:EntityDescriptor xmlns:md=\"urn:oasis:names:tc:SAML:2.0:metadata\" xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\" entityID=\""
+        return "<md:EntityDescriptor xmlns:md=\"urn:oasis:names:tc:SAML:2.0:metadata\" entityID=\""
                 + escape(entity) + "\"><md:IDPSSODescriptor WantAuthnRequestsSigned=\"false\" protocolSupportEnumeration=\"" + PROTOCOL + "\">"
-                + "<md:KeyDescriptor use=\"signing\"><ds:KeyInfo><ds:X509Data><ds:X509Certificate>" + SamlXml.Key.of(realm).pem()
-                + "</ds:X509Certificate></ds:X509Data></ds:KeyInfo></md:KeyDescriptor><md:ArtifactResolutionService Binding=\"" + SamlXml.BINDING
+                + SamlXml.keyDescriptor(realm) + "<md:ArtifactResolutionService Binding=\"" + SamlXml.BINDING
                 + "SOAP\" Location=\"" + url + "/resolve\" index=\"0\"/>" + services + "</md:IDPSSODescriptor></md:EntityDescriptor>";
     }
 
@@ -491,6 +461,6 @@ public class SamlService {
     }
 
     private static Response error(String message) {
-        return Html.page(400, "Error", "<p>" + escape(message) + "</p>");
+        return SamlXml.page(400, message);
     }
 }

@@ -280,12 +280,55 @@ public final class SamlXml {
         return value == null ? null : URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
 
+    /** A protocol message of the issuer, with a status ("Success", or a top-level and a second-level code) or none, and its body (XML). */
+    public static Element message(String issuer, String type, String destination, String inResponseTo, String status, String body) {
+        StringBuilder xml = new StringBuilder("<samlp:").append(type).append(" xmlns:samlp=\"").append(PROTOCOL).append("\" xmlns:saml=\"")
+                .append(ASSERTION).append("\" ID=\"").append(id()).append("\" Version=\"2.0\" IssueInstant=\"")
+                .append(instant(System.currentTimeMillis() / 1000)).append('"');
+        if (destination != null) {
+            xml.append(" Destination=\"").append(escape(destination)).append('"');
+        }
+        if (inResponseTo != null && !inResponseTo.isEmpty()) {
+            xml.append(" InResponseTo=\"").append(escape(inResponseTo)).append('"');
+        }
+        xml.append("><saml:Issuer>").append(escape(issuer)).append("</saml:Issuer>");
+        if (status != null) {
+            String[] codes = status.split(" ");
+            xml.append("<samlp:Status><samlp:StatusCode Value=\"").append(STATUS).append(codes[0]).append(codes.length > 1
+                    ? "\"><samlp:StatusCode Value=\"" + STATUS + codes[1] + "\"/></samlp:StatusCode>" : "\"/>").append("</samlp:Status>");
+        }
+        return parse(xml.append(body).append("</samlp:").append(type).append('>').toString()).getDocumentElement();
+    }
+
+    /** Sends the message to the URL by the redirect binding (the query signed) or the POST binding (the message signed); unsigned without a key. */
+    public static Response.ResponseBuilder send(String binding, String url, String parameter, Element message, String relayState, Key key) {
+        if (binding.equals("redirect")) {
+            return Response.status(302).location(java.net.URI.create(url + (url.contains("?") ? "&" : "?")
+                    + query(parameter, string(message), relayState, key)));
+        }
+        if (key != null) {
+            sign(message, key);
+        }
+        return Response.fromResponse(post(url, parameter, string(message), relayState));
+    }
+
     /** The HTTP-POST binding: a page whose form posts the message (and RelayState) to the URL by itself. */
     public static Response post(String url, String parameter, String xml, String relayState) {
         return Html.page(200, "SAML", "<form method=\"post\" action=\"" + escape(url) + "\"><input type=\"hidden\" name=\"" + parameter
                 + "\" value=\"" + encode(xml, false) + "\"/>" + (relayState == null ? "" : "<input type=\"hidden\" name=\"RelayState\" value=\""
                 + escape(relayState) + "\"/>") + "<noscript><button type=\"submit\">Continue</button></noscript></form>"
                 + "<script>document.forms[0].submit();</script>");
+    }
+
+    /** A page of a line of text: information (200) or an error. */
+    public static Response page(int status, String text) {
+        return Html.page(status, status == 200 ? "SAML" : "Error", "<p>" + escape(text) + "</p>");
+    }
+
+    /** The metadata's KeyDescriptor of the realm's signing certificate. */
+    public static String keyDescriptor(RealmEntity realm) {
+        return "<md:KeyDescriptor use=\"signing\"><ds:KeyInfo xmlns:ds=\"" + XMLSignature.XMLNS + "\"><ds:X509Data><ds:X509Certificate>"
+                + Key.of(realm).pem() + "</ds:X509Certificate></ds:X509Data></ds:KeyInfo></md:KeyDescriptor>";
     }
 
     /** A SOAP 1.1 envelope around the body (XML), with a header (XML) or none. */
