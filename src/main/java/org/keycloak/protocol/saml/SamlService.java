@@ -110,7 +110,8 @@ public class SamlService {
             return fault(400, "Unsupported message");
         }
         endSessions(realm, message);
-        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", null, message.getAttribute("ID"), "Success", "")));
+        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", null, message.getAttribute("ID"),
+                "Success", "")));
     }
 
     @GET
@@ -152,7 +153,8 @@ public class SamlService {
         Map<String, String> stored = CacheManagerFactory.<String, HashMap<String, String>>cache(CacheManagerFactory.AUTHENTICATION_SESSIONS)
                 .remove(ARTIFACT + SamlXml.text(message, PROTOCOL, "Artifact"));
         String resolved = stored != null && client.getId().equals(stored.get("client")) ? stored.get("xml") : "";
-        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "ArtifactResponse", null, message.getAttribute("ID"), "Success", resolved)));
+        return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "ArtifactResponse", null, message.getAttribute("ID"),
+                "Success", resolved)));
     }
 
     /** A message of the browser bindings: an AuthnRequest, or a LogoutRequest or LogoutResponse; an error page when bad. */
@@ -193,8 +195,8 @@ public class SamlService {
                 binding = java.util.stream.Stream.of(binding, "post", "redirect").filter(b -> !blank(logoutUrl(client, b))).findFirst().orElse(null);
                 String url = binding == null ? null : logoutUrl(client, binding);
                 Response.ResponseBuilder answer = url == null ? Response.fromResponse(SamlXml.page(200, "You are logged out."))
-                        : send(realm, client, binding, url, "SAMLResponse", SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", url, message.getAttribute("ID"),
-                                "Success", ""), relayState);
+                        : send(realm, client, binding, url, "SAMLResponse", SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse",
+                                url, message.getAttribute("ID"), "Success", ""), relayState);
                 return answer.cookie(new NewCookie.Builder(LogoutEndpoint.IDENTITY_COOKIE).value("").path("/realms/" + realm.getName() + "/")
                         .maxAge(0).httpOnly(true).build()).build();
             }
@@ -210,21 +212,10 @@ public class SamlService {
     /** Starts the browser sign-in for the client; it ends in {@link #loggedIn}. */
     private Response login(RealmEntity realm, ClientEntity client, String acs, String binding, String requestId, String relayState, String prompt,
             UriInfo uriInfo, HttpHeaders headers, HttpServerRequest http) {
-        Map<String, String> asked = new HashMap<>(Map.of("client_id", client.getClientId(), "redirect_uri", acs, "response_type", "none"));
-        Map<String, String> saml = new HashMap<>(Map.of("binding", binding));
-        if (requestId != null && !requestId.isEmpty()) {
-            saml.put("id", requestId);
-        }
-        if (relayState != null) {
-            saml.put("relay", relayState);
-        }
+        Map<String, String> asked = new HashMap<>(Map.of("client_id", client.getClientId(), "redirect_uri", acs, "response_type", "none",
+                "saml", binding + " " + (requestId == null ? "" : requestId) + " " + (relayState == null ? "" : relayState)));
         if (prompt != null) {
             asked.put("prompt", prompt);
-        }
-        try {
-            asked.put("saml", Models.JSON.writeValueAsString(saml));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
         return LoginFlow.start(realm, asked, uriInfo, headers, http.remoteAddress().hostAddress()).authenticate(null, null);
     }
@@ -233,20 +224,15 @@ public class SamlService {
      * The end of a SAML client's browser sign-in (LoginFlow's notes hold its "saml" request): the
      * Response for the user session (params' session_state) or, with params' error, a failure.
      */
-    @SuppressWarnings("unchecked")
     public static Response.ResponseBuilder loggedIn(UriInfo uriInfo, RealmEntity realm, Map<String, String> notes, UserEntity user,
             Map<String, String> params) {
-        Map<String, String> saml;
-        try {
-            saml = Models.JSON.readValue(notes.get("saml"), Map.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        String[] saml = notes.get("saml").split(" ", 3);
         ClientEntity client = Models.client(realm, notes.get("client_id"));
         String acs = notes.get("redirect_uri"), error = params.get("error");
-        Element response = error != null ? SamlXml.message(PublicRealmResource.url(uriInfo, realm), "Response", acs, saml.get("id"), "Responder " + (error.endsWith("_required")
-                ? "NoPassive" : "RequestDenied"), "") : response(uriInfo, realm, client, user, params.get("session_state"), acs, saml.get("id"));
-        return send(realm, client, saml.get("binding"), acs, "SAMLResponse", response, saml.get("relay"));
+        Element response = error != null ? SamlXml.message(PublicRealmResource.url(uriInfo, realm), "Response", acs, saml[1], "Responder "
+                + (error.endsWith("_required") ? "NoPassive" : "RequestDenied"), "")
+                : response(uriInfo, realm, client, user, params.get("session_state"), acs, saml[1]);
+        return send(realm, client, saml[0], acs, "SAMLResponse", response, saml[2].isEmpty() ? null : saml[2]);
     }
 
     /** A Response holding the assertion about the user for the client, the assertion signed when the client asks. */
@@ -262,7 +248,7 @@ public class SamlService {
             case "persistent" -> user.getId();
             default -> user.getUsername();
         };
-        String in = inResponseTo == null ? "" : " InResponseTo=\"" + escape(inResponseTo) + "\"";
+        String in = inResponseTo == null || inResponseTo.isEmpty() ? "" : " InResponseTo=\"" + escape(inResponseTo) + "\"";
         String assertion = "<saml:Assertion xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlXml.id() + "\" Version=\"2.0\" IssueInstant=\""
                 + SamlXml.instant(now) + "\"><saml:Issuer>" + escape(PublicRealmResource.url(uriInfo, realm)) + "</saml:Issuer><saml:Subject>"
                 + "<saml:NameID Format=\"" + NAME_ID + FORMATS.get(format) + "\">" + escape(nameId) + "</saml:NameID><saml:SubjectConfirmation"

@@ -1,6 +1,9 @@
 package org.keycloak.protocol.saml;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URLDecoder;
@@ -20,6 +23,7 @@ import java.util.UUID;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
 
 import javax.xml.crypto.dsig.CanonicalizationMethod;
 import javax.xml.crypto.dsig.DigestMethod;
@@ -127,27 +131,11 @@ public final class SamlXml {
     /** A binding's value: base64, inflated when it came by the redirect binding (at most 1 MB). */
     public static String decode(String value, boolean deflated) {
         byte[] bytes = Base64.getMimeDecoder().decode(value);
-        if (!deflated) {
-            return new String(bytes, StandardCharsets.UTF_8);
-        }
-        Inflater inflater = new Inflater(true);
-        inflater.setInput(bytes);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        try {
-            while (!inflater.finished() && out.size() < 1 << 20) {
-                int n = inflater.inflate(buffer);
-                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
-                    break;
-                }
-                out.write(buffer, 0, n);
-            }
-        } catch (java.util.zip.DataFormatException e) {
+        try (InputStream in = new InflaterInputStream(new ByteArrayInputStream(bytes), new Inflater(true))) {
+            return new String(deflated ? in.readNBytes(1 << 20) : bytes, StandardCharsets.UTF_8);
+        } catch (IOException e) {
             throw new IllegalArgumentException(e);
-        } finally {
-            inflater.end();
         }
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     public static String encode(String xml, boolean deflate) {
@@ -156,7 +144,7 @@ public final class SamlXml {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(Deflater.DEFLATED, true))) {
                 deflater.write(bytes);
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             bytes = out.toByteArray();
@@ -176,13 +164,6 @@ public final class SamlXml {
             }
         }
 
-        public String pem() {
-            try {
-                return Base64.getEncoder().encodeToString(certificate.getEncoded());
-            } catch (java.security.cert.CertificateEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** A certificate from its base64 (PEM body or bare); null when there is none or it is not one. */
@@ -328,7 +309,7 @@ public final class SamlXml {
     /** The metadata's KeyDescriptor of the realm's signing certificate. */
     public static String keyDescriptor(RealmEntity realm) {
         return "<md:KeyDescriptor use=\"signing\"><ds:KeyInfo xmlns:ds=\"" + XMLSignature.XMLNS + "\"><ds:X509Data><ds:X509Certificate>"
-                + Key.of(realm).pem() + "</ds:X509Certificate></ds:X509Data></ds:KeyInfo></md:KeyDescriptor>";
+                + Tokens.keys(realm, "RS256").get(0).get("certificate") + "</ds:X509Certificate></ds:X509Data></ds:KeyInfo></md:KeyDescriptor>";
     }
 
     /** A SOAP 1.1 envelope around the body (XML), with a header (XML) or none. */
