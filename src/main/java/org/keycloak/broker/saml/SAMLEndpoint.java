@@ -128,11 +128,12 @@ public class SAMLEndpoint {
         }
         switch (message.getLocalName()) {
             case "Response" -> {
-                String status = SamlXml.first(message, PROTOCOL, "StatusCode").getAttribute("Value");
-                String notAfter = assertion == null ? null : SamlXml.first(assertion, ASSERTION, "Conditions").getAttribute("NotOnOrAfter");
-                if (assertion == null || !status.equals(SamlXml.STATUS + "Success")) {
+                Element status = SamlXml.first(message, PROTOCOL, "StatusCode");
+                Element conditions = assertion == null ? null : SamlXml.first(assertion, ASSERTION, "Conditions");
+                if (assertion == null || status == null || !status.getAttribute("Value").equals(SamlXml.STATUS + "Success")) {
                     return error("The identity provider did not sign you in");
                 }
+                String notAfter = conditions == null ? "" : conditions.getAttribute("NotOnOrAfter");
                 String audience = SamlXml.text(assertion, ASSERTION, "Audience");
                 if (!notAfter.isEmpty() && Instant.parse(notAfter).getEpochSecond() < TokenManager.now()
                         || audience != null && !audience.equals(entityId(uriInfo, realm, config))) {
