@@ -32,12 +32,16 @@ import org.w3c.dom.Element;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/** The realm "saml" as a SAML identity provider of SPs registered from their metadata: "sp", "signed-sp" (signs its requests), "art-sp" (artifacts). */
+/**
+ * The realm "saml" as a SAML identity provider of SPs registered from their metadata: "sp", "signed-sp" (signs its requests),
+ * "art-sp" (artifacts); and of realm "saml-sp", which brokers to it (provider "saml-idp").
+ */
 class SamlTest {
 
     static final String BASE = "http://localhost:" + HTTP_PORT + "/realms/saml";
     static final String SAML = BASE + "/protocol/saml";
     static final String ACS = "http://localhost/sp/acs";
+    static final String SP = "http://localhost:" + HTTP_PORT + "/realms/saml-sp";
     static KeyPair spKeys;
     static SamlXml.Key spKey;
     static X509Certificate idp;
@@ -71,6 +75,20 @@ class SamlTest {
         });
         String descriptor = Server.get(HTTP_PORT, "/realms/saml/protocol/saml/descriptor").body();
         idp = SamlXml.certificate(descriptor.replaceAll("(?s).*<ds:X509Certificate>(.*)</ds:X509Certificate>.*", "$1"));
+        String certificate = Base64.getEncoder().encodeToString(idp.getEncoded());
+        QuarkusTransaction.requiringNew().run(() -> {
+            RealmEntity realm = Models.realm("saml");
+            Models.user(realm, "alice").setFirstName("Alice");
+            Models.user(realm, "alice").setLastName("Liddell");
+            RealmSetup.addClient(realm, Map.of("clientId", SP, "protocol", "saml", "attributes", Map.of("saml_assertion_consumer_url_post",
+                    SP + "/broker/saml-idp/endpoint"), "protocolMappers", List.of("email", "firstName", "lastName").stream().map(name -> Map.of("name",
+                    name, "protocol", "saml", "protocolMapper", "saml-user-property-mapper", "config", Map.of("user.attribute", name,
+                    "attribute.name", name))).toList()));
+            RealmEntity sp = RealmSetup.create(Map.of("realm", "saml-sp", "clients", List.of(Map.of("clientId", "app", "publicClient", true,
+                    "redirectUris", List.of(LoginTest.APP + "*")))));
+            BrokerTest.provider(sp, "saml-idp", "saml", Map.of("singleSignOnServiceUrl", SAML, "singleLogoutServiceUrl", SAML,
+                    "validateSignature", "true", "signingCertificate", certificate));
+        });
     }
 
     static String metadata(String entity, boolean signs, String certificate) {
@@ -97,9 +115,7 @@ class SamlTest {
 
     /** The SAMLResponse of an HTTP-POST form page, its Response's signature verified with the descriptor's certificate. */
     static Element posted(HttpResponse<String> page) {
-        Matcher value = Pattern.compile("name=\"SAMLResponse\" value=\"([^\"]+)\"").matcher(page.body());
-        assertTrue(value.find(), page.body());
-        return verified(SamlXml.decode(value.group(1), false));
+        return verified(SamlXml.decode(hidden(page, "SAMLResponse"), false));
     }
 
     static Element verified(String xml) {
@@ -210,6 +226,36 @@ class SamlTest {
         assertTrue(SamlXml.verify(SamlXml.child(resolved, SamlXml.PROTOCOL, "Response"), idp.getPublicKey()));
         assertNull(SamlXml.child(SamlXml.first(SamlXml.parse(soap("/resolve", resolve, null).body()), SamlXml.PROTOCOL, "ArtifactResponse"),
                 SamlXml.PROTOCOL, "Response"));
+    }
+
+    @Test
+    void aSecondRealmBrokersToThisOneBySaml() throws Exception {
+        BrokerTest.Browser browser = new BrokerTest.Browser();
+        assertTrue(browser.get(SP + "/protocol/openid-connect/auth?client_id=app&response_type=code&scope=openid&kc_idp_hint=saml-idp&redirect_uri="
+                + URLEncoder.encode(LoginTest.APP, StandardCharsets.UTF_8)).uri().toString().startsWith(SAML));
+        HttpResponse<String> form = browser.submit("username", "alice", "password", "pw");
+        String session = SamlXml.first(posted(form), SamlXml.ASSERTION, "AuthnStatement").getAttribute("SessionIndex");
+        HttpResponse<String> back = browser.submit("SAMLResponse", hidden(form, "SAMLResponse"), "RelayState", hidden(form, "RelayState"));
+        assertTrue(LoginTest.param(back, "code") != null, back.body());
+        assertEquals(1, Server.count(BrokerTest.fedUser("saml-idp", "alice")));
+        String sessions = "SELECT COUNT(*) FROM PERSISTENT_USER_SESSION s JOIN USER_ENTITY u ON s.USER_ID = u.ID JOIN REALM r ON u.REALM_ID = r.ID"
+                + " WHERE r.NAME = 'saml-sp' AND u.USERNAME = 'alice'";
+        assertEquals(1, Server.count(sessions));
+
+        Element logout = SamlXml.message(BASE, "LogoutRequest", null, null, null, "<saml:NameID>alice</saml:NameID><samlp:SessionIndex>"
+                + session + "</samlp:SessionIndex>");
+        SamlXml.sign(logout, QuarkusTransaction.requiringNew().call(() -> SamlXml.Key.of(Models.realm("saml"))));
+        HttpResponse<String> answer = Server.send(Server.request(HTTP_PORT, "/realms/saml-sp/broker/saml-idp/endpoint").header("Content-Type",
+                "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(LoginTest.form("SAMLRequest",
+                SamlXml.encode(SamlXml.string(logout), false)))));
+        assertTrue(answer.body().contains("action=\"" + SAML + "\""), answer.body());
+        assertEquals(0, Server.count(sessions));
+    }
+
+    static String hidden(HttpResponse<String> page, String name) {
+        Matcher value = Pattern.compile("name=\"" + name + "\" value=\"([^\"]*)\"").matcher(page.body());
+        assertTrue(value.find(), page.body());
+        return value.group(1).replace("&amp;", "&");
     }
 
     @Test

@@ -16,7 +16,6 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.Context;
-import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
@@ -27,11 +26,10 @@ import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlXml;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-
-import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.saml.SamlXml.ASSERTION;
 import static org.keycloak.protocol.saml.SamlXml.PROTOCOL;
@@ -46,26 +44,26 @@ public class SAMLEndpoint {
 
     static final String UNSPECIFIED = "urn:oasis:names:tc:SAML:1.1:nameid-format:unspecified";
 
-    private final String realmId, alias;
+    private final String realmName, alias;
 
-    public SAMLEndpoint(RealmEntity realm, String alias) {
-        this.realmId = realm.getId();
+    public SAMLEndpoint(String realmName, String alias) {
+        this.realmName = realmName;
         this.alias = alias;
     }
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response postBinding(@FormParam("SAMLRequest") String request, @FormParam("SAMLResponse") String response,
-            @FormParam("RelayState") String relayState, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest http) {
-        return handle(request != null ? request : response, relayState, null, uriInfo, headers, http);
+            @FormParam("RelayState") String relayState, @Context UriInfo uriInfo) {
+        return handle(request != null ? request : response, relayState, null, uriInfo);
     }
 
     @GET
     @Path("descriptor")
     @Produces(MediaType.APPLICATION_XML)
     public String getSPDescriptor(@Context UriInfo uriInfo) {
-        RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
-        Map<String, String> config = provider(realm).getConfig();
+        RealmEntity realm = Models.realm(realmName);
+        Map<String, String> config = IdentityBrokerService.provider(realm, alias).getConfig();
         String url = SamlXml.escape(endpoint(uriInfo, realm, alias));
         StringBuilder services = new StringBuilder();
         for (String service : List.of("SingleLogoutService", "AssertionConsumerService")) {
@@ -86,30 +84,29 @@ public class SAMLEndpoint {
 
     @GET
     public Response redirectBinding(@QueryParam("SAMLRequest") String request, @QueryParam("SAMLResponse") String response,
-            @QueryParam("RelayState") String relayState, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest http) {
-        return handle(request != null ? request : response, relayState, uriInfo.getRequestUri().getRawQuery(), uriInfo, headers, http);
+            @QueryParam("RelayState") String relayState, @Context UriInfo uriInfo) {
+        return handle(request != null ? request : response, relayState, uriInfo.getRequestUri().getRawQuery(), uriInfo);
     }
 
     /**
      * The AuthnRequest that sends the browser to the provider's singleSignOnServiceUrl (by POST when
      * postBindingAuthnRequest, else by redirect; signed when wantAuthnRequestsSigned), RelayState the state.
      */
-    public static Response login(UriInfo uriInfo, RealmEntity realm, IdentityProviderEntity provider, String state) {
+    public static Response.ResponseBuilder login(UriInfo uriInfo, RealmEntity realm, IdentityProviderEntity provider, String acs, String state) {
         Map<String, String> config = provider.getConfig();
-        String sso = config.get("singleSignOnServiceUrl"), acs = endpoint(uriInfo, realm, provider.getAlias());
+        String sso = config.get("singleSignOnServiceUrl");
         Element request = SamlXml.message(entityId(uriInfo, realm, config), "AuthnRequest", sso, null, null, "<samlp:NameIDPolicy Format=\""
                 + SamlXml.escape(config.getOrDefault("nameIDPolicyFormat", UNSPECIFIED)) + "\" AllowCreate=\"true\"/>");
         request.setAttribute("AssertionConsumerServiceURL", acs);
         request.setAttribute("ProtocolBinding", SamlXml.BINDING + ("false".equals(config.get("postBindingResponse")) ? "HTTP-Redirect" : "HTTP-POST"));
         return SamlXml.send("true".equals(config.get("postBindingAuthnRequest")) ? "post" : "redirect", sso, "SAMLRequest", request, state,
-                "true".equals(config.get("wantAuthnRequestsSigned")) ? SamlXml.Key.of(realm) : null).build();
+                "true".equals(config.get("wantAuthnRequestsSigned")) ? SamlXml.Key.of(realm) : null);
     }
 
     /** A message from the provider: its Response to our AuthnRequest, its LogoutRequest, or its LogoutResponse. */
-    private Response handle(String encoded, String relayState, String rawQuery, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest http) {
-        RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
-        IdentityProviderEntity provider = provider(realm);
-        Map<String, String> config = provider.getConfig();
+    private Response handle(String encoded, String relayState, String rawQuery, UriInfo uriInfo) {
+        RealmEntity realm = Models.realm(realmName);
+        Map<String, String> config = IdentityBrokerService.provider(realm, alias).getConfig();
         Element message;
         try {
             message = SamlXml.parse(SamlXml.decode(encoded, rawQuery != null)).getDocumentElement();
@@ -117,8 +114,7 @@ public class SAMLEndpoint {
             return error("Invalid SAML message");
         }
         String issuer = SamlXml.text(message, ASSERTION, "Issuer");
-        if (!provider.isEnabled() || config.get("idpEntityId") != null && !config.get("idpEntityId").isEmpty()
-                && !config.get("idpEntityId").equals(issuer)) {
+        if (config.get("idpEntityId") != null && !config.get("idpEntityId").isEmpty() && !config.get("idpEntityId").equals(issuer)) {
             return error("Invalid issuer");
         }
         Element assertion = SamlXml.child(message, ASSERTION, "Assertion");
@@ -131,7 +127,7 @@ public class SAMLEndpoint {
                 Element status = SamlXml.first(message, PROTOCOL, "StatusCode");
                 Element conditions = assertion == null ? null : SamlXml.first(assertion, ASSERTION, "Conditions");
                 if (assertion == null || status == null || !status.getAttribute("Value").equals(SamlXml.STATUS + "Success")) {
-                    return error("The identity provider did not sign you in");
+                    return IdentityBrokerService.failed(relayState, alias, "identityProviderUnexpectedErrorMessage");
                 }
                 String notAfter = conditions == null ? "" : conditions.getAttribute("NotOnOrAfter");
                 String audience = SamlXml.text(assertion, ASSERTION, "Audience");
@@ -139,20 +135,21 @@ public class SAMLEndpoint {
                         || audience != null && !audience.equals(entityId(uriInfo, realm, config))) {
                     return error("Expired assertion, or not for this realm");
                 }
-                return brokered(realm, provider, assertion, relayState, uriInfo, headers, http);
+                return brokered(assertion, relayState);
             }
             case "LogoutRequest" -> {
-                String nameId = SamlXml.text(message, ASSERTION, "NameID");
-                for (String user : Db.list(String.class, "select f.user.id from FederatedIdentityEntity f where f.identityProvider = :alias"
-                        + " and f.user.realmId = :realm and (f.federatedUserId = :name or f.federatedUsername = :name)", "alias", alias, "realm",
-                        realmId, "name", nameId)) {
-                    Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId = :user and s.offline = false", "user", user)
+                NodeList indexes = message.getElementsByTagNameNS(PROTOCOL, "SessionIndex");
+                for (int i = 0; i < indexes.getLength(); i++) {
+                    String index = indexes.item(i).getTextContent().trim();
+                    Db.list(String.class, "select distinct c.userSessionId from PersistentClientSessionEntity c where c.data like :broker", "broker",
+                            "%\"brokerSession\":\"" + alias + "." + (index.matches("[A-Za-z0-9.-]+") ? index : "-") + "\"%")
                             .forEach(TokenManager::endSession);
                 }
                 String url = config.getOrDefault("singleLogoutServiceUrl", "");
-                return url.isEmpty() ? SamlXml.page(200, "You are logged out.") : SamlXml.send("false".equals(config.get("postBindingLogout")) ? "redirect" : "post", url,
-                        "SAMLResponse", SamlXml.message(entityId(uriInfo, realm, config), "LogoutResponse", url, message.getAttribute("ID"), "Success", ""),
-                        relayState, "true".equals(config.get("wantAuthnRequestsSigned")) ? SamlXml.Key.of(realm) : null).build();
+                return url.isEmpty() ? SamlXml.page(200, "You are logged out.") : SamlXml.send("false".equals(config.get("postBindingLogout"))
+                        ? "redirect" : "post", url, "SAMLResponse", SamlXml.message(entityId(uriInfo, realm, config), "LogoutResponse", url,
+                        message.getAttribute("ID"), "Success", ""), relayState, "true".equals(config.get("wantAuthnRequestsSigned"))
+                        ? SamlXml.Key.of(realm) : null).build();
             }
             default -> {
                 return SamlXml.page(200, "You are logged out.");
@@ -160,50 +157,42 @@ public class SAMLEndpoint {
         }
     }
 
-    /** The brokered identity of the assertion (its subject's NameID, email and names from its attributes) into the broker's first-login path. */
-    private Response brokered(RealmEntity realm, IdentityProviderEntity provider, Element assertion, String state, UriInfo uriInfo,
-            HttpHeaders headers, HttpServerRequest http) {
-        Map<String, List<String>> attributes = new HashMap<>();
+    /** The assertion's identity (its subject's NameID, email and names from its attributes, its session index as sid) to the broker. */
+    private Response brokered(Element assertion, String state) {
+        Map<String, Object> attributes = new HashMap<>();
         NodeList found = assertion.getElementsByTagNameNS(ASSERTION, "Attribute");
         for (int i = 0; i < found.getLength(); i++) {
             Element attribute = (Element) found.item(i);
             NodeList values = attribute.getElementsByTagNameNS(ASSERTION, "AttributeValue");
-            for (String name : List.of(attribute.getAttribute("Name"), attribute.getAttribute("FriendlyName"))) {
-                for (int j = 0; j < values.getLength() && !name.isEmpty(); j++) {
-                    attributes.computeIfAbsent(name, n -> new ArrayList<>()).add(values.item(j).getTextContent().trim());
-                }
+            List<String> list = new ArrayList<>();
+            for (int j = 0; j < values.getLength(); j++) {
+                list.add(values.item(j).getTextContent().trim());
             }
+            Stream.of(attribute.getAttribute("Name"), attribute.getAttribute("FriendlyName")).filter(name -> !name.isEmpty())
+                    .forEach(name -> attributes.put(name, list));
         }
-        Element nameId = SamlXml.first(assertion, ASSERTION, "NameID");
-        String subject = nameId == null ? null : nameId.getTextContent().trim();
-        if (subject == null || subject.isEmpty()) {
+        Element nameId = SamlXml.first(assertion, ASSERTION, "NameID"), statement = SamlXml.first(assertion, ASSERTION, "AuthnStatement");
+        String subject = nameId == null ? "" : nameId.getTextContent().trim();
+        if (subject.isEmpty()) {
             return error("The assertion names no subject");
         }
-        String email = nameId.getAttribute("Format").endsWith("emailAddress") ? subject : first(attributes, "email", "urn:oid:0.9.2342.19200300.100.1.3");
-        Map<String, String> identity = new HashMap<>(Map.of("id", subject, "username", subject));
-        Stream.of(new String[] {"email", email}, new String[] {"firstName", first(attributes, "firstName", "givenName")},
-                new String[] {"lastName", first(attributes, "lastName", "surname")}).filter(pair -> pair[1] != null)
-                .forEach(pair -> identity.put(pair[0], pair[1]));
-        return error("Brokering is not ready: " + identity + " " + state);
+        if (statement != null && !statement.getAttribute("SessionIndex").isEmpty()) {
+            attributes.put("sid", statement.getAttribute("SessionIndex"));
+        }
+        return IdentityBrokerService.authenticated(state, alias, new IdentityBrokerService.BrokeredIdentity(subject, subject,
+                nameId.getAttribute("Format").endsWith("emailAddress") ? subject : first(attributes, "email", "urn:oid:0.9.2342.19200300.100.1.3"),
+                first(attributes, "firstName", "givenName"), first(attributes, "lastName", "surname"), attributes, null));
     }
 
-    private static String first(Map<String, List<String>> attributes, String... names) {
-        return Stream.of(names).filter(attributes::containsKey).map(name -> attributes.get(name).get(0)).findFirst().orElse(null);
+    @SuppressWarnings("unchecked")
+    private static String first(Map<String, Object> attributes, String... names) {
+        return Stream.of(names).filter(attributes::containsKey).map(name -> ((List<String>) attributes.get(name)).get(0)).findFirst().orElse(null);
     }
 
     /** The public keys of the provider's signingCertificate (several may be given, comma separated). */
     private static Stream<PublicKey> keys(Map<String, String> config) {
         return Stream.of(config.getOrDefault("signingCertificate", "").split(",")).map(SamlXml::certificate)
                 .filter(java.util.Objects::nonNull).map(java.security.cert.Certificate::getPublicKey);
-    }
-
-    private IdentityProviderEntity provider(RealmEntity realm) {
-        IdentityProviderEntity provider = Db.first(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = :realm and alias = :alias",
-                "realm", realm.getId(), "alias", alias);
-        if (provider == null || !"saml".equals(provider.getProviderId())) {
-            throw new jakarta.ws.rs.NotFoundException();
-        }
-        return provider;
     }
 
     /** The realm's entity ID as the provider's service provider: the entityId config, else the realm's URL. */

@@ -129,6 +129,7 @@ public class IdentityBrokerService {
         flow.notes().put("broker.alias", provider.getAlias());
         return flow.keep(switch (provider.getProviderId()) {
             case "twitter" -> TwitterIdentityProvider.login(provider, callback, state, flow.notes());
+            case "saml" -> org.keycloak.broker.saml.SAMLEndpoint.login(uriInfo, realm, provider, callback, state);
             default -> AbstractOAuth2IdentityProvider.login(provider, callback, state, flow.notes());
         });
     }
@@ -142,6 +143,7 @@ public class IdentityBrokerService {
         }
         return switch (provider.getProviderId()) {
             case "twitter" -> new TwitterIdentityProvider.Endpoint(realmName, alias);
+            case "saml" -> new org.keycloak.broker.saml.SAMLEndpoint(realmName, alias);
             case "keycloak-oidc" -> new KeycloakOIDCIdentityProvider.KeycloakEndpoint(realmName, alias);
             case "oidc" -> new OIDCIdentityProvider.OIDCEndpoint(realmName, alias);
             default -> new AbstractOAuth2IdentityProvider.Endpoint(realmName, alias);
