@@ -81,11 +81,12 @@ class SamlTest {
             Models.user(realm, "alice").setFirstName("Alice");
             Models.user(realm, "alice").setLastName("Liddell");
             RealmSetup.addClient(realm, Map.of("clientId", SP, "protocol", "saml", "attributes", Map.of("saml_assertion_consumer_url_post",
-                    SP + "/broker/saml-idp/endpoint"), "protocolMappers", List.of("email", "firstName", "lastName").stream().map(name -> Map.of("name",
+                    SP + "/broker/saml-idp/endpoint", "saml_idp_initiated_sso_url_name", "to-sp"), "protocolMappers", List.of("email", "firstName", "lastName").stream().map(name -> Map.of("name",
                     name, "protocol", "saml", "protocolMapper", "saml-user-property-mapper", "config", Map.of("user.attribute", name,
                     "attribute.name", name))).toList()));
             RealmEntity sp = RealmSetup.create(Map.of("realm", "saml-sp", "clients", List.of(Map.of("clientId", "app", "publicClient", true,
-                    "redirectUris", List.of(LoginTest.APP + "*")))));
+                    "redirectUris", List.of(LoginTest.APP + "*")), Map.of("clientId", "sp-app", "protocol", "saml", "attributes", Map.of(
+                    "saml_idp_initiated_sso_url_name", "sp-app", "saml_assertion_consumer_url_post", ACS)))));
             BrokerTest.provider(sp, "saml-idp", "saml", Map.of("singleSignOnServiceUrl", SAML, "singleLogoutServiceUrl", SAML,
                     "validateSignature", "true", "signingCertificate", certificate));
         });
@@ -250,6 +251,19 @@ class SamlTest {
                 SamlXml.encode(SamlXml.string(logout), false)))));
         assertTrue(answer.body().contains("action=\"" + SAML + "\""), answer.body());
         assertEquals(0, Server.count(sessions));
+    }
+
+    @Test
+    void anUnaskedResponseSignsTheBrokeringRealmsClientIn() throws Exception {
+        LoginTest.Browser browser = new LoginTest.Browser();
+        browser.get(SAML + "/clients/to-sp");
+        HttpResponse<String> form = browser.submit("username", "alice", "password", "pw");
+        BrokerTest.Browser sp = new BrokerTest.Browser();
+        HttpResponse<String> page = sp.follow(sp.browser.client.send(HttpRequest.newBuilder(java.net.URI.create(SP + "/broker/saml-idp/endpoint/clients/sp-app"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(LoginTest.form("SAMLResponse",
+                hidden(form, "SAMLResponse")))).build(), HttpResponse.BodyHandlers.ofString()));
+        assertTrue(page.body().contains("action=\"" + ACS + "\""), page.body());
+        assertEquals("sp-app", SamlXml.text(SamlXml.parse(SamlXml.decode(hidden(page, "SAMLResponse"), false)), SamlXml.ASSERTION, "Audience"));
     }
 
     static String hidden(HttpResponse<String> page, String name) {

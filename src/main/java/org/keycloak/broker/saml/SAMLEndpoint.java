@@ -16,20 +16,28 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authentication.LoginFlow;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.protocol.saml.SamlXml;
 import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+
+import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.saml.SamlXml.ASSERTION;
 import static org.keycloak.protocol.saml.SamlXml.PROTOCOL;
@@ -55,7 +63,7 @@ public class SAMLEndpoint {
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response postBinding(@FormParam("SAMLRequest") String request, @FormParam("SAMLResponse") String response,
             @FormParam("RelayState") String relayState, @Context UriInfo uriInfo) {
-        return handle(request != null ? request : response, relayState, null, uriInfo);
+        return handle(request != null ? request : response, relayState, null, uriInfo, null, null, null);
     }
 
     @GET
@@ -85,7 +93,23 @@ public class SAMLEndpoint {
     @GET
     public Response redirectBinding(@QueryParam("SAMLRequest") String request, @QueryParam("SAMLResponse") String response,
             @QueryParam("RelayState") String relayState, @Context UriInfo uriInfo) {
-        return handle(request != null ? request : response, relayState, uriInfo.getRequestUri().getRawQuery(), uriInfo);
+        return handle(request != null ? request : response, relayState, uriInfo.getRequestUri().getRawQuery(), uriInfo, null, null, null);
+    }
+
+    /** The provider's unsolicited Response for the realm's client of that IdP-initiated name: a sign-in of that client through the provider. */
+    @POST
+    @Path("clients/{client_id}")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response postBinding(@FormParam("SAMLResponse") String response, @FormParam("RelayState") String relayState,
+            @PathParam("client_id") String client, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest http) {
+        return handle(response, relayState, null, uriInfo, client, headers, http.remoteAddress().hostAddress());
+    }
+
+    @GET
+    @Path("clients/{client_id}")
+    public Response redirectBinding(@QueryParam("SAMLResponse") String response, @QueryParam("RelayState") String relayState,
+            @PathParam("client_id") String client, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest http) {
+        return handle(response, relayState, uriInfo.getRequestUri().getRawQuery(), uriInfo, client, headers, http.remoteAddress().hostAddress());
     }
 
     /**
@@ -103,10 +127,19 @@ public class SAMLEndpoint {
                 "true".equals(config.get("wantAuthnRequestsSigned")) ? SamlXml.Key.of(realm) : null);
     }
 
-    /** A message from the provider: its Response to our AuthnRequest, its LogoutRequest, or its LogoutResponse. */
-    private Response handle(String encoded, String relayState, String rawQuery, UriInfo uriInfo) {
+    /**
+     * A message from the provider: its Response to our AuthnRequest (or unasked, for the client of that name), its
+     * LogoutRequest, or its LogoutResponse; none: the unasked Response kept with the sign-in of that state.
+     */
+    private Response handle(String encoded, String relayState, String rawQuery, UriInfo uriInfo, String client, HttpHeaders headers, String ip) {
         RealmEntity realm = Models.realm(realmName);
         Map<String, String> config = IdentityBrokerService.provider(realm, alias).getConfig();
+        if (encoded == null) {
+            Map<String, String> notes = IdentityBrokerService.notes(relayState, alias);
+            String kept = notes == null ? null : notes.get("broker.response");
+            return kept == null ? error("Invalid SAML message") : brokered(SamlXml.child(SamlXml.parse(kept).getDocumentElement(), ASSERTION,
+                    "Assertion"), relayState);
+        }
         Element message;
         try {
             message = SamlXml.parse(SamlXml.decode(encoded, rawQuery != null)).getDocumentElement();
@@ -135,7 +168,7 @@ public class SAMLEndpoint {
                         || audience != null && !audience.equals(entityId(uriInfo, realm, config))) {
                     return error("Expired assertion, or not for this realm");
                 }
-                return brokered(assertion, relayState);
+                return client == null ? brokered(assertion, relayState) : unasked(realm, client, message, relayState, uriInfo, headers, ip);
             }
             case "LogoutRequest" -> {
                 NodeList indexes = message.getElementsByTagNameNS(PROTOCOL, "SessionIndex");
@@ -182,6 +215,17 @@ public class SAMLEndpoint {
         return IdentityBrokerService.authenticated(state, alias, new IdentityBrokerService.BrokeredIdentity(subject, subject,
                 nameId.getAttribute("Format").endsWith("emailAddress") ? subject : first(attributes, "email", "urn:oid:0.9.2342.19200300.100.1.3"),
                 first(attributes, "firstName", "givenName"), first(attributes, "lastName", "surname"), attributes, null));
+    }
+
+    /** Starts the sign-in of the client, the checked Response kept with it, and comes back to this endpoint with its state. */
+    private Response unasked(RealmEntity realm, String client, Element response, String relayState, UriInfo uriInfo, HttpHeaders headers, String ip) {
+        LoginFlow flow = SamlService.idpInitiated(realm, client, relayState, uriInfo, headers, ip);
+        if (flow == null) {
+            return error("Client not found.");
+        }
+        String state = Tokens.id();
+        flow.notes().putAll(Map.of("broker.state", state, "broker.alias", alias, "broker.response", SamlXml.string(response)));
+        return flow.keep(Response.status(302).location(UriBuilder.fromUri(endpoint(uriInfo, realm, alias)).queryParam("RelayState", state).build()));
     }
 
     @SuppressWarnings("unchecked")

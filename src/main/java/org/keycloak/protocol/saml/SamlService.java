@@ -126,16 +126,18 @@ public class SamlService {
     @Path("clients/{client}")
     public Response idpInitiatedSSO(@PathParam("client") String name, @QueryParam("RelayState") String relayState, @Context UriInfo uriInfo,
             @Context HttpHeaders headers, @Context HttpServerRequest http) {
-        RealmEntity realm = realm();
+        LoginFlow flow = idpInitiated(realm(), name, relayState, uriInfo, headers, http.remoteAddress().hostAddress());
+        return flow == null ? error("Client not found.") : flow.authenticate(null, null);
+    }
+
+    /** The sign-in of the client whose saml_idp_initiated_sso_url_name is that name, its Response to go to its ACS unasked; null when none. */
+    public static LoginFlow idpInitiated(RealmEntity realm, String name, String relayState, UriInfo uriInfo, HttpHeaders headers, String ip) {
         ClientEntity client = Db.first(ClientEntity.class, "select a.client from ClientAttributeEntity a where a.name = 'saml_idp_initiated_sso_url_name'"
                 + " and a.value = :name and a.client.realmId = :realm", "name", name, "realm", realm.getId());
         String binding = client == null ? null : binding(client, null);
         String acs = client == null || !client.isEnabled() ? null : acs(client, binding);
-        if (acs == null) {
-            return error("Client not found.");
-        }
-        return login(realm, client, acs, binding, null, relayState != null ? relayState : attribute(client, "saml_idp_initiated_sso_relay_state"),
-                null, uriInfo, headers, http);
+        return acs == null ? null : start(realm, client, acs, binding, null, relayState != null ? relayState
+                : attribute(client, "saml_idp_initiated_sso_relay_state"), null, uriInfo, headers, ip);
     }
 
     /** An ArtifactResolve (SOAP) of the client the artifact was issued to: the Response it stands for, once. */
@@ -182,7 +184,8 @@ public class SamlService {
                     return error("Invalid redirect uri");
                 }
                 String prompt = "true".equals(message.getAttribute("IsPassive")) ? "none" : "true".equals(message.getAttribute("ForceAuthn")) ? "login" : null;
-                return login(realm, client, acs, binding, message.getAttribute("ID"), relayState, prompt, uriInfo, headers, http);
+                return start(realm, client, acs, binding, message.getAttribute("ID"), relayState, prompt, uriInfo, headers,
+                        http.remoteAddress().hostAddress()).authenticate(null, null);
             }
             case "LogoutRequest" -> {
                 endSessions(realm, message);
@@ -210,14 +213,14 @@ public class SamlService {
     }
 
     /** Starts the browser sign-in for the client; it ends in {@link #loggedIn}. */
-    private Response login(RealmEntity realm, ClientEntity client, String acs, String binding, String requestId, String relayState, String prompt,
-            UriInfo uriInfo, HttpHeaders headers, HttpServerRequest http) {
+    private static LoginFlow start(RealmEntity realm, ClientEntity client, String acs, String binding, String requestId, String relayState,
+            String prompt, UriInfo uriInfo, HttpHeaders headers, String ip) {
         Map<String, String> asked = new HashMap<>(Map.of("client_id", client.getClientId(), "redirect_uri", acs, "response_type", "none",
                 "saml", binding + " " + (requestId == null ? "" : requestId) + " " + (relayState == null ? "" : relayState)));
         if (prompt != null) {
             asked.put("prompt", prompt);
         }
-        return LoginFlow.start(realm, asked, uriInfo, headers, http.remoteAddress().hostAddress()).authenticate(null, null);
+        return LoginFlow.start(realm, asked, uriInfo, headers, ip);
     }
 
     /**
