@@ -5,11 +5,11 @@ import static org.keycloak.representations.Representations.map;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.keycloak.authorization.jpa.entities.PolicyEntity;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
-import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -36,10 +36,6 @@ public final class AdminPermissions {
         return kind.equals("users") ? "Users" : kind + ".resource." + id;
     }
 
-    private static String permissionName(String kind, String id, String scope) {
-        return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
-    }
-
     /** The realm-management client's resource server, or null. */
     private static ResourceServerEntity server(RealmEntity realm) {
         ClientEntity client = Models.client(realm, "realm-management");
@@ -47,8 +43,15 @@ public final class AdminPermissions {
     }
 
     private static ResourceEntity resource(ResourceServerEntity server, String kind, String id) {
-        return server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
-                "s", server.getId(), "n", resourceName(kind, id));
+        return server == null ? null : Authz.named(ResourceEntity.class, server.getId(), resourceName(kind, id));
+    }
+
+    private static String permissionName(String kind, String id, String scope) {
+        return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
+    }
+
+    private static PolicyEntity permission(ResourceServerEntity server, String kind, String id, String scope) {
+        return Authz.named(PolicyEntity.class, server.getId(), permissionName(kind, id, scope));
     }
 
     /** The object's permissions: {enabled, resource, scopePermissions: {scope: permission id}}. GET needs view-authorization. */
@@ -61,8 +64,7 @@ public final class AdminPermissions {
         }
         Map<String, String> permissions = new LinkedHashMap<>();
         for (String scope : SCOPES.get(kind)) {
-            PolicyEntity permission = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server,
-                    "n", permissionName(kind, id, scope));
+            PolicyEntity permission = permission(server, kind, id, scope);
             permissions.put(scope, permission == null ? null : permission.getId());
         }
         return map("enabled", true, "resource", resource.getId(), "scopePermissions", permissions);
@@ -85,8 +87,7 @@ public final class AdminPermissions {
             }
         } else if (!enabled && resource != null) {
             for (String scope : SCOPES.get(kind)) {
-                Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server, "n",
-                        permissionName(kind, id, scope)).forEach(Authz::delete);
+                Optional.ofNullable(permission(server, kind, id, scope)).ifPresent(Authz::delete);
             }
             Authz.delete(resource);
         }

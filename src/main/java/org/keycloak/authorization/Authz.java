@@ -30,6 +30,7 @@ import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
@@ -70,16 +71,8 @@ public final class Authz {
         Models.session().persist(server);
         client.setServiceAccountsEnabled(true);
         Clients.update(realm, client, Map.of());
-        RoleEntity protection = Models.role(realm.getId(), client.getId(), "uma_protection");
-        if (protection == null) {
-            protection = new RoleEntity();
-            protection.setId(Tokens.id());
-            protection.setName("uma_protection");
-            protection.setClientRole(true);
-            protection.setClientId(client.getId());
-            protection.setRealmId(realm.getId());
-            Models.session().persist(protection);
-            Models.grant(Clients.serviceAccount(client), protection);
+        if (Models.role(realm.getId(), client.getId(), "uma_protection") == null) {
+            Models.grant(Clients.serviceAccount(client), RealmSetup.role(realm, client, Map.of("name", "uma_protection")));
         }
         String type = "urn:" + client.getClientId() + ":resources:default";
         saveResource(server, new ResourceEntity(), map("name", "Default Resource", "type", type, "uris", List.of("/*")), client.getId());
@@ -107,25 +100,38 @@ public final class Authz {
     }
 
     public static ResourceEntity resource(String serverId, String idOrName) {
-        return found(Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Resource");
+        return found(ResourceEntity.class, serverId, idOrName);
     }
 
     public static ScopeEntity scope(String serverId, String idOrName) {
-        return found(Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Scope");
+        return found(ScopeEntity.class, serverId, idOrName);
     }
 
     public static PolicyEntity policy(String serverId, String idOrName) {
-        return found(Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Policy");
+        return found(PolicyEntity.class, serverId, idOrName);
     }
 
-    private static <T> T found(T entity, String what) {
+    /** The server's resource, scope or policy of that id or name; 404 when none. */
+    private static <T> T found(Class<T> type, String serverId, String idOrName) {
+        T entity = first(type, serverId, "(id = :n or name = :n)", idOrName);
         if (entity == null) {
-            throw new NotFoundException(what + " not found");
+            throw new NotFoundException(type.getSimpleName().replace("Entity", "") + " not found");
         }
         return entity;
+    }
+
+    /** The server's resource, scope or policy of that name, or null. */
+    public static <T> T named(Class<T> type, String serverId, String name) {
+        return first(type, serverId, "name = :n", name);
+    }
+
+    private static <T> T first(Class<T> type, String serverId, String condition, String value) {
+        return Db.first(type, from(type) + " and " + condition, "s", serverId, "n", value);
+    }
+
+    /** The query of the server's (":s") entities of that type. */
+    private static String from(Class<?> type) {
+        return "from " + type.getSimpleName() + " where resourceServer" + (type == ResourceEntity.class ? "" : ".id") + " = :s";
     }
 
     public static Map<String, Object> server(ResourceServerEntity server) {
@@ -138,21 +144,23 @@ public final class Authz {
     /** The settings a client's authorization holds: its options, resources, scopes and policies (references by name). */
     public static Map<String, Object> export(ResourceServerEntity server) {
         Map<String, Object> rep = server(server);
-        rep.put("resources", Db.list(ResourceEntity.class, "from ResourceEntity where resourceServer = :server order by name", "server",
-                server.getId()).stream().map(Authz::resource).toList());
-        rep.put("policies", Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server order by name", "server",
-                server.getId()).stream().map(policy -> {
-                    Map<String, Object> p = policy(policy, false);
-                    @SuppressWarnings("unchecked")
-                    Map<String, String> config = (Map<String, String>) p.get("config");
-                    config.put("resources", json(policy.getResources().stream().map(ResourceEntity::getName).sorted().toList()));
-                    config.put("scopes", json(policy.getScopes().stream().map(ScopeEntity::getName).sorted().toList()));
-                    config.put("applyPolicies", json(policy.getAssociatedPolicies().stream().map(PolicyEntity::getName).sorted().toList()));
-                    return p;
-                }).toList());
-        rep.put("scopes", Db.list(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server order by name", "server",
-                server.getId()).stream().map(Authz::scope).toList());
+        rep.put("resources", all(ResourceEntity.class, server).stream().map(Authz::resource).toList());
+        rep.put("policies", all(PolicyEntity.class, server).stream().map(policy -> {
+            Map<String, Object> p = policy(policy, false);
+            @SuppressWarnings("unchecked")
+            Map<String, String> config = (Map<String, String>) p.get("config");
+            config.put("resources", json(policy.getResources().stream().map(ResourceEntity::getName).sorted().toList()));
+            config.put("scopes", json(policy.getScopes().stream().map(ScopeEntity::getName).sorted().toList()));
+            config.put("applyPolicies", json(policy.getAssociatedPolicies().stream().map(PolicyEntity::getName).sorted().toList()));
+            return p;
+        }).toList());
+        rep.put("scopes", all(ScopeEntity.class, server).stream().map(Authz::scope).toList());
         return rep;
+    }
+
+    /** The server's resources, scopes or policies by name. */
+    public static <T> List<T> all(Class<T> type, ResourceServerEntity server) {
+        return Db.list(type, from(type) + " order by name", "s", server.getId());
     }
 
     /** Sets the options of a resource server representation. */
@@ -172,25 +180,23 @@ public final class Authz {
     @SuppressWarnings("unchecked")
     public static void importSettings(ResourceServerEntity server, Map<String, Object> rep) {
         update(server, rep);
+        String id = server.getId();
         for (Map<String, Object> scope : (List<Map<String, Object>>) rep.getOrDefault("scopes", List.of())) {
-            if (Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scope.get("name")) == null) {
+            if (named(ScopeEntity.class, id, (String) scope.get("name")) == null) {
                 saveScope(server, new ScopeEntity(), scope);
             }
         }
         for (Map<String, Object> resource : (List<Map<String, Object>>) rep.getOrDefault("resources", List.of())) {
-            ResourceEntity existing = Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n", "s",
-                    server.getId(), "n", resource.get("name"));
+            ResourceEntity existing = named(ResourceEntity.class, id, (String) resource.get("name"));
             saveResource(server, existing == null ? new ResourceEntity() : existing, resource,
-                    !(resource.get("owner") instanceof Map<?, ?> owner) || owner.get("id").equals(rep.get("id")) ? server.getId() : null);
+                    !(resource.get("owner") instanceof Map<?, ?> owner) || owner.get("id").equals(rep.get("id")) ? id : null);
         }
         List<Map<String, Object>> policies = new ArrayList<>((List<Map<String, Object>>) rep.getOrDefault("policies", List.of()));
         while (!policies.isEmpty()) {
-            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies", false).stream().allMatch(name -> Db.first(PolicyEntity.class,
-                    "from PolicyEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", name) != null)).findFirst()
-                    .orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
+            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies", false).stream().allMatch(name -> named(PolicyEntity.class,
+                    id, name) != null)).findFirst().orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
             policies.remove(next);
-            PolicyEntity existing = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :s and name = :n", "s",
-                    server.getId(), "n", next.get("name"));
+            PolicyEntity existing = named(PolicyEntity.class, id, (String) next.get("name"));
             savePolicy(server, existing == null ? new PolicyEntity() : existing, next, false);
         }
     }
@@ -204,7 +210,7 @@ public final class Authz {
             throw ErrorResponse.exception("Scope name is missing", Status.BAD_REQUEST);
         }
         if (scope.getId() == null || !name.equals(scope.getName())) {
-            unique("ScopeEntity", "resourceServer.id", server.getId(), name);
+            unique(ScopeEntity.class, server.getId(), name);
         }
         scope.setName(name);
         scope.setDisplayName((String) rep.get("displayName"));
@@ -217,10 +223,16 @@ public final class Authz {
         return scope;
     }
 
-    private static void unique(String entity, String server, String serverId, String name) {
-        if (Db.count("from " + entity + " where " + server + " = :s and name = :n", "s", serverId, "n", name) > 0) {
+    private static void unique(Class<?> type, String serverId, String name) {
+        if (named(type, serverId, name) != null) {
             throw ErrorResponse.exception("Conflicting name " + name, Status.CONFLICT);
         }
+    }
+
+    /** The realm's user of that id, username or email, or null. */
+    public static UserEntity user(RealmEntity realm, Object idOrName) {
+        UserEntity user = idOrName == null ? null : Models.session().get(UserEntity.class, idOrName);
+        return user != null && user.getRealmId().equals(realm.getId()) || idOrName == null ? user : Models.user(realm, String.valueOf(idOrName));
     }
 
     public static Map<String, Object> resource(ResourceEntity resource) {
@@ -236,27 +248,25 @@ public final class Authz {
 
     /**
      * Sets a resource from its representation: scopes by name ("scopes" or "resource_scopes", made
-     * when missing), owner (a user's id or username; else the resource server) and attributes.
+     * when missing), attributes and, when new, its owner (given, else the representation's user, else the resource server).
      */
     @SuppressWarnings("unchecked")
     public static ResourceEntity saveResource(ResourceServerEntity server, ResourceEntity resource, Map<String, Object> rep, String owner) {
         if (!(rep.get("name") instanceof String name) || name.isBlank()) {
             throw ErrorResponse.exception("Resource name is missing", Status.BAD_REQUEST);
         }
-        if (owner == null) {
+        boolean created = resource.getId() == null;
+        if (owner == null && created) {
             Object given = rep.get("owner") instanceof Map<?, ?> o ? o.get("name") != null ? o.get("name") : o.get("id") : rep.get("owner");
             ClientEntity client = Models.session().get(ClientEntity.class, server.getId());
-            UserEntity user = given == null ? null : Models.session().get(UserEntity.class, given);
-            user = user != null || given == null ? user : Models.user(Models.session().get(RealmEntity.class, client.getRealmId()), (String) given);
+            UserEntity user = user(Models.session().get(RealmEntity.class, client.getRealmId()), given);
             if (given != null && user == null && !given.equals(server.getId()) && !given.equals(client.getClientId())) {
                 throw ErrorResponse.exception("Could not find the resource owner", Status.BAD_REQUEST);
             }
             owner = user != null ? user.getId() : server.getId();
         }
-        boolean created = resource.getId() == null;
-        if (created ? Db.count("from ResourceEntity where resourceServer = :s and name = :n and owner = :o", "s", server.getId(), "n", name,
-                "o", owner) > 0 : !name.equals(resource.getName()) && Db.count("from ResourceEntity where resourceServer = :s and name = :n"
-                + " and owner = :o", "s", server.getId(), "n", name, "o", resource.getOwner()) > 0) {
+        if ((created || !name.equals(resource.getName())) && Db.count(from(ResourceEntity.class) + " and name = :n and owner = :o", "s",
+                server.getId(), "n", name, "o", created ? owner : resource.getOwner()) > 0) {
             throw ErrorResponse.exception("Resource with name [" + name + "] already exists.", Status.CONFLICT);
         }
         resource.setName(name);
@@ -276,7 +286,7 @@ public final class Authz {
         resource.getScopes().clear();
         for (Object s : (Collection<Object>) rep.getOrDefault("scopes", rep.getOrDefault("resource_scopes", List.of()))) {
             String scopeName = s instanceof Map<?, ?> m ? (String) m.get("name") : (String) s;
-            ScopeEntity scope = Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scopeName);
+            ScopeEntity scope = named(ScopeEntity.class, server.getId(), scopeName);
             resource.getScopes().add(scope != null ? scope : saveScope(server, new ScopeEntity(), Map.of("name", scopeName)));
         }
         Db.execute("delete from ResourceAttributeEntity where resource = :r", "r", resource);
@@ -352,7 +362,7 @@ public final class Authz {
             throw ErrorResponse.exception("Unknown policy type [" + type + "]", Status.BAD_REQUEST);
         }
         if (!name.equals(policy.getName())) {
-            unique("PolicyEntity", "resourceServer.id", server.getId(), name);
+            unique(PolicyEntity.class, server.getId(), name);
         }
         policy.setName(name);
         policy.setType(type);
@@ -561,12 +571,9 @@ public final class Authz {
         int[] values = {now.getDayOfMonth(), now.getMonthValue(), now.getYear(), now.getHour(), now.getMinute()};
         String[] names = {"dayMonth", "month", "year", "hour", "minute"};
         for (int i = 0; i < names.length; i++) {
-            if (config.get(names[i]) != null) {
-                int from = Integer.parseInt(config.get(names[i]));
-                int to = config.get(names[i] + "End") == null ? from : Integer.parseInt(config.get(names[i] + "End"));
-                if (values[i] < from || values[i] > to) {
-                    return false;
-                }
+            String from = config.get(names[i]), to = config.getOrDefault(names[i] + "End", from);
+            if (from != null && (values[i] < Integer.parseInt(from) || values[i] > Integer.parseInt(to))) {
+                return false;
             }
         }
         return true;
@@ -610,6 +617,11 @@ public final class Authz {
                 ticket.getResource().getId(), "resourceName", ticket.getResource().getName(), "scope", ticket.getScope() == null ? null
                 : ticket.getScope().getId(), "scopeName", ticket.getScope() == null ? null : ticket.getScope().getName(), "granted",
                 ticket.getGrantedTimestamp() != null, "requester", ticket.getRequester(), "requesterName", requester == null ? null : requester.getUsername());
+    }
+
+    /** The query's results from first (default 0), at most max (default 100). */
+    public static <T> List<T> page(org.hibernate.query.Query<T> query, Integer first, Integer max) {
+        return query.setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list();
     }
 
     /** The list representation of a created entity with 201. */

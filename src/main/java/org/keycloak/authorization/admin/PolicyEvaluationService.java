@@ -43,8 +43,7 @@ public class PolicyEvaluationService extends AuthorizationService {
     @SuppressWarnings("unchecked")
     public Map<String, Object> evaluate(Map<String, Object> request) {
         ResourceServerEntity server = view();
-        UserEntity user = request.get("userId") instanceof String id ? Models.session().get(UserEntity.class, id) : null;
-        user = user != null || !(request.get("userId") instanceof String name) ? user : Models.user(auth.realm(), name);
+        UserEntity user = Authz.user(auth.realm(), request.get("userId"));
         ClientEntity client = request.get("clientId") instanceof String id ? Clients.byId(auth.realm(), id) : Models.session().get(ClientEntity.class, serverId);
         Map<String, Object> claims = new HashMap<>(request.get("context") instanceof Map<?, ?> context && context.get("attributes") instanceof Map<?, ?> a
                 ? (Map<String, Object>) a : Map.of());

@@ -52,19 +52,18 @@ public class PolicyService extends AuthorizationService {
             @QueryParam("resource") String resource, @QueryParam("scope") String scope, @QueryParam("permission") Boolean permission,
             @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
         List<String> types = permission == null ? types() : permission ? Authz.PERMISSION_TYPES : Authz.POLICY_TYPES;
-        return new Db.Filter("select distinct p from PolicyEntity p left join p.resources r left join p.scopes s where p.resourceServer.id = :server"
+        return Authz.page(new Db.Filter("select distinct p from PolicyEntity p left join p.resources r left join p.scopes s where p.resourceServer.id = :server"
                 + " and p.owner is null", "server", view().getId()).and("p.type in :types", "types", types).and("p.id = :id", "id", id)
                 .and("lower(p.name) like :name", "name", name == null ? null : "%" + name.toLowerCase() + "%").and("p.type = :type", "type", type)
                 .and("(r.id = :resource or r.name = :resource)", "resource", resource).and("(s.id = :scope or s.name = :scope)", "scope", scope)
-                .query(PolicyEntity.class, " order by p.name").setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max)
-                .list().stream().map(p -> Authz.policy(p, typed())).toList();
+                .query(PolicyEntity.class, " order by p.name"), first, max).stream().map(p -> Authz.policy(p, typed())).toList();
     }
 
     /** The policy of that name, or 204 when none. */
     @GET
     @Path("/search")
     public Map<String, Object> findByName(@QueryParam("name") String name) {
-        PolicyEntity policy = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :s and name = :n", "s", view().getId(), "n", name);
+        PolicyEntity policy = Authz.named(PolicyEntity.class, view().getId(), name);
         return policy == null ? null : Authz.policy(policy, typed());
     }
 

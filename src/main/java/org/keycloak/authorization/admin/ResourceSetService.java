@@ -40,7 +40,7 @@ public class ResourceSetService extends AuthorizationService {
     @GET
     @Path("/search")
     public Map<String, Object> find(@QueryParam("name") String name) {
-        ResourceEntity resource = Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n", "s", view().getId(), "n", name);
+        ResourceEntity resource = Authz.named(ResourceEntity.class, view().getId(), name);
         return resource == null ? null : Authz.resource(resource);
     }
 
@@ -54,12 +54,11 @@ public class ResourceSetService extends AuthorizationService {
     /** Resources by id, name (part), uri, owner (id or name), type and scope name: representations (deep) or ids. */
     public static List<Object> search(ResourceServerEntity server, String id, String name, String uri, String owner, String type, String scope,
             boolean deep, Integer first, Integer max) {
-        return new Db.Filter("select distinct r from ResourceEntity r left join r.scopes s where r.resourceServer = :server", "server", server.getId())
+        return Authz.page(new Db.Filter("select distinct r from ResourceEntity r left join r.scopes s where r.resourceServer = :server", "server", server.getId())
                 .and("r.id = :id", "id", id).and("lower(r.name) like :name", "name", name == null ? null : "%" + name.toLowerCase() + "%")
                 .and(":uri member of r.uris", "uri", uri).and("(r.owner = :owner or r.owner in (select u.id from UserEntity u where u.username = :owner))", "owner", owner)
                 .and("r.type = :type", "type", type).and("s.name = :scope", "scope", scope)
-                .query(ResourceEntity.class, " order by r.name").setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max)
-                .list().stream().map(r -> deep ? (Object) Authz.resource(r) : r.getId()).toList();
+                .query(ResourceEntity.class, " order by r.name"), first, max).stream().map(r -> deep ? (Object) Authz.resource(r) : r.getId()).toList();
     }
 
     @GET
@@ -100,8 +99,6 @@ public class ResourceSetService extends AuthorizationService {
     @Path("{resource-id}")
     @Consumes(MediaType.APPLICATION_JSON)
     public void update(@PathParam("resource-id") String id, Map<String, Object> rep) {
-        ResourceServerEntity server = manage();
-        ResourceEntity resource = Authz.resource(server.getId(), id);
-        Authz.saveResource(server, resource, rep, resource.getOwner());
+        Authz.saveResource(manage(), Authz.resource(serverId, id), rep, null);
     }
 }

@@ -40,15 +40,14 @@ public class ScopeService extends AuthorizationService {
     @GET
     @Path("/search")
     public Map<String, Object> find(@QueryParam("name") String name) {
-        ScopeEntity scope = Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", view().getId(), "n", name);
+        ScopeEntity scope = Authz.named(ScopeEntity.class, view().getId(), name);
         return scope == null ? null : Authz.scope(scope);
     }
 
     @GET
     public List<Map<String, Object>> findAll(@QueryParam("name") String name, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return new Db.Filter("from ScopeEntity where resourceServer.id = :s", "s", view().getId())
-                .and("lower(name) like :n", "n", name == null ? null : "%" + name.toLowerCase() + "%").query(ScopeEntity.class, " order by name")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream().map(Authz::scope).toList();
+        return Authz.page(new Db.Filter("from ScopeEntity where resourceServer.id = :s", "s", view().getId()).and("lower(name) like :n", "n",
+                name == null ? null : "%" + name.toLowerCase() + "%").query(ScopeEntity.class, " order by name"), first, max).stream().map(Authz::scope).toList();
     }
 
     @GET

@@ -5,7 +5,6 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -16,11 +15,10 @@ import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
-import org.hibernate.Session;
-import org.keycloak.models.jpa.Cascade;
+import org.keycloak.models.jpa.Clients;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.ClientAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
 import org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity;
@@ -37,7 +35,7 @@ import static org.keycloak.protocol.oidc.TokenManager.error;
 /**
  * What the registration providers share: the caller (an initial access token, a bearer token with a
  * realm-management role, the client's registration access token, or nobody), the realm's
- * registration policies, and the client as a ClientRepresentation.
+ * registration policies.
  */
 public abstract class AbstractClientRegistrationProvider {
 
@@ -110,7 +108,6 @@ public abstract class AbstractClientRegistrationProvider {
     }
 
     /** Changes the client as the policies allow: its representation with a new registration access token. */
-    @SuppressWarnings("unchecked")
     protected Map<String, Object> update(String clientId, Map<String, Object> client, HttpHeaders headers, HttpServerRequest request,
             UriInfo uriInfo) {
         Caller caller = authorize(clientId, headers, request);
@@ -119,59 +116,27 @@ public abstract class AbstractClientRegistrationProvider {
         if (!clientId.equals(rep.getOrDefault("clientId", clientId))) {
             throw error(400, "invalid_client_metadata", "Client Identifier modified");
         }
-        rep.keySet().removeAll(List.of("id", "clientId"));
         apply(caller.auth(), rep, request, false);
-        try {
-            Models.JSON.updateValue(entity, rep);
-        } catch (IOException e) {
-            throw error(400, "invalid_client_metadata", e.getMessage());
-        }
-        Session session = Models.session();
-        ((Map<String, String>) rep.getOrDefault("attributes", Map.of())).forEach((name, value) -> {
-            session.createMutationQuery("delete from ClientAttributeEntity where client.id = :client and name = :name")
-                    .setParameter("client", entity.getId()).setParameter("name", name).executeUpdate();
-            session.persist(new ClientAttributeEntity(entity, name, value));
-        });
+        Clients.update(realm, entity, rep);
         for (boolean defaultScope : new boolean[] {true, false}) {
             if (rep.get(defaultScope ? "defaultClientScopes" : "optionalClientScopes") instanceof List<?> names) {
-                session.createMutationQuery("delete from ClientScopeClientMappingEntity where clientId = :client and defaultScope = :default")
-                        .setParameter("client", entity.getId()).setParameter("default", defaultScope).executeUpdate();
-                names.forEach(name -> session.persist(new ClientScopeClientMappingEntity(entity.getId(),
+                Db.execute("delete from ClientScopeClientMappingEntity where clientId = :c and defaultScope = :d", "c", entity.getId(), "d", defaultScope);
+                names.forEach(name -> Models.session().persist(new ClientScopeClientMappingEntity(entity.getId(),
                         RealmSetup.scope(realm, (String) name).getId(), defaultScope)));
             }
         }
         return answer(entity, ClientRegistrationService.registrationAccessToken(realm, entity, caller.auth(), uriInfo));
     }
 
-    /** Removes the client with its attributes, scopes, mappers, sessions and service account. */
+    /** Removes the client with all it holds. */
     protected Response delete(String clientId, HttpHeaders headers, HttpServerRequest request) {
-        String id = authorize(clientId, headers, request).client().getId();
-        Cascade.delete("USER_ENTITY", "SERVICE_ACCOUNT_CLIENT_LINK", id);
-        for (String table : List.of("PROTOCOL_MAPPER", "CLIENT_SCOPE_CLIENT_MAPPING", "PERSISTENT_CLIENT_SESSION", "CLIENT")) {
-            Cascade.delete(table, table.equals("CLIENT") ? "ID" : "CLIENT_ID", id);
-        }
+        Clients.delete(authorize(clientId, headers, request).client());
         return Response.noContent().build();
     }
 
-    /** The client as a ClientRepresentation: its fields, attributes and default and optional client scopes. */
-    public static Map<String, Object> representation(ClientEntity client) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> rep = Models.JSON.convertValue(client, LinkedHashMap.class);
-        Map<String, String> attributes = new LinkedHashMap<>();
-        Models.session().createQuery("from ClientAttributeEntity where client.id = :client order by name", ClientAttributeEntity.class)
-                .setParameter("client", client.getId()).list().forEach(a -> attributes.put(a.getName(), a.getValue()));
-        rep.put("attributes", attributes);
-        for (boolean defaultScope : new boolean[] {true, false}) {
-            rep.put(defaultScope ? "defaultClientScopes" : "optionalClientScopes", Models.session().createQuery("select s.name from"
-                    + " ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id and m.clientId = :client"
-                    + " and m.defaultScope = :default order by s.name", String.class)
-                    .setParameter("client", client.getId()).setParameter("default", defaultScope).list());
-        }
-        return rep;
-    }
-
+    /** The client's representation with its registration access token when there is one. */
     private static Map<String, Object> answer(ClientEntity client, String registrationToken) {
-        Map<String, Object> rep = representation(client);
+        Map<String, Object> rep = Clients.representation(client);
         if (registrationToken != null) {
             rep.put("registrationAccessToken", registrationToken);
         }
@@ -197,16 +162,15 @@ public abstract class AbstractClientRegistrationProvider {
 
     /** The realm's policies for "anonymous" or "authenticated" callers. */
     private List<Policy> policies(String auth) {
-        List<ComponentEntity> components = Models.session().createQuery("from ComponentEntity where realmId = :realm and providerType = :type",
-                ComponentEntity.class).setParameter("realm", realm.getId()).setParameter("type", POLICY).list();
+        List<ComponentEntity> components = Db.list(ComponentEntity.class, "from ComponentEntity where realmId = :r and providerType = :t", "r",
+                realm.getId(), "t", POLICY);
         if (components.isEmpty()) {
             return DEFAULTS.get(auth).stream().map(id -> new Policy(id, id, Map.of())).toList();
         }
         List<Policy> policies = new ArrayList<>();
         for (ComponentEntity component : components.stream().filter(c -> auth.equals(c.getSubType())).toList()) {
             Map<String, List<String>> config = new HashMap<>();
-            Models.session().createQuery("from ComponentConfigEntity where component.id = :id", ComponentConfigEntity.class)
-                    .setParameter("id", component.getId()).list()
+            Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id", "id", component.getId())
                     .forEach(c -> config.computeIfAbsent(c.getName(), n -> new ArrayList<>()).add(c.getValue()));
             policies.add(new Policy(component.getName(), component.getProviderId(), config));
         }
@@ -223,14 +187,13 @@ public abstract class AbstractClientRegistrationProvider {
                 case "trusted-hosts" -> refused = trusted(config, rep, request.remoteAddress().host());
                 case "consent-required" -> rep.put("consentRequired", true);
                 case "scope" -> rep.put("fullScopeAllowed", false);
-                case "max-clients" -> refused = creating && Models.session().createQuery("select count(c) from ClientEntity c where c.realmId = :realm",
-                        Long.class).setParameter("realm", realm.getId()).getSingleResult() >= Integer.parseInt(first(config, "max-clients", "200"))
-                        ? "Reached maximum clients count" : null;
+                case "max-clients" -> refused = creating && Db.count("from ClientEntity where realmId = :r", "r", realm.getId())
+                        >= Integer.parseInt(first(config, "max-clients", "200")) ? "Reached maximum clients count" : null;
                 case "allowed-client-templates" -> {
                     List<String> allowed = new ArrayList<>(config.getOrDefault("allowed-client-scopes", List.of()));
                     if (!"false".equals(first(config, "allow-default-scopes", "true"))) {
-                        allowed.addAll(Models.session().createQuery("select s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m"
-                                + " where m.scopeId = s.id and m.realmId = :realm", String.class).setParameter("realm", realm.getId()).list());
+                        allowed.addAll(Db.list(String.class, "select s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m"
+                                + " where m.scopeId = s.id and m.realmId = :r", "r", realm.getId()));
                     }
                     refused = Stream.of("defaultClientScopes", "optionalClientScopes").flatMap(k -> ((List<String>) rep.getOrDefault(k, List.of())).stream())
                             .allMatch(allowed::contains) ? null : "Not permitted to use specified clientScope";

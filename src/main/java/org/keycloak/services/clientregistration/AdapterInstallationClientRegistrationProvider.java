@@ -1,6 +1,5 @@
 package org.keycloak.services.clientregistration;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
@@ -19,6 +18,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
+import static org.keycloak.representations.Representations.map;
 
 /** The "install" provider: a client's adapter configuration, for the client itself (HTTP Basic) or its registration access token. */
 public class AdapterInstallationClientRegistrationProvider extends AbstractClientRegistrationProvider {
@@ -38,20 +38,10 @@ public class AdapterInstallationClientRegistrationProvider extends AbstractClien
         if (!client.getClientId().equals(clientId)) {
             throw error(403, "insufficient_scope", "Forbidden");
         }
-        Map<String, Object> config = new LinkedHashMap<>();
-        config.put("realm", realm.getName());
-        config.put("auth-server-url", uriInfo.getBaseUri().toString());
-        config.put("ssl-required", realm.getSslRequired());
-        config.put("resource", client.getClientId());
-        if (client.isPublicClient()) {
-            config.put("public-client", true);
-        } else {
-            config.put("credentials", Map.of("secret", client.getSecret()));
-        }
-        if (client.isBearerOnly()) {
-            config.put("bearer-only", true);
-        }
-        config.put("confidential-port", 0);
+        Map<String, Object> config = map("realm", realm.getName(), "auth-server-url", uriInfo.getBaseUri().toString(), "ssl-required",
+                realm.getSslRequired(), "resource", client.getClientId(), "public-client", client.isPublicClient() ? true : null, "credentials",
+                client.isPublicClient() ? null : Map.of("secret", client.getSecret()), "bearer-only", client.isBearerOnly() ? true : null, "confidential-port", 0);
+        config.values().removeIf(value -> value == null);
         return config;
     }
 }

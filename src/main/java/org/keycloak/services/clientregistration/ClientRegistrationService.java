@@ -1,6 +1,7 @@
 package org.keycloak.services.clientregistration;
 
-import java.util.LinkedHashMap;
+import static org.keycloak.representations.Representations.map;
+
 import java.util.Map;
 
 import jakarta.ws.rs.NotFoundException;
@@ -57,11 +58,6 @@ public class ClientRegistrationService {
     }
 
     private static Map<String, Object> claims(String id, String type, String issuer) {
-        Map<String, Object> claims = new LinkedHashMap<>();
-        claims.put("jti", id);
-        claims.put("typ", type);
-        claims.put("iat", TokenManager.now());
-        claims.put("iss", issuer);
-        return claims;
+        return map("jti", id, "typ", type, "iat", TokenManager.now(), "iss", issuer);
     }
 }

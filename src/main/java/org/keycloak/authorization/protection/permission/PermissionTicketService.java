@@ -42,8 +42,7 @@ public class PermissionTicketService extends ProtectionService {
             throw ErrorResponse.exception("Resource not owner-managed", Status.BAD_REQUEST);
         }
         Object scope = rep.get("scope") != null ? rep.get("scope") : rep.get("scopeName");
-        UserEntity requester = rep.get("requester") instanceof String id ? Models.session().get(UserEntity.class, id)
-                : rep.get("requesterName") instanceof String name ? Models.user(realm(), name) : null;
+        UserEntity requester = Authz.user(realm(), rep.get("requester") != null ? rep.get("requester") : rep.get("requesterName"));
         if (requester == null) {
             throw ErrorResponse.exception("Requester does not exist", Status.BAD_REQUEST);
         }
@@ -55,8 +54,8 @@ public class PermissionTicketService extends ProtectionService {
     public List<Map<String, Object>> find(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
             @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted,
             @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, " order by t.createdTimestamp")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream().map(Authz::ticket).toList();
+        return Authz.page(filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, " order by t.createdTimestamp"),
+                first, max).stream().map(Authz::ticket).toList();
     }
 
     @GET

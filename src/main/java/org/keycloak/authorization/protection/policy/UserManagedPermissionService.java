@@ -46,10 +46,9 @@ public class UserManagedPermissionService extends ProtectionService {
     @GET
     public List<Map<String, Object>> find(@QueryParam("name") String name, @QueryParam("resource") String resource,
             @QueryParam("scope") String scope, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return new Db.Filter("select distinct p from PolicyEntity p left join p.resources r left join p.scopes s where p.resourceServer.id = :server"
+        return Authz.page(new Db.Filter("select distinct p from PolicyEntity p left join p.resources r left join p.scopes s where p.resourceServer.id = :server"
                 + " and p.type = 'uma'", "server", server().getId()).and("p.name = :name", "name", name).and("r.id = :resource", "resource", resource)
-                .and("(s.id = :scope or s.name = :scope)", "scope", scope).query(PolicyEntity.class, " order by p.name")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream()
+                .and("(s.id = :scope or s.name = :scope)", "scope", scope).query(PolicyEntity.class, " order by p.name"), first, max).stream()
                 .map(p -> Authz.policy(p, true)).toList();
     }
 

@@ -17,7 +17,6 @@ import jakarta.ws.rs.core.MediaType;
 import org.keycloak.authorization.Authz;
 import org.keycloak.authorization.admin.ResourceSetService;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
-import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.authorization.protection.ProtectionService;
 
 /** The resource server's resources through the protection API: created with an owner (a user's id or username) and ownerManagedAccess. */
@@ -52,9 +51,7 @@ public class ResourceService extends ProtectionService {
     @Path("{id}")
     @Consumes(MediaType.APPLICATION_JSON)
     public void update(@PathParam("id") String id, Map<String, Object> rep) {
-        ResourceServerEntity server = server();
-        ResourceEntity resource = Authz.resource(server.getId(), id);
-        Authz.saveResource(server, resource, rep, resource.getOwner());
+        Authz.saveResource(server(), Authz.resource(serverId, id), rep, null);
     }
 
     @DELETE

@@ -1,9 +1,6 @@
 package org.keycloak.services.clientregistration.oidc;
 
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -22,6 +19,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.clientregistration.AbstractClientRegistrationProvider;
 import org.keycloak.services.resources.PublicRealmResource;
@@ -29,6 +27,7 @@ import org.keycloak.services.resources.PublicRealmResource;
 import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
+import static org.keycloak.representations.Representations.map;
 
 /** The "openid-connect" provider: OAuth 2.0 dynamic client registration (RFC 7591) and its management (RFC 7592). */
 public class OIDCClientRegistrationProvider extends AbstractClientRegistrationProvider {
@@ -80,9 +79,7 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     /** The client representation of the metadata; 400 invalid_redirect_uri or invalid_client_metadata when it does not hold. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> client(Map<String, Object> metadata) {
-        Map<String, Object> rep = new HashMap<>();
-        List<String> redirectUris = (List<String>) metadata.getOrDefault("redirect_uris", List.of());
-        for (String uri : redirectUris) {
+        for (String uri : (List<String>) metadata.getOrDefault("redirect_uris", List.of())) {
             try {
                 if (!URI.create(uri).isAbsolute() || URI.create(uri).getRawFragment() != null) {
                     throw new IllegalArgumentException(uri);
@@ -91,7 +88,6 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
                 throw error(400, "invalid_redirect_uri", "Invalid redirect_uri " + uri);
             }
         }
-        rep.put("redirectUris", redirectUris);
         String method = (String) metadata.getOrDefault("token_endpoint_auth_method", "client_secret_basic");
         List<String> grants = (List<String>) metadata.getOrDefault("grant_types", List.of("authorization_code", "refresh_token"));
         List<String> responses = (List<String>) metadata.getOrDefault("response_types", grants.contains("authorization_code") ? List.of("code") : List.of());
@@ -100,11 +96,8 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
                         || (type.equals("token") || type.equals("id_token")) && grants.contains("implicit")))) {
             throw error(400, "invalid_client_metadata", "Unsupported token_endpoint_auth_method, grant_types or response_types");
         }
-        rep.put("publicClient", method.equals("none"));
+        Map<String, Object> rep = Clients.fromOidc(metadata);
         rep.put("clientAuthenticatorType", AUTH_METHODS.getOrDefault(method, "client-secret"));
-        FLAGS.forEach((grant, flag) -> rep.put(flag, grants.contains(grant)));
-        rep.put("name", metadata.get("client_name"));
-        rep.put("baseUrl", metadata.get("client_uri"));
         if (metadata.get("scope") instanceof String scope) {
             rep.put("defaultClientScopes", List.of(scope.trim().split("\\s+")));
         }
@@ -117,27 +110,17 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     /** The client metadata of a client representation, with its registration access token and URI. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> metadata(Map<String, Object> rep, UriInfo uriInfo) {
-        Map<String, Object> metadata = new LinkedHashMap<>();
-        metadata.put("client_id", rep.get("clientId"));
         boolean publicClient = Boolean.TRUE.equals(rep.get("publicClient"));
-        if (!publicClient) {
-            metadata.put("client_secret", rep.get("secret"));
-            metadata.put("client_secret_expires_at", 0);
-        }
-        metadata.put("redirect_uris", rep.get("redirectUris"));
-        metadata.put("token_endpoint_auth_method", publicClient ? "none" : AUTH_METHODS.keySet().stream().sorted()
-                .filter(method -> AUTH_METHODS.get(method).equals(rep.get("clientAuthenticatorType"))).findFirst().orElse(null));
-        List<String> grants = new ArrayList<>(FLAGS.keySet().stream().filter(grant -> Boolean.TRUE.equals(rep.get(FLAGS.get(grant)))).sorted().toList());
-        metadata.put("response_types", Stream.of("code", "id_token", "token").filter(type -> grants.contains(type.equals("code") ? "authorization_code" : "implicit")).toList());
-        grants.add("refresh_token");
-        metadata.put("grant_types", grants);
-        metadata.put("client_name", rep.get("name"));
-        metadata.put("client_uri", rep.get("baseUrl"));
-        metadata.put("scope", String.join(" ", (List<String>) rep.get("defaultClientScopes")));
-        metadata.put("jwks_uri", ((Map<String, String>) rep.get("attributes")).get("jwks.url"));
-        metadata.put("registration_access_token", rep.get("registrationAccessToken"));
+        List<String> grants = FLAGS.keySet().stream().filter(grant -> Boolean.TRUE.equals(rep.get(FLAGS.get(grant)))).sorted().toList();
+        Map<String, Object> metadata = map("client_id", rep.get("clientId"), "client_secret", publicClient ? null : rep.get("secret"),
+                "client_secret_expires_at", publicClient ? null : 0, "redirect_uris", rep.get("redirectUris"), "token_endpoint_auth_method",
+                publicClient ? "none" : AUTH_METHODS.keySet().stream().sorted().filter(method -> AUTH_METHODS.get(method).equals(rep.get("clientAuthenticatorType")))
+                .findFirst().orElse(null), "response_types", Stream.of("code", "id_token", "token").filter(type -> grants.contains(type.equals("code")
+                ? "authorization_code" : "implicit")).toList(), "grant_types", Stream.concat(grants.stream(), Stream.of("refresh_token")).toList(),
+                "client_name", rep.get("name"), "client_uri", rep.get("rootUrl"), "scope", String.join(" ", (List<String>) rep.get("defaultClientScopes")),
+                "jwks_uri", ((Map<String, String>) rep.get("attributes")).get("jwks.url"), "registration_access_token", rep.get("registrationAccessToken"),
+                "registration_client_uri", PublicRealmResource.url(uriInfo, realm) + "/clients-registrations/openid-connect/" + rep.get("clientId"));
         metadata.values().removeIf(value -> value == null);
-        metadata.put("registration_client_uri", PublicRealmResource.url(uriInfo, realm) + "/clients-registrations/openid-connect/" + rep.get("clientId"));
         return metadata;
     }
 }

@@ -47,6 +47,10 @@ public class ResourceService {
         return resource;
     }
 
+    private RealmEntity realm() {
+        return Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
+    }
+
     @GET
     public Map<String, Object> getResource() {
         return ResourcesService.resource(resource(), null);
@@ -64,9 +68,7 @@ public class ResourceService {
     @GET
     @Path("user")
     public Map<String, Object> user(@QueryParam("value") String value) {
-        RealmEntity realm = Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
-        UserEntity user = value == null ? null : Models.session().get(UserEntity.class, value);
-        user = user != null && user.getRealmId().equals(realm.getId()) ? user : value == null ? null : Models.user(realm, value);
+        UserEntity user = Authz.user(realm(), value);
         if (user == null) {
             throw new NotFoundException("User not found");
         }
@@ -80,9 +82,8 @@ public class ResourceService {
     @SuppressWarnings("unchecked")
     public void revoke(List<Map<String, Object>> permissions) {
         ResourceEntity resource = resource();
-        RealmEntity realm = Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
         for (Map<String, Object> permission : permissions) {
-            UserEntity user = permission.get("username") instanceof String name ? Models.user(realm, name) : null;
+            UserEntity user = Authz.user(realm(), permission.get("username"));
             if (user == null) {
                 throw ErrorResponse.exception("Requester does not exist", Status.BAD_REQUEST);
             }

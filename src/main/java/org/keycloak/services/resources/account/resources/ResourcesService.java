@@ -35,9 +35,8 @@ public class ResourcesService {
     /** The user's resources whose name holds the name. */
     @GET
     public List<Map<String, Object>> getResources(@QueryParam("name") String name, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return new Db.Filter("from ResourceEntity r where r.owner = :owner", "owner", userId)
-                .and("lower(r.name) like :name", "name", name == null ? null : "%" + name.toLowerCase() + "%").query(ResourceEntity.class, " order by r.name")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream()
+        return Authz.page(new Db.Filter("from ResourceEntity r where r.owner = :owner", "owner", userId).and("lower(r.name) like :name", "name",
+                name == null ? null : "%" + name.toLowerCase() + "%").query(ResourceEntity.class, " order by r.name"), first, max).stream()
                 .map(r -> resource(r, null)).toList();
     }
 
