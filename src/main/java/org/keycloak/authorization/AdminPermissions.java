@@ -17,10 +17,8 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /**
- * Fine-grained admin permissions: the users of a realm, or one group, role, client or identity
- * provider, as a resource of the realm-management client's resource server ("Users", else
- * "{kind}.resource.{id}") with one scope permission per scope ("{scope}.permission.users", else
- * "{scope}.permission.{kind}.{id}"). Policies added to those permissions grant what the scope names.
+ * Fine-grained admin permissions: the users of a realm, or a group, role, client or identity provider, as a resource of the
+ * realm-management client's resource server with a scope permission per scope.
  */
 public final class AdminPermissions {
 
@@ -54,7 +52,7 @@ public final class AdminPermissions {
         return Authz.named(PolicyEntity.class, server.getId(), permissionName(kind, id, scope));
     }
 
-    /** The object's permissions: {enabled, resource, scopePermissions: {scope: permission id}}. GET needs view-authorization. */
+    /** The object's permissions: {enabled, resource, scopePermissions}; view-authorization. */
     public static Map<String, Object> get(AdminAuth auth, String kind, String id) {
         auth.requireView("authorization");
         ResourceServerEntity server = server(auth.realm());
@@ -70,7 +68,7 @@ public final class AdminPermissions {
         return map("enabled", true, "resource", resource.getId(), "scopePermissions", permissions);
     }
 
-    /** Turns the object's permissions on (making its resource, scopes and permissions) or off (removing them); manage-authorization. */
+    /** Turns the object's permissions on or off; manage-authorization. */
     public static Map<String, Object> set(AdminAuth auth, String kind, String id, Map<String, Object> rep) {
         auth.requireManage("authorization");
         RealmEntity realm = auth.realm();
@@ -95,10 +93,7 @@ public final class AdminPermissions {
         return get(auth, kind, id);
     }
 
-    /**
-     * Whether the caller, a user of the realm acted on, is granted an admin role through the users
-     * permissions: view-users and query-users by the "view" scope, manage-users by "manage".
-     */
+    /** Whether the caller, a user of the realm, has view-users, query-users ("view") or manage-users ("manage") through the users permissions. */
     public static boolean granted(AdminAuth auth, String role) {
         String scope = role.equals("view-users") || role.equals("query-users") ? "view" : role.equals("manage-users") ? "manage" : null;
         if (scope == null || auth.realmName() == null || !auth.realmName().equals(auth.callerRealm())) {

@@ -41,7 +41,7 @@ public class AuthorizationService {
         this.realm = realm;
     }
 
-    /** The protection API for the resource server whose PAT (a token of its client with the uma_protection role) is the bearer token. */
+    /** The protection API for the resource server whose PAT is the bearer token. */
     @Path("/protection")
     public ProtectionService getProtectionService(@Context HttpHeaders headers) {
         TokenManager.Checked checked;
@@ -69,34 +69,32 @@ public class AuthorizationService {
     }
 
     /**
-     * The uma-ticket grant: for the bearer token's user and client, the resource server named by
-     * audience (or the ticket) and the asked permissions ("resource#scope,scope", "#scope", a
-     * permission ticket; none: all its resources), an RPT holding what the policies grant
-     * (response_mode decision: {"result": true}; permissions: the list); 403 access_denied when
-     * nothing is granted (request_submitted when owner-managed resources of a ticket got requests).
+     * The uma-ticket grant: for the audience's (or ticket's) resource server and the asked permissions ("resource#scope,scope",
+     * "#scope", a ticket; none: all), an RPT with what the policies grant, or 403 access_denied.
      */
     @SuppressWarnings("unchecked")
     public static Response grant(RealmEntity realm, String authorization, String audience, List<String> permissions, String ticket,
             String responseMode, UriInfo uriInfo) {
         TokenManager.Checked checked;
-        Map<String, Object> ticketClaims = null;
+        Map<String, Object> ticketClaims;
         try {
             checked = TokenManager.check(realm, Tokens.bearer(authorization));
             ticketClaims = ticket == null ? null : Tokens.verify(realm, ticket);
         } catch (Tokens.InvalidTokenException | NullPointerException e) {
             throw error(401, "invalid_grant", "Invalid bearer token or ticket");
         }
-        if (ticketClaims != null) {
-            audience = (String) ticketClaims.get("azp");
-        }
-        ClientEntity client = audience == null ? null : Models.client(realm, audience);
+        ClientEntity client = Models.client(realm, ticketClaims != null ? (String) ticketClaims.get("azp") : audience);
         ResourceServerEntity server = client == null ? null : Models.session().get(ResourceServerEntity.class, client.getId());
         if (server == null) {
             throw error(400, "invalid_request", "Client does not support permissions");
         }
+        List<String> wanted = new ArrayList<>(permissions == null ? List.of() : permissions);
+        for (Map<String, Object> p : ticketClaims == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) ticketClaims.get("permissions")) {
+            wanted.add(p.get("resource_id") + "#" + String.join(",", (List<String>) p.getOrDefault("resource_scopes", List.of())));
+        }
         Map<ResourceEntity, List<String>> asked = new LinkedHashMap<>();
         try {
-            for (String permission : permissions == null ? List.<String>of() : permissions) {
+            for (String permission : wanted) {
                 String[] parts = permission.split("#", 2);
                 List<String> scopes = parts.length < 2 || parts[1].isEmpty() ? List.of() : List.of(parts[1].split(","));
                 for (ResourceEntity resource : !parts[0].isEmpty() ? List.of(Authz.resource(server.getId(), parts[0])) : Db.list(ResourceEntity.class,
@@ -104,10 +102,6 @@ public class AuthorizationService {
                         "server", server.getId(), "scopes", scopes)) {
                     asked.computeIfAbsent(resource, r -> new ArrayList<>()).addAll(scopes);
                 }
-            }
-            for (Map<String, Object> p : ticketClaims == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) ticketClaims.get("permissions")) {
-                asked.computeIfAbsent(Authz.resource(server.getId(), (String) p.get("resource_id")), r -> new ArrayList<>())
-                        .addAll((List<String>) p.getOrDefault("resource_scopes", List.of()));
             }
         } catch (NotFoundException e) {
             throw error(400, "invalid_resource", "Resource with id [" + e.getMessage() + "] does not exist.");
@@ -139,7 +133,7 @@ public class AuthorizationService {
         Map<String, Object> claims = new LinkedHashMap<>(checked.claims());
         claims.put("jti", Tokens.id());
         claims.put("iat", TokenManager.now());
-        claims.put("aud", audience);
+        claims.put("aud", client.getClientId());
         claims.put("authorization", Map.of("permissions", granted));
         return Response.ok(map("upgraded", false, "access_token", Tokens.sign(realm, claims, "RS256"), "expires_in",
                 ((Number) claims.get("exp")).intValue() - TokenManager.now(), "token_type", "Bearer"), MediaType.APPLICATION_JSON)

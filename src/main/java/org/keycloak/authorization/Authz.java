@@ -44,10 +44,8 @@ import org.keycloak.representations.idm.authorization.PolicyEnforcementMode;
 import org.keycloak.services.ErrorResponse;
 
 /**
- * Authorization services over the resource server entities: lookups, representations (the
- * documented REST API's field names), policy storage and the evaluation of permissions. A resource
- * server's id is its client's id. Typed policy fields (roles, users, groups, clients, clientScopes,
- * time bounds, targetClaim and pattern, resourceType) are kept in the policy's config, lists as JSON.
+ * Authorization services: lookups, representations, storage and evaluation of permissions. A resource server's id is its
+ * client's id; typed policy fields are kept in the policy's config, lists as JSON.
  */
 public final class Authz {
 
@@ -60,7 +58,7 @@ public final class Authz {
     private Authz() {
     }
 
-    /** Turns authorization on for the client: its resource server with the default resource, policy and permission, and uma_protection. */
+    /** Turns authorization on: the resource server with its defaults, and uma_protection. */
     public static ResourceServerEntity enable(RealmEntity realm, ClientEntity client) {
         ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, client.getId());
         if (server != null) {
@@ -84,7 +82,7 @@ public final class Authz {
         return server;
     }
 
-    /** Turns authorization off for the client: removes its resource server with all it holds. */
+    /** Turns authorization off: removes the resource server with all it holds. */
     public static void disable(String serverId) {
         Cascade.delete("RESOURCE", "RESOURCE_SERVER_ID", serverId);
         Cascade.delete("RESOURCE_SERVER", "ID", serverId);
@@ -141,7 +139,7 @@ public final class Authz {
                 server.getDecisionStrategy());
     }
 
-    /** The settings a client's authorization holds: its options, resources, scopes and policies (references by name). */
+    /** The exported settings: options, resources, scopes and policies (references by name). */
     public static Map<String, Object> export(ResourceServerEntity server) {
         Map<String, Object> rep = server(server);
         rep.put("resources", all(ResourceEntity.class, server).stream().map(Authz::resource).toList());
@@ -176,7 +174,7 @@ public final class Authz {
         }
     }
 
-    /** Adds the scopes, resources and policies of an exported settings representation (policies after those they apply). */
+    /** Imports exported settings (policies after those they apply). */
     @SuppressWarnings("unchecked")
     public static void importSettings(ResourceServerEntity server, Map<String, Object> rep) {
         update(server, rep);
@@ -246,10 +244,7 @@ public final class Authz {
                 resource.isOwnerManagedAccess(), "scopes", resource.getScopes().stream().map(Authz::scope).toList(), "attributes", attributes);
     }
 
-    /**
-     * Sets a resource from its representation: scopes by name ("scopes" or "resource_scopes", made
-     * when missing), attributes and, when new, its owner (given, else the representation's user, else the resource server).
-     */
+    /** Sets a resource from its representation (scopes made when missing); a new one's owner: given, else the named user, else the server. */
     @SuppressWarnings("unchecked")
     public static ResourceEntity saveResource(ResourceServerEntity server, ResourceEntity resource, Map<String, Object> rep, String owner) {
         if (!(rep.get("name") instanceof String name) || name.isBlank()) {
@@ -347,11 +342,7 @@ public final class Authz {
         return rep;
     }
 
-    /**
-     * Sets a policy from its representation: typed, its fields besides the common ones go to the
-     * config and "resources", "scopes" and "policies" name the related ones (ids or names); else
-     * the config holds them as JSON lists of names ("resources", "scopes", "applyPolicies").
-     */
+    /** Sets a policy from its representation: typed, other fields go to the config; else the config's JSON lists name the related ones. */
     @SuppressWarnings("unchecked")
     public static PolicyEntity savePolicy(ResourceServerEntity server, PolicyEntity policy, Map<String, Object> rep, boolean typed) {
         if (!(rep.get("name") instanceof String name) || name.isBlank()) {
@@ -372,17 +363,9 @@ public final class Authz {
         if (rep.get("owner") instanceof String owner) {
             policy.setOwner(owner);
         }
-        Map<String, Object> config = new LinkedHashMap<>();
-        if (typed) {
-            rep.forEach((key, value) -> {
-                if (!BASE.contains(key) && value != null) {
-                    config.put(key, value);
-                }
-            });
-        } else {
-            config.putAll((Map<String, Object>) rep.getOrDefault("config", Map.of()));
-            config.keySet().removeAll(List.of("resources", "scopes", "applyPolicies"));
-        }
+        Map<String, Object> config = new LinkedHashMap<>(typed ? rep : (Map<String, Object>) rep.getOrDefault("config", Map.of()));
+        config.keySet().removeAll(typed ? BASE : Set.of("resources", "scopes", "applyPolicies"));
+        config.values().removeIf(value -> value == null);
         policy.getConfig().clear();
         config.forEach((key, value) -> policy.getConfig().put(key, value instanceof String s ? s : json(value)));
         if (policy.getId() == null) {
@@ -425,15 +408,12 @@ public final class Authz {
         }
     }
 
-    /** Whom policies are evaluated for: a user (or none), the client asking, the user's roles and groups, and claims (scope, attributes). */
+    /** Whom policies are evaluated for: user (or none), client, roles, groups and claims. */
     public record Identity(UserEntity user, ClientEntity client, Set<RoleEntity> roles, Set<String> groups, Map<String, Object> claims) {
 
         public static Identity of(UserEntity user, ClientEntity client, Map<String, Object> claims) {
-            Set<String> groups = new HashSet<>();
-            if (user != null) {
-                Db.list(String.class, "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId()).forEach(groups::add);
-            }
-            return new Identity(user, client, user == null ? Set.of() : Models.roles(user), groups, claims);
+            return new Identity(user, client, user == null ? Set.of() : Models.roles(user), new HashSet<>(user == null ? List.of() : Db.list(String.class,
+                    "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId())), claims);
         }
 
         /** Whether the user is the one of that id or username. */
@@ -447,15 +427,15 @@ public final class Authz {
         }
     }
 
-    /** One permission's result for a resource: the permission, whether it granted, the scopes it is about. */
+    /** One permission's result for a resource and the scopes it is about. */
     public record Decision(PolicyEntity permission, boolean granted, Set<String> scopes) {
     }
 
-    /** What the resource server grants on a resource: the granted scope names (null: denied) and the permissions that decided. */
+    /** What is granted on a resource: scope names (null: denied) and the deciding permissions. */
     public record Grant(ResourceEntity resource, Set<String> scopes, List<Decision> decisions) {
     }
 
-    /** Evaluates the resource server's permissions for a resource and the asked scopes (empty: all of its scopes). */
+    /** Evaluates the permissions for a resource and the asked scopes (empty: all). */
     public static Grant evaluate(ResourceServerEntity server, ResourceEntity resource, Collection<String> asked, Identity identity) {
         Set<String> scopes = new LinkedHashSet<>();
         resource.getScopes().forEach(s -> scopes.add(s.getName()));
@@ -508,9 +488,9 @@ public final class Authz {
         Map<String, String> config = policy.getConfig();
         boolean result = switch (policy.getType()) {
             case "role" -> required(list(config.get("roles")), r -> hasRole(identity, r));
-            case "user" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u));
-            case "client" -> list(config.get("clients")).stream().anyMatch(c -> identity.isClient(c));
-            case "group" -> list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, (Map<String, Object>) g));
+            case "user", "client", "uma" -> any(config, "users", identity::is) || any(config, "clients", identity::isClient)
+                    || any(config, "roles", r -> hasRole(identity, map("id", r))) || any(config, "groups", g -> inGroup(identity, map("path", g)));
+            case "group" -> any(config, "groups", g -> inGroup(identity, (Map<String, Object>) g));
             case "client-scope" -> required(list(config.get("clientScopes")), s -> {
                 ClientScopeEntity scope = Models.session().get(ClientScopeEntity.class, s.get("id"));
                 return List.of(String.valueOf(identity.claims().getOrDefault("scope", "")).split(" ")).contains(scope == null ? s.get("id") : scope.getName());
@@ -518,9 +498,6 @@ public final class Authz {
             case "time" -> time(config);
             case "regex" -> identity.claims().get(config.get("targetClaim")) != null
                     && Pattern.compile(config.get("pattern")).matcher(String.valueOf(identity.claims().get(config.get("targetClaim")))).matches();
-            case "uma" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u)) || list(config.get("clients")).stream()
-                    .anyMatch(c -> identity.isClient(c)) || list(config.get("roles")).stream().anyMatch(r -> hasRole(identity, map("id", r)))
-                    || list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, map("path", g)));
             default -> !policy.getAssociatedPolicies().isEmpty() && combine(policy.getAssociatedPolicies().stream()
                     .map(p -> decide(p, identity)).toList(), policy.getDecisionStrategy());
         };
@@ -538,6 +515,10 @@ public final class Authz {
         return json == null ? List.of() : (List<T>) parse(json);
     }
 
+    private static boolean any(Map<String, String> config, String key, Predicate<Object> matches) {
+        return list(config.get(key)).stream().anyMatch(matches);
+    }
+
     /** Whether the identity holds the role: by id, realm role name or "clientId/role name". */
     private static boolean hasRole(Identity identity, Map<String, Object> role) {
         String id = String.valueOf(role.get("id"));
@@ -545,7 +526,7 @@ public final class Authz {
                 || r.isClientRole() && id.equals(Models.session().get(ClientEntity.class, r.getClientId()).getClientId() + "/" + r.getName()));
     }
 
-    /** Whether the identity is a member of the group (id or path), or of a subgroup when extendChildren. */
+    /** Whether the identity is in the group (id or path), or a subgroup when extendChildren. */
     private static boolean inGroup(Identity identity, Map<String, Object> group) {
         for (String member : identity.groups()) {
             boolean child = false;
@@ -560,7 +541,7 @@ public final class Authz {
         return false;
     }
 
-    /** Whether now is within the time policy's bounds (notBefore, notOnOrAfter as yyyy-MM-dd HH:mm:ss; month, dayMonth, hour, ... ranges). */
+    /** Whether now is within the time policy's bounds. */
     private static boolean time(Map<String, String> config) {
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter parser = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -589,7 +570,7 @@ public final class Authz {
         };
     }
 
-    /** The requester's ticket for the resource and scope (null: the whole resource), made when missing; granted sets its grant time. */
+    /** The requester's ticket for the resource and scope (null: all), made when missing. */
     public static PermissionTicketEntity ticket(ResourceEntity resource, ScopeEntity scope, String requester, boolean granted) {
         PermissionTicketEntity ticket = Db.first(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
                 + " and (scope = :s or scope is null and :s is null)", "r", resource, "u", requester, "s", scope);

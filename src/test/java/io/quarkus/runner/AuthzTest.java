@@ -139,6 +139,8 @@ class AuthzTest {
         for (String kind : List.of("resources", "scopes", "policies")) {
             assertEquals(names(settings.get(kind)), names(copy.get(kind)), kind);
         }
+        assertEquals("readers", ok("GET", rs + "/policy/role/provider?name=read", null).get(0).get("name").asText());
+        assertEquals("scope", ok("GET", rs + "/permission/scope/provider/providers", null).get(0).get("type").asText());
     }
 
     static List<String> names(JsonNode list) {

@@ -32,11 +32,7 @@ public class PolicyEvaluationService extends AuthorizationService {
         super(auth, serverId);
     }
 
-    /**
-     * The request names userId (id or username), clientId (id), roleIds, resources ({_id or
-     * name, scopes}; none: all) and context.attributes; the answer holds each resource's status
-     * (PERMIT or DENY), allowed scopes and the permissions that decided, and the overall status.
-     */
+    /** For userId, clientId, roleIds, resources (none: all) and context.attributes: each resource's status and deciding permissions. */
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)

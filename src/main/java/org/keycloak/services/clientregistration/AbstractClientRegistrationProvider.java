@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.stream.Stream;
 
 import jakarta.ws.rs.NotFoundException;
@@ -32,11 +31,7 @@ import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
 
-/**
- * What the registration providers share: the caller (an initial access token, a bearer token with a
- * realm-management role, the client's registration access token, or nobody), the realm's
- * registration policies.
- */
+/** What the registration providers share: who calls (initial, bearer or registration access token, or nobody) and the policies. */
 public abstract class AbstractClientRegistrationProvider {
 
     public static final String POLICY = "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy";
@@ -48,14 +43,13 @@ public abstract class AbstractClientRegistrationProvider {
             "max-clients", "allowed-protocol-mappers", "allowed-client-templates"), "authenticated", List.of("allowed-protocol-mappers",
             "allowed-client-templates"));
 
-    record Policy(String name, String providerId, Map<String, List<String>> config) {
-    }
-
-    /** The client a token may use, how it was registered, and the registration access token used (or null). */
-    protected record Caller(ClientEntity client, String auth, String token) {
+    /** A policy: its name, provider and component id (null: a default). */
+    record Policy(String name, String providerId, String id) {
     }
 
     protected final RealmEntity realm;
+    /** Set by authorize: how the client was registered, and the registration access token used (or null). */
+    private String auth = "authenticated", token;
 
     protected AbstractClientRegistrationProvider(RealmEntity realm) {
         this.realm = realm;
@@ -64,7 +58,7 @@ public abstract class AbstractClientRegistrationProvider {
     /** Creates the client as the policies allow: its representation with a registration access token. */
     protected Map<String, Object> create(Map<String, Object> client, HttpHeaders headers, HttpServerRequest request, UriInfo uriInfo) {
         Map<String, Object> claims = claims(headers);
-        String auth = headers.getHeaderString(HttpHeaders.AUTHORIZATION) == null ? "anonymous" : "authenticated";
+        auth = headers.getHeaderString(HttpHeaders.AUTHORIZATION) == null ? "anonymous" : "authenticated";
         if (ClientRegistrationService.INITIAL_ACCESS.equals(claims.get("typ"))) {
             ClientInitialAccessEntity access = Models.session().get(ClientInitialAccessEntity.class, claims.get("jti"));
             if (access == null || access.getRemainingCount() <= 0) {
@@ -76,7 +70,7 @@ public abstract class AbstractClientRegistrationProvider {
         }
         Map<String, Object> rep = new HashMap<>(client);
         rep.remove("id");
-        rep.putIfAbsent("clientId", UUID.randomUUID().toString());
+        rep.putIfAbsent("clientId", Tokens.id());
         if (Models.client(realm, (String) rep.get("clientId")) != null) {
             throw error(409, "invalid_client_metadata", "Client Identifier in use");
         }
@@ -86,37 +80,37 @@ public abstract class AbstractClientRegistrationProvider {
     }
 
     /** The client for its own registration access token, or for an admin's bearer token with manage-clients. */
-    protected Caller authorize(String clientId, HttpHeaders headers, HttpServerRequest request) {
+    protected ClientEntity authorize(String clientId, HttpHeaders headers, HttpServerRequest request) {
         Map<String, Object> claims = claims(headers);
         ClientEntity client = Models.client(realm, clientId);
         if (ClientRegistrationService.REGISTRATION_ACCESS.equals(claims.get("typ"))) {
             if (client == null || !claims.get("jti").equals(client.getRegistrationToken())) {
                 throw error(401, "invalid_token", "Invalid registration access token");
             }
-            return new Caller(client, (String) claims.get("registration_auth"), Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION)));
+            auth = (String) claims.get("registration_auth");
+            token = Tokens.bearer(headers.getHeaderString(HttpHeaders.AUTHORIZATION));
+            return client;
         }
         manager(headers, request, "manage-clients");
         if (client == null) {
             throw new NotFoundException("Client not found");
         }
-        return new Caller(client, "authenticated", null);
+        return client;
     }
 
     protected Map<String, Object> read(String clientId, HttpHeaders headers, HttpServerRequest request) {
-        Caller caller = authorize(clientId, headers, request);
-        return answer(caller.client(), caller.token());
+        return answer(authorize(clientId, headers, request), token);
     }
 
     /** Changes the client as the policies allow: its representation with a new registration access token. */
     protected Map<String, Object> update(String clientId, Map<String, Object> client, HttpHeaders headers, HttpServerRequest request,
             UriInfo uriInfo) {
-        Caller caller = authorize(clientId, headers, request);
-        ClientEntity entity = caller.client();
+        ClientEntity entity = authorize(clientId, headers, request);
         Map<String, Object> rep = new HashMap<>(client);
         if (!clientId.equals(rep.getOrDefault("clientId", clientId))) {
             throw error(400, "invalid_client_metadata", "Client Identifier modified");
         }
-        apply(caller.auth(), rep, request, false);
+        apply(auth, rep, request, false);
         Clients.update(realm, entity, rep);
         for (boolean defaultScope : new boolean[] {true, false}) {
             if (rep.get(defaultScope ? "defaultClientScopes" : "optionalClientScopes") instanceof List<?> names) {
@@ -125,21 +119,19 @@ public abstract class AbstractClientRegistrationProvider {
                         RealmSetup.scope(realm, (String) name).getId(), defaultScope)));
             }
         }
-        return answer(entity, ClientRegistrationService.registrationAccessToken(realm, entity, caller.auth(), uriInfo));
+        return answer(entity, ClientRegistrationService.registrationAccessToken(realm, entity, auth, uriInfo));
     }
 
     /** Removes the client with all it holds. */
     protected Response delete(String clientId, HttpHeaders headers, HttpServerRequest request) {
-        Clients.delete(authorize(clientId, headers, request).client());
+        Clients.delete(authorize(clientId, headers, request));
         return Response.noContent().build();
     }
 
-    /** The client's representation with its registration access token when there is one. */
+    /** The client's representation with its registration access token. */
     private static Map<String, Object> answer(ClientEntity client, String registrationToken) {
         Map<String, Object> rep = Clients.representation(client);
-        if (registrationToken != null) {
-            rep.put("registrationAccessToken", registrationToken);
-        }
+        rep.put("registrationAccessToken", registrationToken);
         return rep;
     }
 
@@ -164,34 +156,27 @@ public abstract class AbstractClientRegistrationProvider {
     private List<Policy> policies(String auth) {
         List<ComponentEntity> components = Db.list(ComponentEntity.class, "from ComponentEntity where realmId = :r and providerType = :t", "r",
                 realm.getId(), "t", POLICY);
-        if (components.isEmpty()) {
-            return DEFAULTS.get(auth).stream().map(id -> new Policy(id, id, Map.of())).toList();
-        }
-        List<Policy> policies = new ArrayList<>();
-        for (ComponentEntity component : components.stream().filter(c -> auth.equals(c.getSubType())).toList()) {
-            Map<String, List<String>> config = new HashMap<>();
-            Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id", "id", component.getId())
-                    .forEach(c -> config.computeIfAbsent(c.getName(), n -> new ArrayList<>()).add(c.getValue()));
-            policies.add(new Policy(component.getName(), component.getProviderId(), config));
-        }
-        return policies;
+        return components.isEmpty() ? DEFAULTS.get(auth).stream().map(id -> new Policy(id, id, null)).toList() : components.stream()
+                .filter(c -> auth.equals(c.getSubType())).map(c -> new Policy(c.getName(), c.getProviderId(), c.getId())).toList();
     }
 
     /** Applies the policies to a representation: they change it, or refuse it with 403 insufficient_scope. */
     @SuppressWarnings("unchecked")
     private void apply(String auth, Map<String, Object> rep, HttpServerRequest request, boolean creating) {
         for (Policy policy : policies(auth)) {
-            Map<String, List<String>> config = policy.config();
+            Map<String, List<String>> config = new HashMap<>();
+            Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id", "id", policy.id())
+                    .forEach(c -> config.computeIfAbsent(c.getName(), n -> new ArrayList<>()).add(c.getValue()));
             String refused = null;
             switch (policy.providerId()) {
                 case "trusted-hosts" -> refused = trusted(config, rep, request.remoteAddress().host());
                 case "consent-required" -> rep.put("consentRequired", true);
                 case "scope" -> rep.put("fullScopeAllowed", false);
                 case "max-clients" -> refused = creating && Db.count("from ClientEntity where realmId = :r", "r", realm.getId())
-                        >= Integer.parseInt(first(config, "max-clients", "200")) ? "Reached maximum clients count" : null;
+                        >= Integer.parseInt(config.getOrDefault("max-clients", List.of("200")).get(0)) ? "Reached maximum clients count" : null;
                 case "allowed-client-templates" -> {
                     List<String> allowed = new ArrayList<>(config.getOrDefault("allowed-client-scopes", List.of()));
-                    if (!"false".equals(first(config, "allow-default-scopes", "true"))) {
+                    if (on(config, "allow-default-scopes")) {
                         allowed.addAll(Db.list(String.class, "select s.name from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m"
                                 + " where m.scopeId = s.id and m.realmId = :r", "r", realm.getId()));
                     }
@@ -213,7 +198,7 @@ public abstract class AbstractClientRegistrationProvider {
     @SuppressWarnings("unchecked")
     private static String trusted(Map<String, List<String>> config, Map<String, Object> rep, String remote) {
         List<String> hosts = config.getOrDefault("trusted-hosts", List.of());
-        if (!"false".equals(first(config, "host-sending-registration-request-must-match", "true")) && hosts.stream().noneMatch(host -> {
+        if (on(config, "host-sending-registration-request-must-match") && hosts.stream().noneMatch(host -> {
             try {
                 return Stream.of(InetAddress.getAllByName(host)).anyMatch(address -> address.getHostAddress().equals(remote));
             } catch (IOException e) {
@@ -224,7 +209,7 @@ public abstract class AbstractClientRegistrationProvider {
         }
         List<String> urls = new ArrayList<>((List<String>) rep.getOrDefault("redirectUris", List.of()));
         Stream.of("rootUrl", "baseUrl").filter(key -> rep.get(key) != null).forEach(key -> urls.add((String) rep.get(key)));
-        for (String url : "false".equals(first(config, "client-uris-must-match", "true")) ? List.<String>of() : urls) {
+        for (String url : on(config, "client-uris-must-match") ? urls : List.<String>of()) {
             String host = host(url);
             if (host == null || hosts.stream().noneMatch(h -> h.equalsIgnoreCase(host) || h.startsWith("*.") && host.endsWith(h.substring(1)))) {
                 return "URL doesn't match any trusted host or trusted domain";
@@ -241,8 +226,8 @@ public abstract class AbstractClientRegistrationProvider {
         }
     }
 
-    private static String first(Map<String, List<String>> config, String name, String otherwise) {
-        List<String> values = config.get(name);
-        return values == null || values.isEmpty() ? otherwise : values.get(0);
+    /** Whether a policy's switch is on (true unless "false"). */
+    private static boolean on(Map<String, List<String>> config, String name) {
+        return !config.getOrDefault(name, List.of()).contains("false");
     }
 }

@@ -21,6 +21,7 @@ import static org.keycloak.protocol.oidc.TokenManager.error;
 import static org.keycloak.representations.Representations.map;
 
 /** The "install" provider: a client's adapter configuration, for the client itself (HTTP Basic) or its registration access token. */
+@Produces(MediaType.APPLICATION_JSON)
 public class AdapterInstallationClientRegistrationProvider extends AbstractClientRegistrationProvider {
 
     public AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
@@ -29,12 +30,11 @@ public class AdapterInstallationClientRegistrationProvider extends AbstractClien
 
     @GET
     @Path("{clientId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> get(@PathParam("clientId") String clientId, @Context HttpHeaders headers, @Context HttpServerRequest request,
             @Context UriInfo uriInfo) {
         String authorization = headers.getHeaderString(HttpHeaders.AUTHORIZATION);
         ClientEntity client = authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)
-                ? TokenManager.authenticateClient(realm, authorization, null, null) : authorize(clientId, headers, request).client();
+                ? TokenManager.authenticateClient(realm, authorization, null, null) : authorize(clientId, headers, request);
         if (!client.getClientId().equals(clientId)) {
             throw error(403, "insufficient_scope", "Forbidden");
         }

@@ -21,6 +21,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import io.vertx.core.http.HttpServerRequest;
 
 /** The "default" provider: clients as ClientRepresentation JSON. */
+@Produces(MediaType.APPLICATION_JSON)
 public class DefaultClientRegistrationProvider extends AbstractClientRegistrationProvider {
 
     public DefaultClientRegistrationProvider(RealmEntity realm) {
@@ -29,7 +30,6 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
 
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Response createDefault(Map<String, Object> client, @Context HttpHeaders headers,
             @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         Map<String, Object> created = create(client, headers, request, uriInfo);
@@ -38,7 +38,6 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
 
     @GET
     @Path("{clientId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getDefault(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
             @Context HttpServerRequest request) {
         return read(clientId, headers, request);
@@ -47,7 +46,6 @@ public class DefaultClientRegistrationProvider extends AbstractClientRegistratio
     @PUT
     @Path("{clientId}")
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> updateDefault(@PathParam("clientId") String clientId, Map<String, Object> client,
             @Context HttpHeaders headers, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         return update(clientId, client, headers, request, uriInfo);

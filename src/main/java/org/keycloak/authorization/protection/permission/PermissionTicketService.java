@@ -54,22 +54,18 @@ public class PermissionTicketService extends ProtectionService {
     public List<Map<String, Object>> find(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
             @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted,
             @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return Authz.page(filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, " order by t.createdTimestamp"),
-                first, max).stream().map(Authz::ticket).toList();
+        return Authz.page(new Db.Filter("from PermissionTicketEntity t where t.resourceServer.id = :server", "server", server().getId())
+                .and("t.scope.id = :scope", "scope", scopeId).and("t.resource.id = :resource", "resource", resourceId)
+                .and("t.owner = :owner", "owner", owner).and("t.requester = :requester", "requester", requester)
+                .and("t.grantedTimestamp is " + (Boolean.TRUE.equals(granted) ? "not " : "") + "null and :g = :g", "g", granted)
+                .query(PermissionTicketEntity.class, " order by t.createdTimestamp"), first, max).stream().map(Authz::ticket).toList();
     }
 
     @GET
     @Path("/count")
     public long getPermissionCount(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
             @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted) {
-        return filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, "").list().size();
-    }
-
-    private Db.Filter filter(String scopeId, String resourceId, String owner, String requester, Boolean granted) {
-        return new Db.Filter("from PermissionTicketEntity t where t.resourceServer.id = :server", "server", server().getId())
-                .and("t.scope.id = :scope", "scope", scopeId).and("t.resource.id = :resource", "resource", resourceId)
-                .and("t.owner = :owner", "owner", owner).and("t.requester = :requester", "requester", requester)
-                .and(Boolean.TRUE.equals(granted) ? "t.grantedTimestamp is not null and :g = :g" : "t.grantedTimestamp is null and :g = :g", "g", granted);
+        return find(scopeId, resourceId, owner, requester, granted, 0, Integer.MAX_VALUE).size();
     }
 
     /** Grants (or takes back) the ticket: {id, granted}. */

@@ -30,6 +30,7 @@ import static org.keycloak.protocol.oidc.TokenManager.error;
 import static org.keycloak.representations.Representations.map;
 
 /** The "openid-connect" provider: OAuth 2.0 dynamic client registration (RFC 7591) and its management (RFC 7592). */
+@Produces(MediaType.APPLICATION_JSON)
 public class OIDCClientRegistrationProvider extends AbstractClientRegistrationProvider {
 
     private static final Map<String, String> FLAGS = Map.of("authorization_code", "standardFlowEnabled", "implicit", "implicitFlowEnabled",
@@ -43,7 +44,6 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
 
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Response createOIDC(Map<String, Object> metadata, @Context HttpHeaders headers,
             @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         Map<String, Object> created = metadata(create(client(metadata), headers, request, uriInfo), uriInfo);
@@ -52,7 +52,6 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
 
     @GET
     @Path("{clientId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getOIDC(@PathParam("clientId") String clientId, @Context HttpHeaders headers,
             @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         return metadata(read(clientId, headers, request), uriInfo);
@@ -61,7 +60,6 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
     @PUT
     @Path("{clientId}")
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> updateOIDC(@PathParam("clientId") String clientId, Map<String, Object> metadata,
             @Context HttpHeaders headers, @Context HttpServerRequest request, @Context UriInfo uriInfo) {
         Map<String, Object> client = client(metadata);

@@ -60,8 +60,7 @@ public class ResourceService {
     @GET
     @Path("permissions")
     public List<Map<String, Object>> toPermissions() {
-        return permissions(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and grantedTimestamp is not null",
-                "r", resource()));
+        return permissions(ResourcesService.tickets("resource", resource(), true));
     }
 
     /** A user of the realm to share with, by username, email or id; 404 when none. */
@@ -106,8 +105,7 @@ public class ResourceService {
     @GET
     @Path("permission/requests")
     public List<Map<String, Object>> getPermissionRequests() {
-        return permissions(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and grantedTimestamp is null",
-                "r", resource()));
+        return permissions(ResourcesService.tickets("resource", resource(), false));
     }
 
     /** Tickets by requester: [{username, scopes}]. */

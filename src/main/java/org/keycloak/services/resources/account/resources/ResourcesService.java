@@ -44,29 +44,32 @@ public class ResourcesService {
     @GET
     @Path("shared-with-me")
     public List<Map<String, Object>> getSharedWithMe(@QueryParam("name") String name) {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is not null"
-                + " order by resource.name", "u", userId), name, false);
+        return grouped(tickets("requester", userId, true), name, false);
     }
 
     /** The user's resources with granted tickets, with whom they are shared and which scopes. */
     @GET
     @Path("shared-with-others")
     public List<Map<String, Object>> getSharedWithOthers(@QueryParam("name") String name) {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where owner = :u and grantedTimestamp is not null"
-                + " order by resource.name", "u", userId), name, true);
+        return grouped(tickets("owner", userId, true), name, true);
     }
 
     /** The user's requests for others' resources that wait for their owner. */
     @GET
     @Path("pending-requests")
     public List<Map<String, Object>> getPendingRequests() {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is null"
-                + " order by resource.name", "u", userId), null, false);
+        return grouped(tickets("requester", userId, false), null, false);
     }
 
     @Path("{id}")
     public ResourceService getResource(@PathParam("id") String id) {
         return new ResourceService(userId, id);
+    }
+
+    /** The tickets whose requester, owner or resource is the value, granted or pending. */
+    static List<PermissionTicketEntity> tickets(String field, Object value, boolean granted) {
+        return Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where " + field + " = :v and grantedTimestamp is "
+                + (granted ? "not " : "") + "null order by resource.name", "v", value);
     }
 
     /** Tickets per resource: the resource with its scopes (mine) or with the requesters and their scopes (others). */
