@@ -204,9 +204,7 @@ public final class Authz {
     }
 
     public static ScopeEntity saveScope(ResourceServerEntity server, ScopeEntity scope, Map<String, Object> rep) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Scope name is missing", Status.BAD_REQUEST);
-        }
+        String name = name(rep, "Scope");
         if (scope.getId() == null || !name.equals(scope.getName())) {
             unique(ScopeEntity.class, server.getId(), name);
         }
@@ -225,6 +223,14 @@ public final class Authz {
         if (named(type, serverId, name) != null) {
             throw ErrorResponse.exception("Conflicting name " + name, Status.CONFLICT);
         }
+    }
+
+    /** The representation's name; 400 when missing. */
+    private static String name(Map<String, Object> rep, String what) {
+        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
+            throw ErrorResponse.exception(what + " name is missing", Status.BAD_REQUEST);
+        }
+        return name;
     }
 
     /** The realm's user of that id, username or email, or null. */
@@ -247,9 +253,7 @@ public final class Authz {
     /** Sets a resource from its representation (scopes made when missing); a new one's owner: given, else the named user, else the server. */
     @SuppressWarnings("unchecked")
     public static ResourceEntity saveResource(ResourceServerEntity server, ResourceEntity resource, Map<String, Object> rep, String owner) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Resource name is missing", Status.BAD_REQUEST);
-        }
+        String name = name(rep, "Resource");
         boolean created = resource.getId() == null;
         if (owner == null && created) {
             Object given = rep.get("owner") instanceof Map<?, ?> o ? o.get("name") != null ? o.get("name") : o.get("id") : rep.get("owner");
@@ -345,9 +349,7 @@ public final class Authz {
     /** Sets a policy from its representation: typed, other fields go to the config; else the config's JSON lists name the related ones. */
     @SuppressWarnings("unchecked")
     public static PolicyEntity savePolicy(ResourceServerEntity server, PolicyEntity policy, Map<String, Object> rep, boolean typed) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Policy name is missing", Status.BAD_REQUEST);
-        }
+        String name = name(rep, "Policy");
         String type = policy.getType() != null ? policy.getType() : (String) rep.get("type");
         if (!POLICY_TYPES.contains(type) && !PERMISSION_TYPES.contains(type)) {
             throw ErrorResponse.exception("Unknown policy type [" + type + "]", Status.BAD_REQUEST);
@@ -412,7 +414,7 @@ public final class Authz {
     public record Identity(UserEntity user, ClientEntity client, Set<RoleEntity> roles, Set<String> groups, Map<String, Object> claims) {
 
         public static Identity of(UserEntity user, ClientEntity client, Map<String, Object> claims) {
-            return new Identity(user, client, user == null ? Set.of() : Models.roles(user), new HashSet<>(user == null ? List.of() : Db.list(String.class,
+            return new Identity(user, client, new HashSet<>(user == null ? Set.of() : Models.roles(user)), new HashSet<>(user == null ? List.of() : Db.list(String.class,
                     "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId())), claims);
         }
 
@@ -450,12 +452,9 @@ public final class Authz {
         }
         for (PermissionTicketEntity ticket : Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
                 + " and grantedTimestamp is not null", "r", resource, "u", String.valueOf(user))) {
-            if (ticket.getScope() == null) {
-                granted.addAll(scopes);
-            } else if (scopes.contains(ticket.getScope().getName())) {
-                granted.add(ticket.getScope().getName());
-            }
+            granted.addAll(ticket.getScope() == null ? scopes : Set.of(ticket.getScope().getName()));
         }
+        granted.retainAll(scopes);
         for (PolicyEntity p : Db.list(PolicyEntity.class, "select distinct p from PolicyEntity p left join p.resources r left join p.scopes s"
                 + " where p.resourceServer = :server and p.type in :types and (r = :r or s in :scopes or p.id in (select q.id from PolicyEntity q"
                 + " join q.config c where key(c) = 'resourceType' and c = :type))", "server", server, "types", PERMISSION_TYPES, "r", resource,

@@ -46,15 +46,20 @@ class AuthzTest {
             }
         });
         admin = token("admin-cli", "authz-admin");
-        rs = "/clients/" + client("api") + "/authz/resource-server";
+        rs = client("api");
         ok("POST", rs + "/resource", Map.of("name", "doc", "scopes", List.of(Map.of("name", "read"), Map.of("name", "write"))));
         ok("POST", rs + "/policy/role", Map.of("name", "readers", "roles", List.of(Map.of("id", "reader"))));
         ok("POST", rs + "/permission/scope", Map.of("name", "read", "resources", List.of("doc"), "scopes", List.of("read"), "policies", List.of("readers")));
     }
 
+    /** Makes the client with authorization on; its resource server's path. */
     static String client(String clientId) throws Exception {
         ok("POST", "/clients", Map.of("clientId", clientId, "secret", "s3cret", "directAccessGrantsEnabled", true, "authorizationServicesEnabled", true));
-        return ok("GET", "/clients?clientId=" + clientId, null).get(0).get("id").asText();
+        return server(clientId);
+    }
+
+    static String server(String clientId) throws Exception {
+        return "/clients/" + ok("GET", "/clients?clientId=" + clientId, null).get(0).get("id").asText() + "/authz/resource-server";
     }
 
     static String token(String client, String username) throws Exception {
@@ -121,19 +126,19 @@ class AuthzTest {
         assertEquals(201, call("POST", protection + "/permission", pat, List.of(Map.of("resource_id", id, "resource_scopes", List.of("view")))).statusCode());
         assertEquals(200, call("POST", protection + "/permission/ticket", pat, Map.of("resource", id, "requesterName", "bob", "scopeName", "view")).statusCode());
         assertEquals(403, uma("bob", "&permission=" + id).statusCode());
-        String alice = token("api", "alice");
-        assertEquals("bob", json(call("GET", "/realms/authz/account/resources/" + id + "/permission/requests", alice, null)).get(0).get("username").asText());
-        assertEquals(204, call("PUT", "/realms/authz/account/resources/" + id + "/permissions", alice, List.of(Map.of("username", "bob",
+        String alice = token("api", "alice"), account = "/realms/authz/account/resources/";
+        assertEquals("bob", json(call("GET", account + id + "/permission/requests", alice, null)).get(0).get("username").asText());
+        assertEquals(204, call("PUT", account + id + "/permissions", alice, List.of(Map.of("username", "bob",
                 "scopes", List.of("view")))).statusCode());
         assertTrue(uma("bob", "&permission=" + id + "&response_mode=permissions").body().contains("\"scopes\":[\"view\"]"));
-        assertEquals("album", json(call("GET", "/realms/authz/account/resources/shared-with-me", token("api", "bob"), null)).get(0).get("name").asText());
+        assertEquals("album", json(call("GET", account + "shared-with-me", token("api", "bob"), null)).get(0).get("name").asText());
         assertEquals(403, call("GET", protection + "/resource_set", alice, null).statusCode());
     }
 
     @Test
     void exportedSettingsImportIntoAnotherClient() throws Exception {
         JsonNode settings = ok("GET", rs + "/settings", null);
-        String other = "/clients/" + client("api-copy") + "/authz/resource-server";
+        String other = client("api-copy");
         ok("POST", other + "/import", settings);
         JsonNode copy = ok("GET", other + "/settings", null);
         for (String kind : List.of("resources", "scopes", "policies")) {
@@ -150,11 +155,11 @@ class AuthzTest {
     @Test
     void usersPermissionsLetAUserView() throws Exception {
         JsonNode enabled = ok("PUT", "/users-management-permissions", Map.of("enabled", true));
-        String management = "/clients/" + ok("GET", "/clients?clientId=realm-management", null).get(0).get("id").asText() + "/authz/resource-server";
+        String management = server("realm-management");
         ok("POST", management + "/policy/user", Map.of("name", "bob-only", "users", List.of("bob")));
         ok("PUT", management + "/permission/scope/" + enabled.get("scopePermissions").get("view").asText(), Map.of("name", "view.permission.users",
                 "resources", List.of("Users"), "scopes", List.of("view"), "policies", List.of("bob-only")));
-        String bob = json(OidcTest.post(TOKEN, "grant_type=password&client_id=admin-cli&username=bob&password=pw")).get("access_token").asText();
+        String bob = token("admin-cli", "bob");
         assertEquals(200, call("GET", "/admin/realms/authz/users", bob, null).statusCode());
         assertEquals(403, call("POST", "/admin/realms/authz/users", bob, Map.of("username", "carol")).statusCode());
     }

@@ -11,22 +11,19 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Base64;
 import java.util.Map;
-import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.ClientInitialAccessEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.services.clientregistration.ClientRegistrationService;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/** Client registration in a realm with a user who may create clients and one who may not. */
+/** Client registration in a realm with a client administrator, a user who may create clients and one who may not. */
 class ClientRegistrationTest {
 
     static final String REG = "/realms/reg/clients-registrations/";
@@ -36,22 +33,18 @@ class ClientRegistrationTest {
         Server.start();
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity realm = RealmSetup.create(Map.of("realm", "reg"));
-            Passwords.set(Models.newUser(realm, "plain"), "pw");
-            Passwords.set(Models.newUser(realm, "manager"), "pw");
-            Models.grant(Models.user(realm, "manager"), Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "create-client"));
+            for (String name : java.util.List.of("plain", "manager", "admin")) {
+                Passwords.set(Models.newUser(realm, name), "pw");
+                Models.grant(Models.user(realm, name), Models.role(realm.getId(), Models.client(realm, "realm-management").getId(),
+                        name.equals("admin") ? "manage-clients" : name.equals("manager") ? "create-client" : "view-clients"));
+            }
             RealmSetup.addClient(realm, Map.of("clientId", "cli", "publicClient", true, "directAccessGrantsEnabled", true));
         });
     }
 
-    static String initialAccessToken(int count) {
-        return QuarkusTransaction.requiringNew().call(() -> {
-            ClientInitialAccessEntity access = new ClientInitialAccessEntity();
-            access.setId(UUID.randomUUID().toString());
-            access.setRealm(Models.realm("reg"));
-            access.setRemainingCount(count);
-            Models.session().persist(access);
-            return ClientRegistrationService.initialAccessToken(access.getRealm(), access, "http://localhost/realms/reg");
-        });
+    /** An initial access token from the admin API. */
+    static String initialAccessToken(int count) throws Exception {
+        return json(send("POST", "/admin/realms/reg/clients-initial-access", userToken("admin"), "{\"count\":" + count + "}")).get("token").asText();
     }
 
     static String userToken(String username) throws Exception {

@@ -3,11 +3,8 @@ package org.keycloak.authorization.admin;
 import static org.keycloak.representations.Representations.map;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.POST;
@@ -41,15 +38,12 @@ public class PolicyEvaluationService extends AuthorizationService {
         ResourceServerEntity server = view();
         UserEntity user = Authz.user(auth.realm(), request.get("userId"));
         ClientEntity client = request.get("clientId") instanceof String id ? Clients.byId(auth.realm(), id) : Models.session().get(ClientEntity.class, serverId);
-        Map<String, Object> claims = new HashMap<>(request.get("context") instanceof Map<?, ?> context && context.get("attributes") instanceof Map<?, ?> a
-                ? (Map<String, Object>) a : Map.of());
-        Authz.Identity base = Authz.Identity.of(user, client, claims);
-        Set<RoleEntity> roles = new HashSet<>(base.roles());
+        Authz.Identity identity = Authz.Identity.of(user, client, request.get("context") instanceof Map<?, ?> context
+                && context.get("attributes") instanceof Map<?, ?> a ? (Map<String, Object>) a : Map.of());
         for (Object role : (List<Object>) request.getOrDefault("roleIds", List.of())) {
             RoleEntity r = Models.session().get(RoleEntity.class, role);
-            roles.addAll(Models.expand(List.of(r != null ? r : Models.role(auth.realm().getId(), null, (String) role))));
+            identity.roles().addAll(Models.expand(List.of(r != null ? r : Models.role(auth.realm().getId(), null, (String) role))));
         }
-        Authz.Identity identity = new Authz.Identity(user, client, roles, base.groups(), claims);
         List<Map<String, Object>> asked = (List<Map<String, Object>>) request.getOrDefault("resources", List.of());
         List<Map<String, Object>> results = new ArrayList<>();
         for (ResourceEntity resource : asked.isEmpty() || asked.stream().allMatch(r -> r.get("_id") == null && r.get("name") == null)

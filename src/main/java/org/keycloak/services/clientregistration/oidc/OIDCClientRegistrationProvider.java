@@ -74,15 +74,11 @@ public class OIDCClientRegistrationProvider extends AbstractClientRegistrationPr
         return delete(clientId, headers, request);
     }
 
-    /** The client representation of the metadata; 400 invalid_redirect_uri or invalid_client_metadata when it does not hold. */
+    /** The client representation of the metadata; 400 invalid_redirect_uri (not absolute, or a fragment) or invalid_client_metadata. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> client(Map<String, Object> metadata) {
         for (String uri : (List<String>) metadata.getOrDefault("redirect_uris", List.of())) {
-            try {
-                if (!URI.create(uri).isAbsolute() || URI.create(uri).getRawFragment() != null) {
-                    throw new IllegalArgumentException(uri);
-                }
-            } catch (IllegalArgumentException e) {
+            if (!uri.matches("[a-zA-Z][\\w+.-]*:[^#\\s]*")) {
                 throw error(400, "invalid_redirect_uri", "Invalid redirect_uri " + uri);
             }
         }
