@@ -61,9 +61,8 @@ public class AuthorizationService {
     /** The UMA 2.0 discovery document. */
     public static Map<String, Object> configuration(RealmEntity realm, UriInfo uriInfo) {
         String issuer = PublicRealmResource.url(uriInfo, realm);
-        String protection = issuer + "/authz/protection";
-        return map("issuer", issuer, "token_endpoint", issuer + "/protocol/openid-connect/token", "introspection_endpoint",
-                issuer + "/protocol/openid-connect/token/introspect", "jwks_uri", issuer + "/protocol/openid-connect/certs",
+        String protection = issuer + "/authz/protection", oidc = issuer + "/protocol/openid-connect/";
+        return map("issuer", issuer, "token_endpoint", oidc + "token", "introspection_endpoint", oidc + "token/introspect", "jwks_uri", oidc + "certs",
                 "grant_types_supported", List.of(UMA_GRANT), "resource_registration_endpoint", protection + "/resource_set",
                 "permission_endpoint", protection + "/permission", "policy_endpoint", protection + "/uma-policy");
     }

@@ -605,7 +605,7 @@ public final class Authz {
     }
 
     /** The list representation of a created entity with 201. */
-    public static Response created(Map<String, Object> rep) {
+    public static Response created(Object rep) {
         return Response.status(Status.CREATED).entity(rep).type(jakarta.ws.rs.core.MediaType.APPLICATION_JSON).build();
     }
 }

@@ -17,7 +17,6 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -37,13 +36,10 @@ class AuthzTest {
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity realm = RealmSetup.create(Map.of("realm", "authz", "roles", Map.of("realm", List.of(Map.of("name", "reader")))));
             for (String name : List.of("authz-admin", "alice", "bob")) {
-                UserEntity user = Models.newUser(realm, name);
-                Passwords.set(user, "pw");
-                if (!name.equals("bob")) {
-                    Models.grant(user, name.equals("alice") ? Models.role(realm.getId(), null, "reader")
-                            : Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "realm-admin"));
-                }
+                Passwords.set(Models.newUser(realm, name), "pw");
             }
+            Models.grant(Models.user(realm, "alice"), Models.role(realm.getId(), null, "reader"));
+            Models.grant(Models.user(realm, "authz-admin"), Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "realm-admin"));
         });
         admin = token("admin-cli", "authz-admin");
         rs = client("api");
@@ -91,12 +87,10 @@ class AuthzTest {
         assertEquals("doc", permission.get("rsname").asText());
         assertEquals("[\"read\"]", permission.get("scopes").toString());
         assertEquals("{\"result\":true}", uma("alice", "&permission=doc%23read&response_mode=decision").body());
-        HttpResponse<String> denied = uma("bob", "&permission=doc");
-        assertEquals(403, denied.statusCode());
-        assertEquals("access_denied", json(denied).get("error").asText());
+        OidcTest.assertError(uma("bob", "&permission=doc"), 403, "access_denied");
         assertEquals(400, uma("alice", "&permission=nothing").statusCode());
-        assertEquals("/realms/authz/authz/protection/permission", ok("GET", "/realms/authz/.well-known/uma2-configuration", null)
-                .get("permission_endpoint").asText().replaceAll("^http://[^/]+", ""));
+        assertTrue(ok("GET", "/realms/authz/.well-known/uma2-configuration", null).get("permission_endpoint").asText()
+                .endsWith("/realms/authz/authz/protection/permission"));
     }
 
     @Test

@@ -26,7 +26,7 @@ import io.quarkus.narayana.jta.QuarkusTransaction;
 /** Client registration in a realm with a client administrator, a user who may create clients and one who may not. */
 class ClientRegistrationTest {
 
-    static final String REG = "/realms/reg/clients-registrations/";
+    static final String REG = "/realms/reg/clients-registrations/", OIDC = REG + "openid-connect", CB = "{\"redirect_uris\":[\"http://app.test/cb\"]";
 
     @BeforeAll
     static void realm() {
@@ -52,33 +52,34 @@ class ClientRegistrationTest {
                 .get("access_token").asText();
     }
 
+    /** A call with a bearer token, or with HTTP Basic for "client:secret". */
     static HttpResponse<String> send(String method, String path, String token, String body) throws Exception {
         HttpRequest.Builder request = Server.request(HTTP_PORT, path).header("Content-Type", "application/json")
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        return Server.send(token == null ? request : request.header("Authorization", token.startsWith("Basic ") ? token : "Bearer " + token));
+        return Server.send(token == null ? request : request.header("Authorization", token.contains(":")
+                ? "Basic " + Base64.getEncoder().encodeToString(token.getBytes()) : "Bearer " + token));
     }
 
     @Test
     void initialAccessTokenCreatesClientsUntilItsCountIsSpent() throws Exception {
-        String token = initialAccessToken(2), oidc = REG + "openid-connect";
-        String metadata = "{\"redirect_uris\":[\"http://app.test/cb\"],\"grant_types\":[\"client_credentials\"]}";
-        JsonNode client = json(send("POST", oidc, token, metadata));
-        assertTrue(client.get("registration_client_uri").asText().endsWith(oidc + "/" + client.get("client_id").asText()));
+        String token = initialAccessToken(2), metadata = CB + ",\"grant_types\":[\"client_credentials\"]}";
+        JsonNode client = json(send("POST", OIDC, token, metadata));
+        assertTrue(client.get("registration_client_uri").asText().endsWith(OIDC + "/" + client.get("client_id").asText()));
         assertEquals(200, post("/realms/reg/protocol/openid-connect/token", "grant_type=client_credentials&client_id="
                 + client.get("client_id").asText() + "&client_secret=" + client.get("client_secret").asText()).statusCode());
         assertEquals(1, Server.count("SELECT REMAINING_COUNT FROM CLIENT_INITIAL_ACCESS WHERE ID = '" + OidcTest.claims(token).get("jti").asText() + "'"));
-        assertEquals(201, send("POST", oidc, token, metadata).statusCode());
-        assertError(send("POST", oidc, token, metadata), 401, "invalid_token");
-        assertError(send("POST", oidc, userToken("plain"), metadata), 403, "insufficient_scope");
+        assertEquals(201, send("POST", OIDC, token, metadata).statusCode());
+        assertError(send("POST", OIDC, token, metadata), 401, "invalid_token");
+        assertError(send("POST", OIDC, userToken("plain"), metadata), 403, "insufficient_scope");
         assertEquals(404, send("POST", REG + "nope", token, metadata).statusCode());
     }
 
     @Test
     void registrationAccessTokenReadsUpdatesAndDeletesItsClient() throws Exception {
-        JsonNode client = json(send("POST", REG + "openid-connect", initialAccessToken(1), "{\"redirect_uris\":[\"http://app.test/cb\"]}"));
-        String path = REG + "openid-connect/" + client.get("client_id").asText(), first = client.get("registration_access_token").asText();
+        JsonNode client = json(send("POST", OIDC, initialAccessToken(1), CB + "}"));
+        String path = OIDC + "/" + client.get("client_id").asText(), first = client.get("registration_access_token").asText();
         assertEquals(client.get("client_secret"), json(send("GET", path, first, null)).get("client_secret"));
-        JsonNode updated = json(send("PUT", path, first, "{\"redirect_uris\":[\"http://app.test/cb\"],\"client_name\":\"Renamed\"}"));
+        JsonNode updated = json(send("PUT", path, first, CB + ",\"client_name\":\"Renamed\"}"));
         String second = updated.get("registration_access_token").asText();
         assertError(send("GET", path, first, null), 401, "invalid_token");
         assertEquals("Renamed", json(send("GET", path, second, null)).get("client_name").asText());
@@ -91,10 +92,9 @@ class ClientRegistrationTest {
         JsonNode created = json(send("POST", REG + "default", userToken("manager"), "{\"clientId\":\"made\"}"));
         String token = created.get("registrationAccessToken").asText(), secret = created.get("secret").asText();
         assertEquals("made", json(send("GET", REG + "default/made", token, null)).get("clientId").asText());
-        String basic = "Basic " + Base64.getEncoder().encodeToString(("made:" + secret).getBytes());
-        assertEquals(secret, json(send("GET", REG + "install/made", basic, null)).get("credentials").get("secret").asText());
+        assertEquals(secret, json(send("GET", REG + "install/made", "made:" + secret, null)).get("credentials").get("secret").asText());
         assertEquals("made", json(send("GET", REG + "install/made", token, null)).get("resource").asText());
-        assertError(send("GET", REG + "install/made", "Basic " + Base64.getEncoder().encodeToString("made:bad".getBytes()), null), 401, "invalid_client");
+        assertError(send("GET", REG + "install/made", "made:bad", null), 401, "invalid_client");
 
         HttpResponse<String> anonymous = send("POST", REG + "default", null, "{\"redirectUris\":[\"http://localhost/cb\"]}");
         assertError(anonymous, 403, "insufficient_scope");
@@ -104,8 +104,8 @@ class ClientRegistrationTest {
     @Test
     void badMetadataIsRefused() throws Exception {
         String token = userToken("manager");
-        assertError(send("POST", REG + "openid-connect", token, "{\"redirect_uris\":[\"http://app.test/cb#part\"]}"), 400, "invalid_redirect_uri");
-        assertError(send("POST", REG + "openid-connect", token, "{\"response_types\":[\"token\"]}"), 400, "invalid_client_metadata");
+        assertError(send("POST", OIDC, token, "{\"redirect_uris\":[\"http://app.test/cb#part\"]}"), 400, "invalid_redirect_uri");
+        assertError(send("POST", OIDC, token, "{\"response_types\":[\"token\"]}"), 400, "invalid_client_metadata");
         assertError(send("POST", REG + "default", token, "{\"clientId\":\"cli\"}"), 409, "invalid_client_metadata");
         assertError(send("POST", REG + "default", token, "{\"protocolMappers\":[{\"protocolMapper\":\"oidc-hardcoded-claim-mapper\"}]}"),
                 403, "insufficient_scope");

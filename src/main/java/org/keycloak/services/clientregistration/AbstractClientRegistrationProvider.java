@@ -74,7 +74,7 @@ public abstract class AbstractClientRegistrationProvider {
         if (Models.client(realm, (String) rep.get("clientId")) != null) {
             throw error(409, "invalid_client_metadata", "Client Identifier in use");
         }
-        apply(auth, rep, request, true);
+        apply(rep, request, true);
         ClientEntity entity = RealmSetup.addClient(realm, rep);
         return answer(entity, ClientRegistrationService.registrationAccessToken(realm, entity, auth, uriInfo));
     }
@@ -110,7 +110,7 @@ public abstract class AbstractClientRegistrationProvider {
         if (!clientId.equals(rep.getOrDefault("clientId", clientId))) {
             throw error(400, "invalid_client_metadata", "Client Identifier modified");
         }
-        apply(auth, rep, request, false);
+        apply(rep, request, false);
         Clients.update(realm, entity, rep);
         for (boolean defaultScope : new boolean[] {true, false}) {
             if (rep.get(defaultScope ? "defaultClientScopes" : "optionalClientScopes") instanceof List<?> names) {
@@ -152,18 +152,13 @@ public abstract class AbstractClientRegistrationProvider {
         }
     }
 
-    /** The realm's policies for "anonymous" or "authenticated" callers. */
-    private List<Policy> policies(String auth) {
+    /** Applies the realm's policies for the caller (anonymous or authenticated): they change the representation, or refuse it with 403. */
+    @SuppressWarnings("unchecked")
+    private void apply(Map<String, Object> rep, HttpServerRequest request, boolean creating) {
         List<ComponentEntity> components = Db.list(ComponentEntity.class, "from ComponentEntity where realmId = :r and providerType = :t", "r",
                 realm.getId(), "t", POLICY);
-        return components.isEmpty() ? DEFAULTS.get(auth).stream().map(id -> new Policy(id, id, null)).toList() : components.stream()
-                .filter(c -> auth.equals(c.getSubType())).map(c -> new Policy(c.getName(), c.getProviderId(), c.getId())).toList();
-    }
-
-    /** Applies the policies to a representation: they change it, or refuse it with 403 insufficient_scope. */
-    @SuppressWarnings("unchecked")
-    private void apply(String auth, Map<String, Object> rep, HttpServerRequest request, boolean creating) {
-        for (Policy policy : policies(auth)) {
+        for (Policy policy : components.isEmpty() ? DEFAULTS.get(auth).stream().map(id -> new Policy(id, id, null)).toList() : components.stream()
+                .filter(c -> auth.equals(c.getSubType())).map(c -> new Policy(c.getName(), c.getProviderId(), c.getId())).toList()) {
             Map<String, List<String>> config = new HashMap<>();
             Db.list(ComponentConfigEntity.class, "from ComponentConfigEntity where component.id = :id", "id", policy.id())
                     .forEach(c -> config.computeIfAbsent(c.getName(), n -> new ArrayList<>()).add(c.getValue()));

@@ -16,10 +16,8 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 
-/** Permission tickets (UMA): a signed ticket for the asked resources and scopes, which a client exchanges with the uma-ticket grant. */
+/** Permission tickets (UMA): a signed ticket for the asked resources and scopes (five minutes), for the uma-ticket grant. */
 public class PermissionService extends ProtectionService {
-
-    private static final int TICKET_LIFESPAN = 300;
 
     public PermissionService(ProtectionService protection) {
         super(protection);
@@ -36,8 +34,7 @@ public class PermissionService extends ProtectionService {
             ((List<String>) permission.getOrDefault("resource_scopes", List.of())).forEach(scope -> Authz.scope(serverId, scope));
         }
         int now = TokenManager.now();
-        String ticket = Tokens.sign(realm(), Map.of("jti", Tokens.id(), "iat", now, "exp", now + TICKET_LIFESPAN, "azp",
-                Models.session().get(ClientEntity.class, serverId).getClientId(), "permissions", permissions), "HS512");
-        return Response.status(Response.Status.CREATED).entity(Map.of("ticket", ticket)).type(MediaType.APPLICATION_JSON).build();
+        return Authz.created(Map.of("ticket", Tokens.sign(realm(), Map.of("jti", Tokens.id(), "iat", now, "exp", now + 300, "azp",
+                Models.session().get(ClientEntity.class, serverId).getClientId(), "permissions", permissions), "HS512")));
     }
 }
