@@ -67,8 +67,7 @@ public final class Authz {
         server = new ResourceServerEntity();
         server.setId(client.getId());
         Models.session().persist(server);
-        client.setServiceAccountsEnabled(true);
-        Clients.update(realm, client, Map.of());
+        Clients.update(realm, client, Map.of("serviceAccountsEnabled", true));
         if (Models.role(realm.getId(), client.getId(), "uma_protection") == null) {
             Models.grant(Clients.serviceAccount(client), RealmSetup.role(realm, client, Map.of("name", "uma_protection")));
         }

@@ -15,7 +15,6 @@ import org.keycloak.authorization.Authz;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.models.jpa.Clients;
-import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
@@ -47,7 +46,7 @@ public class PolicyEvaluationService extends AuthorizationService {
         List<Map<String, Object>> asked = (List<Map<String, Object>>) request.getOrDefault("resources", List.of());
         List<Map<String, Object>> results = new ArrayList<>();
         for (ResourceEntity resource : asked.isEmpty() || asked.stream().allMatch(r -> r.get("_id") == null && r.get("name") == null)
-                ? Db.list(ResourceEntity.class, "from ResourceEntity where resourceServer = :s order by name", "s", serverId)
+                ? Authz.all(ResourceEntity.class, server)
                 : asked.stream().map(r -> Authz.resource(serverId, String.valueOf(r.get("_id") != null ? r.get("_id") : r.get("name")))).toList()) {
             List<String> scopes = asked.stream().filter(r -> resource.getId().equals(r.get("_id")) || resource.getName().equals(r.get("name")))
                     .flatMap(r -> ((List<Object>) r.getOrDefault("scopes", List.of())).stream())

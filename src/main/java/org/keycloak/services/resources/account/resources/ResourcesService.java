@@ -20,7 +20,6 @@ import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 
 /** The signed-in user's resources (owned, shared with the user, shared with others) and the requests for them. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -96,9 +95,8 @@ public class ResourcesService {
     static Map<String, Object> resource(ResourceEntity resource, List<Object> scopes) {
         Map<String, Object> rep = Authz.resource(resource);
         ClientEntity client = Models.session().get(ClientEntity.class, resource.getResourceServer());
-        UserEntity owner = Models.session().get(UserEntity.class, resource.getOwner());
         rep.put("client", map("clientId", client.getClientId(), "name", client.getName(), "baseUrl", client.getBaseUrl()));
-        rep.put("ownerName", owner == null ? null : owner.getUsername());
+        rep.put("ownerName", ((Map<?, ?>) rep.get("owner")).get("name"));
         if (scopes != null) {
             rep.put("scopes", scopes);
         }
