@@ -52,12 +52,10 @@ class ClientRegistrationTest {
                 .get("access_token").asText();
     }
 
-    /** A call with a bearer token, or with HTTP Basic for "client:secret". */
     static HttpResponse<String> send(String method, String path, String token, String body) throws Exception {
         HttpRequest.Builder request = Server.request(HTTP_PORT, path).header("Content-Type", "application/json")
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        return Server.send(token == null ? request : request.header("Authorization", token.contains(":")
-                ? "Basic " + Base64.getEncoder().encodeToString(token.getBytes()) : "Bearer " + token));
+        return Server.send(token == null ? request : request.header("Authorization", token.startsWith("Basic ") ? token : "Bearer " + token));
     }
 
     @Test
@@ -92,9 +90,10 @@ class ClientRegistrationTest {
         JsonNode created = json(send("POST", REG + "default", userToken("manager"), "{\"clientId\":\"made\"}"));
         String token = created.get("registrationAccessToken").asText(), secret = created.get("secret").asText();
         assertEquals("made", json(send("GET", REG + "default/made", token, null)).get("clientId").asText());
-        assertEquals(secret, json(send("GET", REG + "install/made", "made:" + secret, null)).get("credentials").get("secret").asText());
+        String basic = "Basic " + Base64.getEncoder().encodeToString(("made:" + secret).getBytes());
+        assertEquals(secret, json(send("GET", REG + "install/made", basic, null)).get("credentials").get("secret").asText());
         assertEquals("made", json(send("GET", REG + "install/made", token, null)).get("resource").asText());
-        assertError(send("GET", REG + "install/made", "made:bad", null), 401, "invalid_client");
+        assertError(send("GET", REG + "install/made", "Basic " + Base64.getEncoder().encodeToString("made:bad".getBytes()), null), 401, "invalid_client");
 
         HttpResponse<String> anonymous = send("POST", REG + "default", null, "{\"redirectUris\":[\"http://localhost/cb\"]}");
         assertError(anonymous, 403, "insufficient_scope");

@@ -22,7 +22,7 @@ public class PermissionService extends PolicyService {
         return Authz.PERMISSION_TYPES;
     }
 
-    /** A permission type's service: a resource permission needs resources or a resource type, a scope permission scopes. */
+    /** A permission type's service: resource permissions need resources or a resource type, scope permissions scopes. */
     @Override
     PolicyTypeService typeService(String type) {
         return new PolicyTypeService(auth, serverId, type) {

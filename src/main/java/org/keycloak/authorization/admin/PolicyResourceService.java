@@ -16,7 +16,7 @@ import org.keycloak.authorization.jpa.entities.PolicyEntity;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.services.resources.admin.AdminAuth;
 
-/** One policy or permission: its representation (the config map), the policies it applies and those applying it, its resources and scopes. */
+/** One policy or permission, with its associated and dependent policies, resources and scopes. */
 @Produces(MediaType.APPLICATION_JSON)
 public class PolicyResourceService extends AuthorizationService {
 

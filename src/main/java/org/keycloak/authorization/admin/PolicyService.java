@@ -19,7 +19,7 @@ import org.keycloak.authorization.jpa.entities.PolicyEntity;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.services.resources.admin.AdminAuth;
 
-/** The policies of a resource server (role, user, group, client, client-scope, time, regex, aggregate); "{type}" leads to one type, "{id}" to one policy. */
+/** The policies of a resource server; "{type}" leads to one type, "{id}" to one policy. */
 @Produces(MediaType.APPLICATION_JSON)
 public class PolicyService extends AuthorizationService {
 

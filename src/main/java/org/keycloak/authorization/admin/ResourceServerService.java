@@ -13,7 +13,7 @@ import jakarta.ws.rs.core.MediaType;
 import org.keycloak.authorization.Authz;
 import org.keycloak.services.resources.admin.AdminAuth;
 
-/** A resource server: its options, exported and imported settings, and its resources, scopes, policies and permissions. */
+/** A resource server: its options and settings, and its resources, scopes, policies and permissions. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ResourceServerService extends AuthorizationService {
 

@@ -51,6 +51,7 @@ public class ResourceEntity {
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
     public Set<String> getUris() { return uris; }
+    public void setUris(Set<String> uris) { this.uris = uris; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public String getIconUri() { return iconUri; }
@@ -63,4 +64,5 @@ public class ResourceEntity {
     public void setResourceServer(String resourceServer) { this.resourceServer = resourceServer; }
     public List<ScopeEntity> getScopes() { return scopes; }
     public Collection<ResourceAttributeEntity> getAttributes() { return attributes; }
+    public void setAttributes(Collection<ResourceAttributeEntity> attributes) { this.attributes = attributes; }
 }

@@ -25,7 +25,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 
-/** The permission tickets of the resource server: a requester's request for an owner's resource and scope, granted or pending. */
+/** The permission tickets of the resource server: requests for an owner's resource and scope, granted or pending. */
 @Produces(MediaType.APPLICATION_JSON)
 public class PermissionTicketService extends ProtectionService {
 

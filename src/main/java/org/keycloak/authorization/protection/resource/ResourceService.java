@@ -19,7 +19,7 @@ import org.keycloak.authorization.admin.ResourceSetService;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.authorization.protection.ProtectionService;
 
-/** The resource server's resources through the protection API: created with an owner (a user's id or username) and ownerManagedAccess. */
+/** The resource server's resources through the protection API, with their owners. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ResourceService extends ProtectionService {
 

@@ -74,7 +74,7 @@ public class ResourceService {
         return map("id", user.getId(), "username", user.getUsername(), "email", user.getEmail());
     }
 
-    /** Sets what each listed user is granted: [{username, scopes}]; scopes no longer listed are taken back (an empty list: all). */
+    /** Sets what each listed user is granted: [{username, scopes}]; scopes left out are taken back. */
     @PUT
     @Path("permissions")
     @Consumes(MediaType.APPLICATION_JSON)

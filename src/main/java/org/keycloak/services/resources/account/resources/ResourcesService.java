@@ -71,7 +71,7 @@ public class ResourcesService {
                 + (granted ? "not " : "") + "null order by resource.name", "v", value);
     }
 
-    /** Tickets per resource: the resource with its scopes (mine) or with the requesters and their scopes (others). */
+    /** Tickets per resource, with their scopes or (byRequester) their requesters. */
     private static List<Map<String, Object>> grouped(List<PermissionTicketEntity> tickets, String name, boolean byRequester) {
         Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
         for (PermissionTicketEntity ticket : tickets) {
@@ -91,7 +91,7 @@ public class ResourcesService {
         return new ArrayList<>(resources.values());
     }
 
-    /** A resource as the account API shows it: with its client and owner, and the scopes given (else all of its scopes). */
+    /** A resource as the account API shows it, with the scopes given (else all). */
     static Map<String, Object> resource(ResourceEntity resource, List<Object> scopes) {
         Map<String, Object> rep = Authz.resource(resource);
         ClientEntity client = Models.session().get(ClientEntity.class, resource.getResourceServer());
