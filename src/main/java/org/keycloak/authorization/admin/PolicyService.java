@@ -72,7 +72,7 @@ public class PolicyService extends AuthorizationService {
     public List<Map<String, Object>> findPolicyProviders() {
         view();
         return types().stream().map(type -> Map.<String, Object>of("type", type, "name", Character.toUpperCase(type.charAt(0)) + type.substring(1),
-                "group", types() == Authz.POLICY_TYPES ? "Identity Based" : "Others")).toList();
+                "group", Authz.POLICY_TYPES.contains(type) ? "Identity Based" : "Others")).toList();
     }
 
     @Path("/evaluate")
