@@ -38,6 +38,7 @@ import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 
 /** OpenID Connect sessions (persistent session tables), client authentication, codes and tokens. */
@@ -139,6 +140,7 @@ public final class TokenManager {
     public static void endSession(String userSessionId) {
         PersistentUserSessionEntity ended = Models.session().get(PersistentUserSessionEntity.class, userSessionId);
         if (ended != null) {
+            IdentityBrokerService.sendLogoutTokens(ended);
             EventRecorder.record(Models.session().get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
         }
         Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id", "id", userSessionId);

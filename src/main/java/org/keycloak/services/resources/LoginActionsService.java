@@ -111,6 +111,34 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
+    /** The pages of a provider's first-broker-login and post-broker-login flows. */
+    @GET
+    @Path("first-broker-login")
+    public Response firstBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("first-broker-login")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response firstBrokerLoginPost(@QueryParam("execution") String execution, @FormParam("email") String email,
+            @FormParam("firstName") String firstName, @FormParam("lastName") String lastName) {
+        return run(flow -> flow.authenticate(execution, form("email", email, "firstName", firstName, "lastName", lastName)));
+    }
+
+    @GET
+    @Path("post-broker-login")
+    public Response postBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("post-broker-login")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response postBrokerLoginPost(@QueryParam("execution") String execution) {
+        return run(flow -> flow.authenticate(execution, Map.of()));
+    }
+
     /** The link of an action token's mail; it needs no authentication session. */
     @GET
     @Path("action-token")
