@@ -17,7 +17,6 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -37,24 +36,26 @@ class AuthzTest {
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity realm = RealmSetup.create(Map.of("realm", "authz", "roles", Map.of("realm", List.of(Map.of("name", "reader")))));
             for (String name : List.of("authz-admin", "alice", "bob")) {
-                UserEntity user = Models.newUser(realm, name);
-                Passwords.set(user, "pw");
-                if (!name.equals("bob")) {
-                    Models.grant(user, name.equals("alice") ? Models.role(realm.getId(), null, "reader")
-                            : Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "realm-admin"));
-                }
+                Passwords.set(Models.newUser(realm, name), "pw");
             }
+            Models.grant(Models.user(realm, "alice"), Models.role(realm.getId(), null, "reader"));
+            Models.grant(Models.user(realm, "authz-admin"), Models.role(realm.getId(), Models.client(realm, "realm-management").getId(), "realm-admin"));
         });
         admin = token("admin-cli", "authz-admin");
-        rs = "/clients/" + client("api") + "/authz/resource-server";
+        rs = client("api");
         ok("POST", rs + "/resource", Map.of("name", "doc", "scopes", List.of(Map.of("name", "read"), Map.of("name", "write"))));
         ok("POST", rs + "/policy/role", Map.of("name", "readers", "roles", List.of(Map.of("id", "reader"))));
         ok("POST", rs + "/permission/scope", Map.of("name", "read", "resources", List.of("doc"), "scopes", List.of("read"), "policies", List.of("readers")));
     }
 
+    /** Makes the client with authorization on; its resource server's path. */
     static String client(String clientId) throws Exception {
         ok("POST", "/clients", Map.of("clientId", clientId, "secret", "s3cret", "directAccessGrantsEnabled", true, "authorizationServicesEnabled", true));
-        return ok("GET", "/clients?clientId=" + clientId, null).get(0).get("id").asText();
+        return server(clientId);
+    }
+
+    static String server(String clientId) throws Exception {
+        return "/clients/" + ok("GET", "/clients?clientId=" + clientId, null).get(0).get("id").asText() + "/authz/resource-server";
     }
 
     static String token(String client, String username) throws Exception {
@@ -86,12 +87,10 @@ class AuthzTest {
         assertEquals("doc", permission.get("rsname").asText());
         assertEquals("[\"read\"]", permission.get("scopes").toString());
         assertEquals("{\"result\":true}", uma("alice", "&permission=doc%23read&response_mode=decision").body());
-        HttpResponse<String> denied = uma("bob", "&permission=doc");
-        assertEquals(403, denied.statusCode());
-        assertEquals("access_denied", json(denied).get("error").asText());
+        OidcTest.assertError(uma("bob", "&permission=doc"), 403, "access_denied");
         assertEquals(400, uma("alice", "&permission=nothing").statusCode());
-        assertEquals("/realms/authz/authz/protection/permission", ok("GET", "/realms/authz/.well-known/uma2-configuration", null)
-                .get("permission_endpoint").asText().replaceAll("^http://[^/]+", ""));
+        assertTrue(ok("GET", "/realms/authz/.well-known/uma2-configuration", null).get("permission_endpoint").asText()
+                .endsWith("/realms/authz/authz/protection/permission"));
     }
 
     @Test
@@ -121,24 +120,26 @@ class AuthzTest {
         assertEquals(201, call("POST", protection + "/permission", pat, List.of(Map.of("resource_id", id, "resource_scopes", List.of("view")))).statusCode());
         assertEquals(200, call("POST", protection + "/permission/ticket", pat, Map.of("resource", id, "requesterName", "bob", "scopeName", "view")).statusCode());
         assertEquals(403, uma("bob", "&permission=" + id).statusCode());
-        String alice = token("api", "alice");
-        assertEquals("bob", json(call("GET", "/realms/authz/account/resources/" + id + "/permission/requests", alice, null)).get(0).get("username").asText());
-        assertEquals(204, call("PUT", "/realms/authz/account/resources/" + id + "/permissions", alice, List.of(Map.of("username", "bob",
+        String alice = token("api", "alice"), account = "/realms/authz/account/resources/";
+        assertEquals("bob", json(call("GET", account + id + "/permission/requests", alice, null)).get(0).get("username").asText());
+        assertEquals(204, call("PUT", account + id + "/permissions", alice, List.of(Map.of("username", "bob",
                 "scopes", List.of("view")))).statusCode());
         assertTrue(uma("bob", "&permission=" + id + "&response_mode=permissions").body().contains("\"scopes\":[\"view\"]"));
-        assertEquals("album", json(call("GET", "/realms/authz/account/resources/shared-with-me", token("api", "bob"), null)).get(0).get("name").asText());
+        assertEquals("album", json(call("GET", account + "shared-with-me", token("api", "bob"), null)).get(0).get("name").asText());
         assertEquals(403, call("GET", protection + "/resource_set", alice, null).statusCode());
     }
 
     @Test
     void exportedSettingsImportIntoAnotherClient() throws Exception {
         JsonNode settings = ok("GET", rs + "/settings", null);
-        String other = "/clients/" + client("api-copy") + "/authz/resource-server";
+        String other = client("api-copy");
         ok("POST", other + "/import", settings);
         JsonNode copy = ok("GET", other + "/settings", null);
         for (String kind : List.of("resources", "scopes", "policies")) {
             assertEquals(names(settings.get(kind)), names(copy.get(kind)), kind);
         }
+        assertEquals("readers", ok("GET", rs + "/policy/role/provider?name=read", null).get(0).get("name").asText());
+        assertEquals("scope", ok("GET", rs + "/permission/scope/provider/providers", null).get(0).get("type").asText());
     }
 
     static List<String> names(JsonNode list) {
@@ -148,11 +149,11 @@ class AuthzTest {
     @Test
     void usersPermissionsLetAUserView() throws Exception {
         JsonNode enabled = ok("PUT", "/users-management-permissions", Map.of("enabled", true));
-        String management = "/clients/" + ok("GET", "/clients?clientId=realm-management", null).get(0).get("id").asText() + "/authz/resource-server";
+        String management = server("realm-management");
         ok("POST", management + "/policy/user", Map.of("name", "bob-only", "users", List.of("bob")));
         ok("PUT", management + "/permission/scope/" + enabled.get("scopePermissions").get("view").asText(), Map.of("name", "view.permission.users",
                 "resources", List.of("Users"), "scopes", List.of("view"), "policies", List.of("bob-only")));
-        String bob = json(OidcTest.post(TOKEN, "grant_type=password&client_id=admin-cli&username=bob&password=pw")).get("access_token").asText();
+        String bob = token("admin-cli", "bob");
         assertEquals(200, call("GET", "/admin/realms/authz/users", bob, null).statusCode());
         assertEquals(403, call("POST", "/admin/realms/authz/users", bob, Map.of("username", "carol")).statusCode());
     }
