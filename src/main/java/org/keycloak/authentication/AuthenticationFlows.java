@@ -22,10 +22,8 @@ public final class AuthenticationFlows {
     }
 
     /**
-     * Makes the representation's authenticationFlows, with their authenticationExecutions (a sub-flow
-     * named by flowAlias), and requiredActions, and binds the browser flow the representation names
-     * by alias (browserFlow) by its id. Left out, a flow is a built-in basic-flow, top level unless
-     * a step names it; priorities follow the order; a required action is enabled, its provider its alias.
+     * Makes the representation's authenticationFlows (executions name sub-flows by flowAlias) and requiredActions, and binds
+     * browserFlow (an alias) by id. Defaults: built-in basic-flow, top level unless a step names it; priorities in order.
      */
     @SuppressWarnings("unchecked")
     public static void create(RealmEntity realm, Map<String, Object> rep) {
@@ -65,7 +63,6 @@ public final class AuthenticationFlows {
         realm.setBrowserFlow(ids.get(realm.getBrowserFlow()));
     }
 
-    /** The realm's flow with that alias, or null. */
     public static AuthenticationFlowEntity flow(String realmId, String alias) {
         return Db.first(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = :realm and alias = :alias", "realm", realmId,
                 "alias", alias);
@@ -76,7 +73,7 @@ public final class AuthenticationFlows {
         return Db.list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = :flow order by priority", "flow", flowId);
     }
 
-    /** The representation over the defaults (name, value, ...). */
+    /** The representation over the defaults (name, value pairs). */
     private static Map<String, Object> with(Map<String, Object> rep, Object... defaults) {
         Map<String, Object> all = new HashMap<>();
         for (int i = 0; i < defaults.length; i += 2) {

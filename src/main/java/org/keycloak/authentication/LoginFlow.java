@@ -26,6 +26,7 @@ import org.hibernate.Session;
 import org.infinispan.Cache;
 import org.keycloak.authentication.actiontoken.ActionTokens;
 import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
@@ -51,19 +52,14 @@ import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
 /**
- * A browser sign-in in progress. Its authentication session is a map of notes in the
- * authentication sessions cache, found by the {@link #COOKIE} cookie: the authorization request,
- * the user once known, the steps done. It runs the realm's browser flow from its execution rows,
- * then the user's required actions and the client's consent, and ends with the code (or tokens)
- * to the redirect URI, the browser's session cookies set.
+ * A browser sign-in: its authentication session (notes in a cache, found by the {@link #COOKIE} cookie) runs the realm's
+ * browser flow, the user's required actions and the consent, and ends with the code (or tokens) at the redirect URI.
  */
 public final class LoginFlow {
 
     public static final String COOKIE = "AUTH_SESSION_ID";
-    /** The authorization request's parameters an authentication session keeps. */
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
-    /** The required actions this server runs: their page templates and titles. */
     private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
             "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
             "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
@@ -98,14 +94,14 @@ public final class LoginFlow {
         return CacheManagerFactory.cache(CacheManagerFactory.AUTHENTICATION_SESSIONS);
     }
 
-    /** A new authentication session for an authorization request (its parameters by the names of {@link #REQUEST}). */
+    /** A new authentication session for an authorization request (parameters named as in {@link #REQUEST}). */
     public static LoginFlow start(RealmEntity realm, Map<String, String> request, UriInfo uriInfo, HttpHeaders headers, String ip) {
         LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, new HashMap<>(request));
         flow.restart(request);
         return flow;
     }
 
-    /** The sign-in of the browser's authentication session in the realm; {@link #exists()} tells whether there is one. */
+    /** The browser's authentication session in the realm; {@link #exists()} tells whether there is one. */
     public static LoginFlow resume(RealmEntity realm, UriInfo uriInfo, HttpHeaders headers, String ip) {
         Cookie cookie = headers.getCookies().get(COOKIE);
         HashMap<String, String> notes = cookie == null ? null : cache().get(cookie.getValue());
@@ -144,10 +140,7 @@ public final class LoginFlow {
         return result == ATTEMPTED ? info(401, "invalidUserMessage", null) : result;
     }
 
-    /**
-     * The steps of a flow in priority order: the required and conditional ones (those whose conditions
-     * hold) all succeed, or else the first alternative that does not pass.
-     */
+    /** A flow's steps in priority order: the required and conditional ones (conditions holding) all pass, or else one alternative. */
     private Response flow(String flowId, String execution, Map<String, String> form) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
@@ -172,7 +165,7 @@ public final class LoginFlow {
         return required ? SUCCESS : ATTEMPTED;
     }
 
-    /** Whether the conditions of a conditional flow hold: conditional-user-configured, the user has what its steps need. */
+    /** conditional-user-configured: the user has what the conditional flow's steps need. */
     private boolean conditionsHold(String flowId) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
@@ -191,13 +184,13 @@ public final class LoginFlow {
         };
     }
 
-    /** A step the user has not set up passes once the user runs its required action after the sign-in. */
+    /** A step the user has not set up passes: its required action runs after the sign-in. */
     private Response setUpFirst(String action) {
         notes.merge("actions", action, (a, b) -> a + " " + b);
         return SUCCESS;
     }
 
-    /** The SSO cookie: the user of its live session, unless the request asks to sign in again or its max_age passed. */
+    /** The SSO cookie's live session, unless prompt=login or max_age passed. */
     private Response cookie() {
         Cookie cookie = headers.getCookies().get(LogoutEndpoint.IDENTITY_COOKIE);
         if (cookie == null || "login".equals(notes.get("prompt"))) {
@@ -249,10 +242,8 @@ public final class LoginFlow {
         return otpPage(execution, code == null || code.isBlank() ? "missingTotpMessage" : "invalidTotpMessage");
     }
 
-    /** The secrets of the user's OTP credentials. */
     private List<String> otp() {
-        return Models.session().createQuery("from CredentialEntity where user.id = :user and type = 'otp'", CredentialEntity.class)
-                .setParameter("user", user.getId()).list().stream().map(c -> {
+        return Db.list(CredentialEntity.class, "from CredentialEntity where user.id = :user and type = 'otp'", "user", user.getId()).stream().map(c -> {
                     try {
                         return (String) Models.JSON.readValue(c.getSecretData(), Map.class).get("value");
                     } catch (IOException e) {
@@ -276,9 +267,8 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
-                    "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
-                    String.class).setParameter("scope", s.getId()).uniqueResult()))
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Db.first(String.class, "select a.value"
+                    + " from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'", "scope", s.getId())))
                     .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
@@ -286,21 +276,18 @@ public final class LoginFlow {
         return finish(client);
     }
 
-    /** The first pending required action the realm has enabled: the user's, and those the session must run. */
+    /** The first pending required action (the user's and the session's) the realm has enabled. */
     private String nextAction() {
         Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
-        pending.addAll(Models.session().createQuery("select a.action from UserRequiredActionEntity a where a.user.id = :user", String.class)
-                .setParameter("user", user.getId()).list());
+        pending.addAll(Db.list(String.class, "select a.action from UserRequiredActionEntity a where a.user.id = :user", "user", user.getId()));
         if (user.getEmail() == null || user.isEmailVerified()) {
             pending.remove("VERIFY_EMAIL");
         }
         pending.retainAll(ACTIONS.keySet());
-        return pending.isEmpty() ? null : Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
-                + " and p.enabled = true and p.alias in :actions order by p.priority", String.class).setParameter("realm", realm.getId())
-                .setParameterList("actions", pending).setMaxResults(1).uniqueResult();
+        return Db.first(String.class, "select p.alias from RequiredActionProviderEntity p where p.realmId = :realm and p.enabled = true"
+                + " and p.alias in :actions order by p.priority", "realm", realm.getId(), "actions", pending);
     }
 
-    /** The page of a required action, with an error message or none. */
     private Response actionPage(String action, String error) {
         Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
                 Html.escape(user.getEmail()), "firstName", Html.escape(user.getFirstName()), "lastName", Html.escape(user.getLastName())));
@@ -313,7 +300,7 @@ public final class LoginFlow {
         return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
     }
 
-    /** The form of a required action's page: done, the next step; else the page again with the error. */
+    /** A required action's form: done, the next step; else its page again with the error. */
     public Response requiredAction(String action, Map<String, String> form) {
         if (user == null || !notes.containsKey("authenticated") || !action.equals(nextAction())) {
             return user == null ? authenticate(null, null) : afterAuthentication();
@@ -324,7 +311,7 @@ public final class LoginFlow {
                 yield password == null || password.isEmpty() ? "missingPasswordMessage"
                         : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
             }
-            case "UPDATE_PROFILE" -> profileError(form.get("email"), form.get("firstName"), form.get("lastName"), user);
+            case "UPDATE_PROFILE" -> profileError(form, user);
             case "VERIFY_EMAIL" -> sendVerifyEmail();
             case "CONFIGURE_TOTP" -> form.get("totp") == null || form.get("totp").isBlank() ? "missingTotpMessage"
                     : Totp.valid(notes.get("totpSecret"), form.get("totp")) ? null : "invalidTotpMessage";
@@ -338,14 +325,7 @@ public final class LoginFlow {
         }
         switch (action) {
             case "UPDATE_PASSWORD" -> Passwords.set(user, form.get("password-new"));
-            case "UPDATE_PROFILE" -> {
-                if (!form.get("email").trim().equalsIgnoreCase(String.valueOf(user.getEmail()))) {
-                    user.setEmailVerified(false);
-                }
-                user.setEmail(form.get("email").trim().toLowerCase());
-                user.setFirstName(form.get("firstName").trim());
-                user.setLastName(form.get("lastName").trim());
-            }
+            case "UPDATE_PROFILE" -> setProfile(user, form);
             case "CONFIGURE_TOTP" -> {
                 CredentialEntity credential = new CredentialEntity();
                 credential.setId(UUID.randomUUID().toString());
@@ -358,8 +338,6 @@ public final class LoginFlow {
                 credential.setUser(user);
                 Models.session().persist(credential);
             }
-            default -> {
-            }
         }
         completed(action);
         event(action.equals("CONFIGURE_TOTP") ? "UPDATE_TOTP" : action.startsWith("UPDATE") ? action : "CUSTOM_REQUIRED_ACTION", user, null,
@@ -368,22 +346,30 @@ public final class LoginFlow {
     }
 
     private void completed(String action) {
-        Models.session().createMutationQuery("delete from UserRequiredActionEntity where user.id = :user and action = :action")
-                .setParameter("user", user.getId()).setParameter("action", action).executeUpdate();
+        Db.execute("delete from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action);
         notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
     }
 
-    /** Null when the profile's fields are valid for this user, else the error's message key. */
-    private String profileError(String email, String firstName, String lastName, UserEntity self) {
-        return blank(firstName) ? "missingFirstNameMessage" : blank(lastName) ? "missingLastNameMessage" : blank(email) ? "missingEmailMessage"
-                : !email.trim().matches("[^@\\s]+@[^@\\s]+") ? "invalidEmailMessage" : taken("email", email, self) ? "emailExistsMessage" : null;
+    /** The error's message key of the form's profile fields for this user (null: valid). */
+    private String profileError(Map<String, String> form, UserEntity self) {
+        String email = form.get("email");
+        return blank(form.get("firstName")) ? "missingFirstNameMessage" : blank(form.get("lastName")) ? "missingLastNameMessage"
+                : blank(email) ? "missingEmailMessage" : !email.trim().matches("[^@\\s]+@[^@\\s]+") ? "invalidEmailMessage"
+                : taken("email", email, self) ? "emailExistsMessage" : null;
     }
 
-    /** Whether another user of the realm has that username or email (field), compared in lower case. */
+    /** The form's email (unverified when it changed), first and last name. */
+    private static void setProfile(UserEntity who, Map<String, String> form) {
+        who.setEmailVerified(who.isEmailVerified() && form.get("email").trim().equalsIgnoreCase(String.valueOf(who.getEmail())));
+        who.setEmail(form.get("email").trim().toLowerCase());
+        who.setFirstName(form.get("firstName").trim());
+        who.setLastName(form.get("lastName").trim());
+    }
+
+    /** Whether another user of the realm has that username or email (field), in lower case. */
     private boolean taken(String field, String value, UserEntity self) {
-        return Models.session().createQuery("select count(u) from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value"
-                + " and u.id <> :self", Long.class).setParameter("realm", realm.getId()).setParameter("value", value.trim().toLowerCase())
-                .setParameter("self", self == null ? "" : self.getId()).getSingleResult() > 0;
+        return Db.count("from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value and u.id <> :self", "realm", realm.getId(),
+                "value", value.trim().toLowerCase(), "self", self == null ? "" : self.getId()) > 0;
     }
 
     private static boolean blank(String value) {
@@ -391,23 +377,27 @@ public final class LoginFlow {
     }
 
     private String sendVerifyEmail() {
+        return mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
+    }
+
+    /** Mails the user an action token of this session; the event, and its _ERROR with the page's message when sending fails. */
+    private String mail(UserEntity who, String type, String event, int lifespan) {
         try {
-            ActionTokens.send(uriInfo, realm, user, ActionTokens.VERIFY_EMAIL, Map.of("session", notes.get("id")), 43200);
-            event("SEND_VERIFY_EMAIL", user, null, Map.of("email", user.getEmail()));
+            ActionTokens.send(uriInfo, realm, who, type, Map.of("session", notes.get("id")), lifespan);
+            event(event, who, null, Map.of("email", who.getEmail()));
             return null;
         } catch (MessagingException e) {
-            event("SEND_VERIFY_EMAIL_ERROR", user, "email_send_failed", Map.of());
+            event(event + "_ERROR", who, "email_send_failed", Map.of());
             return "emailSendErrorMessage";
         }
     }
 
     private boolean consented(ClientEntity client) {
-        return new HashSet<>(Models.session().createQuery("select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
-                + " and s.userConsent.clientId = :client", String.class).setParameter("user", user.getId()).setParameter("client", client.getId())
-                .list()).containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
+        return new HashSet<>(Db.list(String.class, "select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
+                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId())).containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
     }
 
-    /** The consent page's answer: granted, it is stored and the sign-in ends; denied, the client hears access_denied. */
+    /** The consent page's answer: granted, stored, and the sign-in ends; denied, access_denied. */
     public Response consent(boolean accepted) {
         ClientEntity client = Models.client(realm, notes.get("client_id"));
         if (user == null || !notes.containsKey("authenticated") || client == null) {
@@ -418,8 +408,8 @@ public final class LoginFlow {
             return redirectError("access_denied", null);
         }
         Session session = Models.session();
-        UserConsentEntity consent = session.createQuery("from UserConsentEntity where user.id = :user and clientId = :client", UserConsentEntity.class)
-                .setParameter("user", user.getId()).setParameter("client", client.getId()).uniqueResult();
+        UserConsentEntity consent = Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client",
+                "user", user.getId(), "client", client.getId());
         if (consent == null) {
             consent = new UserConsentEntity();
             consent.setId(UUID.randomUUID().toString());
@@ -439,11 +429,7 @@ public final class LoginFlow {
         return finish(client);
     }
 
-    /**
-     * The end: the user session (the browser's SSO one, or a new one) gets the client's session, and
-     * the client its code or tokens at the redirect URI; a session run for an action link alone
-     * ends on an information page.
-     */
+    /** The end: the (SSO or new) user session gets a client session, the client its code or tokens; an action link's session ends on a page. */
     private Response finish(ClientEntity client) {
         cache().remove(notes.get("id"));
         BruteForceProtector.clear(realm.getId(), user.getId());
@@ -454,9 +440,8 @@ public final class LoginFlow {
         }
         Session session = Models.session();
         PersistentUserSessionEntity userSession = notes.get("sso") == null ? null : session.get(PersistentUserSessionEntity.class, notes.get("sso"));
-        PersistentClientSessionEntity clientSession = userSession == null ? null : session.createQuery("from PersistentClientSessionEntity"
-                + " where userSessionId = :session and clientId = :client", PersistentClientSessionEntity.class)
-                .setParameter("session", userSession.getId()).setParameter("client", client.getId()).setMaxResults(1).uniqueResult();
+        PersistentClientSessionEntity clientSession = userSession == null ? null : Db.first(PersistentClientSessionEntity.class,
+                "from PersistentClientSessionEntity where userSessionId = :session and clientId = :client", "session", userSession.getId(), "client", client.getId());
         if (userSession == null) {
             clientSession = TokenManager.startSession(realm, user, client, notes.get("scope"), false);
             userSession = session.get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
@@ -540,9 +525,8 @@ public final class LoginFlow {
         if (!registrationAllowed()) {
             return registerPage(null, null);
         }
-        String email = form.get("email"), password = form.get("password");
-        String username = form.get("username");
-        String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
+        String username = form.get("username"), password = form.get("password");
+        String error = profileError(form, null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
                 : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
         if (error != null) {
@@ -550,13 +534,10 @@ public final class LoginFlow {
             return registerPage(form, error);
         }
         UserEntity created = Models.newUser(realm, username);
-        created.setEmail(email.trim().toLowerCase());
-        created.setFirstName(form.get("firstName").trim());
-        created.setLastName(form.get("lastName").trim());
+        setProfile(created, form);
         Passwords.set(created, password);
-        List<String> actions = Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
-                + " and p.enabled = true and p.defaultAction = true", String.class).setParameter("realm", realm.getId()).list();
-        Set<String> defaults = new HashSet<>(actions);
+        Set<String> defaults = new HashSet<>(Db.list(String.class, "select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
+                + " and p.enabled = true and p.defaultAction = true", "realm", realm.getId()));
         if (realm.isVerifyEmail()) {
             defaults.add("VERIFY_EMAIL");
         }
@@ -595,23 +576,13 @@ public final class LoginFlow {
         UserEntity found = Models.user(realm, username.trim());
         if (found == null || !found.isEnabled() || found.getEmail() == null) {
             event("SEND_RESET_PASSWORD_ERROR", found, found == null ? "user_not_found" : "invalid_email", Map.of("username", username));
-        } else {
-            try {
-                ActionTokens.send(uriInfo, realm, found, ActionTokens.RESET_CREDENTIALS, Map.of("session", notes.get("id")), 300);
-                event("SEND_RESET_PASSWORD", found, null, Map.of("email", found.getEmail()));
-            } catch (MessagingException e) {
-                event("SEND_RESET_PASSWORD_ERROR", found, "email_send_failed", Map.of());
-                return resetPage("emailSendErrorMessage");
-            }
+        } else if (mail(found, ActionTokens.RESET_CREDENTIALS, "SEND_RESET_PASSWORD", 300) != null) {
+            return resetPage("emailSendErrorMessage");
         }
         return page(null, text("infoTitle"), Map.of("body", link("authenticate", "backToLogin")), "emailSentMessage", "info");
     }
 
-    /**
-     * An action token's link: a verified email, or the token's user signed in (in this browser's
-     * session when the token came from it) with the actions to run: the new password of a reset,
-     * the actions an administrator asked.
-     */
+    /** An action token's link: a verified email, or its user signed in (in this session when it came from it) to run its actions. */
     public Response actionToken(String key) {
         Map<String, String> token = ActionTokens.consume(realm, key);
         if (token != null && token.get("user") == null && token.get("org") != null) {
@@ -655,7 +626,6 @@ public final class LoginFlow {
         return Theme.text(messages, key, args);
     }
 
-    /** The URL of a login action of the realm. */
     private String url(String action) {
         return PublicRealmResource.url(uriInfo, realm) + "/login-actions/" + action;
     }
@@ -665,9 +635,8 @@ public final class LoginFlow {
     }
 
     private Response loginPage(String execution, String username, String error) {
-        String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
-                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Html.escape(text("noAccount")) + " <a href=\"" + url("registration")
-                        + "\">" + Html.escape(text("doRegister")) + "</a></p>" : "");
+        String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "") + (realm.isRegistrationAllowed()
+                ? link("registration", "doRegister").replace("<a", Html.escape(text("noAccount")) + " <a") : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
                 "username", Html.escape(username == null ? notes.get("login_hint") : username)), error, null);
     }
@@ -677,7 +646,7 @@ public final class LoginFlow {
                 "links", link("restart", "restartLogin")), error, null);
     }
 
-    /** An information page, or an error page when the status is not 200; a link (HTML) below its message. */
+    /** An information page (200) or an error page, a link (HTML) below its message. */
     public Response info(int status, String message, String link) {
         if (notes != null && "none".equals(notes.get("prompt"))) {
             return redirectError("interaction_required", null);
@@ -686,13 +655,13 @@ public final class LoginFlow {
                 status == 200 ? "info" : "error");
     }
 
-    /** A page of a login template outside a sign-in (the device's user-code form), with an error message or none. */
+    /** A login template's page outside a sign-in (the device's user-code form), with an error message or none. */
     public Response form(String template, String titleKey, Map<String, String> model, String error) {
         return render(error == null ? 200 : 400, text(titleKey), Map.of("body", Theme.fill(Theme.template("login", template), model, messages)),
                 error, "error");
     }
 
-    /** A page of the session: with prompt=none the client hears that the user must act. */
+    /** A page of the session; with prompt=none the client hears that the user must act. */
     private Response page(String template, String title, Map<String, String> model, String message, String type) {
         if ("none".equals(notes.get("prompt"))) {
             return redirectError(notes.containsKey("authenticated") ? "interaction_required" : "login_required", null);

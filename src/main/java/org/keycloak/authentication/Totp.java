@@ -6,6 +6,8 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 
+import java.util.stream.LongStream;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -51,17 +53,15 @@ public final class Totp {
     /** Whether the code is the secret's now, or one step before or after. */
     public static boolean valid(String secret, String code) {
         long now = System.currentTimeMillis() / 1000;
-        boolean valid = false;
-        for (long step = -1; step <= 1; step++) {
-            valid |= code != null && MessageDigest.isEqual(code(secret, now + step * 30).getBytes(), code.trim().getBytes());
-        }
-        return valid;
+        return code != null && LongStream.of(-30, 0, 30).anyMatch(step -> MessageDigest.isEqual(code(secret, now + step).getBytes(), code.trim().getBytes()));
     }
 
     /** The otpauth URI an authenticator application reads. */
     public static String uri(String realm, String username, String secret) {
-        String label = URLEncoder.encode(realm + ":" + username, StandardCharsets.UTF_8).replace("+", "%20");
-        return "otpauth://totp/" + label + "?secret=" + secret + "&digits=6&algorithm=SHA1&issuer="
-                + URLEncoder.encode(realm, StandardCharsets.UTF_8).replace("+", "%20") + "&period=30";
+        return "otpauth://totp/" + encode(realm + ":" + username) + "?secret=" + secret + "&digits=6&algorithm=SHA1&issuer=" + encode(realm) + "&period=30";
+    }
+
+    private static String encode(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8).replace("+", "%20");
     }
 }

@@ -12,30 +12,22 @@ import jakarta.mail.Transport;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
 
-/**
- * Sends mail through a realm's SMTP settings (REALM_SMTP_CONFIG): host, port, from, auth with user
- * and password, ssl, starttls.
- */
+/** Mail through a realm's SMTP settings: host, port, from, auth (user, password), ssl, starttls. */
 public final class EmailSender {
 
     private EmailSender() {
     }
 
-    /** Sends a plain text mail; fails with MessagingException when the realm has no SMTP host or the server refuses it. */
+    /** Sends a plain text mail; fails without SMTP host or when the server refuses it. */
     public static void send(Map<String, String> smtp, String to, String subject, String text) throws MessagingException {
         if (smtp.get("host") == null || smtp.get("from") == null) {
             throw new MessagingException("The realm has no SMTP host and from address");
         }
         Properties properties = new Properties();
-        properties.put("mail.transport.protocol", "smtp");
-        properties.put("mail.smtp.host", smtp.get("host"));
-        properties.put("mail.smtp.port", smtp.getOrDefault("port", "true".equals(smtp.get("ssl")) ? "465" : "25"));
-        properties.put("mail.smtp.ssl.enable", String.valueOf("true".equals(smtp.get("ssl"))));
-        properties.put("mail.smtp.starttls.enable", String.valueOf("true".equals(smtp.get("starttls"))));
-        properties.put("mail.smtp.connectiontimeout", "10000");
-        properties.put("mail.smtp.timeout", "10000");
-        boolean auth = "true".equals(smtp.get("auth"));
-        properties.put("mail.smtp.auth", String.valueOf(auth));
+        boolean auth = "true".equals(smtp.get("auth")), ssl = "true".equals(smtp.get("ssl"));
+        properties.putAll(Map.of("mail.transport.protocol", "smtp", "mail.smtp.host", smtp.get("host"), "mail.smtp.port", smtp.getOrDefault("port",
+                ssl ? "465" : "25"), "mail.smtp.ssl.enable", "" + ssl, "mail.smtp.starttls.enable", "" + "true".equals(smtp.get("starttls")),
+                "mail.smtp.connectiontimeout", "10000", "mail.smtp.timeout", "10000", "mail.smtp.auth", "" + auth));
         Session session = Session.getInstance(properties, auth ? new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {

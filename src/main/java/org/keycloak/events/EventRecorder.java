@@ -14,7 +14,7 @@ public final class EventRecorder {
     private EventRecorder() {
     }
 
-    /** A row in the event table when the realm stores events; error is null for a success, details may be empty. */
+    /** A row in the event table when the realm stores events; error null for a success. */
     public static void record(RealmEntity realm, String type, String clientId, String userId, String sessionId, String ipAddress,
             String error, Map<String, String> details) {
         if (!realm.isEventsEnabled()) {

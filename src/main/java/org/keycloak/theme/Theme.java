@@ -11,17 +11,15 @@ import java.util.Properties;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.core.HttpHeaders;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.protocol.oidc.Html;
 
-/**
- * The server's one theme, "base": per type (login, email...) its page templates, its messages per
- * locale (theme/base/{type}/messages/messages_{locale}.properties) and its static files
- * (theme/base/{type}/resources). A realm's localization texts for a locale override the messages.
- */
+/** The one theme, "base": per type (login, email...) templates, messages per locale, static files; a realm's texts override the messages. */
 public final class Theme {
 
     public static final String NAME = "base";
@@ -37,24 +35,11 @@ public final class Theme {
         return path.contains("..") ? null : Theme.class.getClassLoader().getResourceAsStream("theme/" + NAME + "/" + type + "/" + path);
     }
 
-    /** The first of the asked locales (ui_locales, space separated) the theme has, else of Accept-Language, else English. */
+    /** The first of the asked locales (ui_locales) the theme has, else of Accept-Language, else English. */
     public static String locale(String asked, HttpHeaders headers) {
-        if (asked != null) {
-            for (String tag : asked.split("[\\s,]+")) {
-                String language = Locale.forLanguageTag(tag).getLanguage();
-                if (LOCALES.contains(language)) {
-                    return language;
-                }
-            }
-        }
-        if (headers != null) {
-            for (Locale locale : headers.getAcceptableLanguages()) {
-                if (LOCALES.contains(locale.getLanguage())) {
-                    return locale.getLanguage();
-                }
-            }
-        }
-        return "en";
+        return Stream.concat(asked == null ? Stream.empty() : Stream.of(asked.split("[\\s,]+")).map(Locale::forLanguageTag),
+                headers == null ? Stream.empty() : headers.getAcceptableLanguages().stream()).map(Locale::getLanguage).filter(LOCALES::contains)
+                .findFirst().orElse("en");
     }
 
     /** The theme's texts of the type in the locale (English ones for the keys it lacks). */
@@ -78,8 +63,8 @@ public final class Theme {
     @SuppressWarnings("unchecked")
     public static Map<String, String> realmMessages(String realmId, String locale) {
         Map<String, String> texts = new TreeMap<>();
-        for (String json : Models.session().createQuery("select t.texts from RealmLocalizationTextsEntity t where t.realmId = :realm"
-                + " and t.locale = :locale", String.class).setParameter("realm", realmId).setParameter("locale", locale).list()) {
+        for (String json : Db.list(String.class, "select t.texts from RealmLocalizationTextsEntity t where t.realmId = :realm and t.locale = :locale",
+                "realm", realmId, "locale", locale)) {
             try {
                 texts.putAll(Models.JSON.readValue(json, Map.class));
             } catch (IOException e) {
@@ -89,14 +74,14 @@ public final class Theme {
         return texts;
     }
 
-    /** The messages of the type for the realm in the locale: the theme's, the realm's texts over them. */
+    /** The theme's messages of the type, the realm's texts over them. */
     public static Map<String, String> messages(String type, String realmId, String locale) {
         Map<String, String> messages = themeMessages(type, locale);
         messages.putAll(realmMessages(realmId, locale));
         return messages;
     }
 
-    /** The message of that key with {0}, {1}... replaced by the arguments; the key itself when there is none. */
+    /** The message of that key (else the key) with {0}, {1}... replaced by the arguments. */
     public static String text(Map<String, String> messages, String key, Object... args) {
         String text = messages.getOrDefault(key, key);
         for (int i = 0; i < args.length; i++) {
@@ -105,10 +90,7 @@ public final class Theme {
         return text;
     }
 
-    /**
-     * Fills a template: ${name} takes the model's value as it is (HTML), ${msg.key} the escaped
-     * message; a name the model lacks leaves nothing.
-     */
+    /** Fills a template: ${name} takes the model's value as it is (HTML, or nothing), ${msg.key} the escaped message. */
     public static String fill(String template, Map<String, String> model, Map<String, String> messages) {
         Matcher m = PLACEHOLDER.matcher(template);
         StringBuilder out = new StringBuilder();
@@ -127,5 +109,4 @@ public final class Theme {
             throw new IllegalStateException(e);
         }
     }
-
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 import org.infinispan.Cache;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -14,20 +15,15 @@ import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactor
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
 /**
- * Login failures per realm and user, kept in the login failures cache, and the realm's brute-force
- * rules (RealmSettings): a failure within quickLoginCheckMilliSeconds of the last one locks the user
- * out for minimumQuickLoginWaitSeconds; each failureFactor failures lock it out for waitIncrementSeconds
- * more (at most maxFailureWaitSeconds), or with permanentLockout (after maxTemporaryLockouts temporary
- * ones) disable it until an administrator clears its failures. Failures older than maxDeltaTimeSeconds
- * start the count again.
+ * Login failures per realm and user (login failures cache) under the realm's brute-force settings: a quick failure, and each
+ * failureFactor failures, lock the user out for a while, or (permanentLockout) disable it until an administrator clears them.
  */
 public final class BruteForceProtector {
 
-    /** The user attribute that marks a user disabled by permanent lockout. */
     public static final String DISABLED_REASON = "disabledReason";
     public static final String PERMANENT_LOCKOUT = "permanentLockout";
 
-    /** A user's failures: how many, when the last was (milliseconds), from which address, and until when the user is locked out. */
+    /** A user's failures: how many, the last one's time (ms) and address, the end of the lockout. */
     public record Failures(int count, long lastFailure, String lastIpFailure, long notBefore) implements Serializable {
     }
 
@@ -43,7 +39,7 @@ public final class BruteForceProtector {
         return cache().get(realmId + "/" + userId);
     }
 
-    /** Counts a failure and locks the user out when the realm's rules say so; a permanent lockout commits at once. */
+    /** Counts a failure, locking the user out as the realm says; a permanent lockout commits at once. */
     public static void failedLogin(RealmEntity realm, String userId, String ipAddress) {
         if (!realm.isBruteForceProtected()) {
             return;
@@ -78,16 +74,16 @@ public final class BruteForceProtector {
         return isTemporarilyDisabled(realm, user.getId()) || !user.isEnabled() && Models.attributes(user, DISABLED_REASON).contains(PERMANENT_LOCKOUT);
     }
 
-    /** Forgets the user's failures: after a successful login, or when an administrator clears them. */
+    /** Forgets the user's failures. */
     public static void clear(String realmId, String userId) {
         cache().remove(realmId + "/" + userId);
     }
 
-    /** An administrator's clearing: the failures go, and a user disabled by permanent lockout is enabled again. */
+    /** An administrator's clearing: also enables a user disabled by permanent lockout. */
     public static void clear(RealmEntity realm, UserEntity user) {
         clear(realm.getId(), user.getId());
-        if (Models.session().createMutationQuery("delete from UserAttributeEntity where user.id = :user and name = :name and value = :value")
-                .setParameter("user", user.getId()).setParameter("name", DISABLED_REASON).setParameter("value", PERMANENT_LOCKOUT).executeUpdate() > 0) {
+        if (Db.execute("delete from UserAttributeEntity where user.id = :user and name = :name and value = :value", "user", user.getId(),
+                "name", DISABLED_REASON, "value", PERMANENT_LOCKOUT) > 0) {
             user.setEnabled(true);
         }
     }

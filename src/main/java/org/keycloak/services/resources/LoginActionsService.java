@@ -19,10 +19,9 @@ import jakarta.ws.rs.core.UriInfo;
 import org.keycloak.authentication.LoginFlow;
 import org.keycloak.models.jpa.Models;
 
-/**
- * The pages and forms of a browser sign-in in progress: /realms/{realm}/login-actions/...; each
- * step works on the browser's authentication session, found by its cookie.
- */
+import io.netty.handler.codec.http.QueryStringDecoder;
+
+/** The pages and forms of a browser sign-in in progress (/realms/{realm}/login-actions/...), on its authentication session. */
 @Produces(MediaType.TEXT_HTML)
 public class LoginActionsService {
 
@@ -47,9 +46,8 @@ public class LoginActionsService {
     @POST
     @Path("authenticate")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response authenticateForm(@QueryParam("execution") String execution, @FormParam("username") String username,
-            @FormParam("password") String password, @FormParam("otp") String otp) {
-        return run(flow -> flow.authenticate(execution, form("username", username, "password", password, "otp", otp)));
+    public Response authenticateForm(@QueryParam("execution") String execution, String body) {
+        return run(flow -> flow.authenticate(execution, form(body)));
     }
 
     @GET
@@ -67,11 +65,8 @@ public class LoginActionsService {
     @POST
     @Path("registration")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response processRegister(@FormParam("firstName") String firstName, @FormParam("lastName") String lastName,
-            @FormParam("email") String email, @FormParam("username") String username, @FormParam("password") String password,
-            @FormParam("password-confirm") String confirmation) {
-        return run(flow -> flow.register(form("firstName", firstName, "lastName", lastName, "email", email, "username", username,
-                "password", password, "password-confirm", confirmation)));
+    public Response processRegister(String body) {
+        return run(flow -> flow.register(form(body)));
     }
 
     @GET
@@ -96,12 +91,8 @@ public class LoginActionsService {
     @POST
     @Path("required-action")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response requiredActionPOST(@QueryParam("execution") String action, @FormParam("password-new") String password,
-            @FormParam("password-confirm") String confirmation, @FormParam("email") String email, @FormParam("firstName") String firstName,
-            @FormParam("lastName") String lastName, @FormParam("totp") String totp, @FormParam("userLabel") String userLabel,
-            @FormParam("accept") String accept) {
-        return run(flow -> flow.requiredAction(String.valueOf(action), form("password-new", password, "password-confirm", confirmation,
-                "email", email, "firstName", firstName, "lastName", lastName, "totp", totp, "userLabel", userLabel, "accept", accept)));
+    public Response requiredActionPOST(@QueryParam("execution") String action, String body) {
+        return run(flow -> flow.requiredAction(String.valueOf(action), form(body)));
     }
 
     @POST
@@ -118,21 +109,17 @@ public class LoginActionsService {
         return flow().actionToken(key);
     }
 
-    /** An information or error page by its message key, for a step that has no authentication session left. */
+    /** An information or error page by its message key. */
     @GET
     @Path("info")
     public Response detachedInfo(@QueryParam("message") String message, @QueryParam("error") boolean error) {
         return flow().info(error ? 400 : 200, message != null && message.matches("\\w+Message") ? message : "expiredActionMessage", null);
     }
 
-    /** A form's fields by name, those not sent left out. */
-    private static Map<String, String> form(String... fields) {
+    /** A form's fields (the first value of each). */
+    public static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            if (fields[i + 1] != null) {
-                form.put(fields[i], fields[i + 1]);
-            }
-        }
+        new QueryStringDecoder(body, false).parameters().forEach((name, values) -> form.put(name, values.get(0)));
         return form;
     }
 
@@ -140,7 +127,7 @@ public class LoginActionsService {
         return LoginFlow.resume(Models.realm(realmName), uriInfo, headers, ip);
     }
 
-    /** The step on the browser's authentication session; without one, the page that says it was not found. */
+    /** The step on the browser's authentication session, or the page that says there is none. */
     private Response run(Function<LoginFlow, Response> step) {
         LoginFlow flow = flow();
         return flow.exists() ? step.apply(flow) : flow.info(400, "cookieNotFoundMessage", null);

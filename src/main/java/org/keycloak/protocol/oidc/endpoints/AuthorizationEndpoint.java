@@ -4,11 +4,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import jakarta.ws.rs.Consumes;
-import jakarta.ws.rs.FormParam;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
@@ -27,14 +25,13 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
 import org.keycloak.protocol.oidc.par.endpoints.ParEndpoint;
+import org.keycloak.services.resources.LoginActionsService;
 
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * The OpenID Connect authorization endpoint: checks the request, opens an authentication session
- * and shows the login page (or, for the registrations and forgot-credentials entries, the
- * registration or reset page). A bad client or redirect URI shows an error page; other errors go
- * back to the redirect URI.
+ * The authorization endpoint: checks the request, opens an authentication session and shows the login (registration, reset)
+ * page. A bad client or redirect URI shows an error page; other errors go back to the redirect URI.
  */
 public class AuthorizationEndpoint {
 
@@ -56,28 +53,15 @@ public class AuthorizationEndpoint {
     @Produces(MediaType.TEXT_HTML)
     public Response buildGet(@Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
         Map<String, String> asked = new HashMap<>();
-        LoginFlow.REQUEST.forEach(key -> asked.put(key, uriInfo.getQueryParameters().getFirst(key)));
-        asked.put("request_uri", uriInfo.getQueryParameters().getFirst("request_uri"));
+        uriInfo.getQueryParameters().forEach((key, values) -> asked.put(key, values.get(0)));
         return build(asked, uriInfo, headers, request);
     }
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     @Produces(MediaType.TEXT_HTML)
-    public Response buildPost(@FormParam("client_id") String clientId, @FormParam("redirect_uri") String redirectUri,
-            @FormParam("response_type") String responseType, @FormParam("response_mode") String responseMode, @FormParam("scope") String scope,
-            @FormParam("state") String state, @FormParam("nonce") String nonce, @FormParam("prompt") String prompt,
-            @FormParam("max_age") String maxAge, @FormParam("login_hint") String loginHint, @FormParam("ui_locales") String uiLocales,
-            @FormParam("code_challenge") String codeChallenge, @FormParam("code_challenge_method") String codeChallengeMethod,
-            @FormParam("request_uri") String requestUri, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
-        List<String> values = Arrays.asList(clientId, redirectUri, responseType, responseMode, scope, state, nonce, prompt, maxAge,
-                loginHint, uiLocales, codeChallenge, codeChallengeMethod);
-        Map<String, String> asked = new HashMap<>();
-        for (int i = 0; i < values.size(); i++) {
-            asked.put(LoginFlow.REQUEST.get(i), values.get(i));
-        }
-        asked.put("request_uri", requestUri);
-        return build(asked, uriInfo, headers, request);
+    public Response buildPost(String body, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
+        return build(LoginActionsService.form(body), uriInfo, headers, request);
     }
 
     /** The device authorization endpoint (RFC 8628). */
@@ -86,14 +70,10 @@ public class AuthorizationEndpoint {
         return new DeviceEndpoint(Models.session().get(RealmEntity.class, realmId));
     }
 
-    /**
-     * The request's parameters by the names of {@link LoginFlow#REQUEST}, or those pushed before
-     * under its request_uri, which it takes once.
-     */
+    /** The request's parameters, or those pushed before under its request_uri (taken once). */
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
-        asked.values().removeIf(Objects::isNull);
         String requestUri = asked.remove("request_uri");
         Map<String, String> pushed = requestUri == null ? null : ParEndpoint.take(realm, requestUri);
         boolean pushedOk = pushed != null && pushed.get("client_id").equals(asked.getOrDefault("client_id", pushed.get("client_id")));
@@ -120,11 +100,7 @@ public class AuthorizationEndpoint {
         };
     }
 
-    /**
-     * What is wrong with an authorization request of the client (null when nothing): the error and
-     * its description; client_not_found, client_disabled and invalid_redirect_uri cannot go back to
-     * the client.
-     */
+    /** The error of an authorization request and its description, or null; client_not_found, client_disabled, invalid_redirect_uri alone. */
     public static List<String> check(ClientEntity client, Map<String, String> asked, UriInfo uriInfo) {
         if (asked.get("code_challenge") != null) {
             asked.putIfAbsent("code_challenge_method", "plain");
@@ -143,7 +119,7 @@ public class AuthorizationEndpoint {
                 || type.contains("code") && !client.isStandardFlowEnabled()) {
             return List.of("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
         }
-        List<String> scopes = List.of(java.util.Objects.toString(asked.get("scope"), "").trim().split("\\s+"));
+        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
         String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
                 ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
@@ -157,7 +133,7 @@ public class AuthorizationEndpoint {
         return null;
     }
 
-    /** The error of the PKCE parameters, which the client's pkce.code.challenge.method attribute may require; null when fine. */
+    /** The error of the PKCE parameters (the client's pkce.code.challenge.method may require them), or null. */
     private static String pkceError(ClientEntity client, Map<String, String> asked) {
         String challenge = asked.get("code_challenge"), method = asked.get("code_challenge_method");
         String required = Models.attribute(client, "pkce.code.challenge.method");
