@@ -7,7 +7,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-import org.hibernate.Session;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
@@ -27,38 +26,27 @@ public final class AuthenticationFlows {
      */
     @SuppressWarnings("unchecked")
     public static void create(RealmEntity realm, Map<String, Object> rep) {
-        Session session = Models.session();
         Map<String, String> ids = new HashMap<>();
         List<Map<String, Object>> flows = (List<Map<String, Object>>) rep.getOrDefault("authenticationFlows", List.of());
         Set<Object> steps = flows.stream().flatMap(f -> ((List<Map<String, Object>>) f.get("authenticationExecutions")).stream())
                 .map(e -> e.get("flowAlias")).collect(Collectors.toSet());
         for (Map<String, Object> flow : flows) {
-            AuthenticationFlowEntity entity = Models.JSON.convertValue(with(flow, "providerId", "basic-flow", "builtIn", true,
-                    "topLevel", !steps.contains(flow.get("alias"))), AuthenticationFlowEntity.class);
-            entity.setId(UUID.randomUUID().toString());
-            entity.setRealmId(realm.getId());
-            session.persist(entity);
-            ids.put(entity.getAlias(), entity.getId());
+            ids.put((String) flow.get("alias"), persist(AuthenticationFlowEntity.class, realm, flow, "providerId", "basic-flow", "builtIn", true,
+                    "topLevel", !steps.contains(flow.get("alias"))));
         }
         for (Map<String, Object> flow : flows) {
             List<Map<String, Object>> executions = (List<Map<String, Object>>) flow.get("authenticationExecutions");
             for (int i = 0; i < executions.size(); i++) {
-                AuthenticationExecutionEntity entity = Models.JSON.convertValue(with(executions.get(i), "priority", i * 10 + 10),
-                        AuthenticationExecutionEntity.class);
-                entity.setId(UUID.randomUUID().toString());
-                entity.setRealmId(realm.getId());
-                entity.setFlowId(ids.get((String) flow.get("alias")));
-                entity.setSubFlowId(ids.get((String) executions.get(i).get("flowAlias")));
-                session.persist(entity);
+                Map<String, Object> step = new HashMap<>(executions.get(i));
+                step.put("flowId", ids.get(flow.get("alias")));
+                step.put("subFlowId", ids.get(step.get("flowAlias")));
+                persist(AuthenticationExecutionEntity.class, realm, step, "priority", i * 10 + 10);
             }
         }
         List<Map<String, Object>> actions = (List<Map<String, Object>>) rep.getOrDefault("requiredActions", List.of());
         for (int i = 0; i < actions.size(); i++) {
-            RequiredActionProviderEntity entity = Models.JSON.convertValue(with(actions.get(i), "providerId", actions.get(i).get("alias"),
-                    "enabled", true, "priority", i * 10 + 10), RequiredActionProviderEntity.class);
-            entity.setId(UUID.randomUUID().toString());
-            entity.setRealmId(realm.getId());
-            session.persist(entity);
+            persist(RequiredActionProviderEntity.class, realm, actions.get(i), "providerId", actions.get(i).get("alias"), "enabled", true,
+                    "priority", i * 10 + 10);
         }
         realm.setBrowserFlow(ids.get(realm.getBrowserFlow()));
     }
@@ -73,13 +61,15 @@ public final class AuthenticationFlows {
         return Db.list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = :flow order by priority", "flow", flowId);
     }
 
-    /** The representation over the defaults (name, value pairs). */
-    private static Map<String, Object> with(Map<String, Object> rep, Object... defaults) {
+    /** Stores the representation over the defaults (name, value pairs) as a new entity of the realm; its id. */
+    private static String persist(Class<?> type, RealmEntity realm, Map<String, Object> rep, Object... defaults) {
         Map<String, Object> all = new HashMap<>();
         for (int i = 0; i < defaults.length; i += 2) {
             all.put((String) defaults[i], defaults[i + 1]);
         }
         all.putAll(rep);
-        return all;
+        all.putAll(Map.of("id", UUID.randomUUID().toString(), "realmId", realm.getId()));
+        Models.session().persist(Models.JSON.convertValue(all, type));
+        return (String) all.get("id");
     }
 }

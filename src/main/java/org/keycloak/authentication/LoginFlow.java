@@ -1,7 +1,8 @@
 package org.keycloak.authentication;
 
-import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -19,7 +19,6 @@ import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.NewCookie;
 import jakarta.ws.rs.core.Response;
-import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
@@ -115,7 +114,7 @@ public final class LoginFlow {
     private void restart(Map<String, String> request) {
         notes = new HashMap<>();
         REQUEST.stream().filter(key -> request.get(key) != null).forEach(key -> notes.put(key, request.get(key)));
-        notes.put("id", UUID.randomUUID().toString());
+        notes.put("id", Tokens.id());
         notes.put("realm", realm.getId());
         fresh = true;
         user = null;
@@ -226,30 +225,27 @@ public final class LoginFlow {
             BruteForceProtector.failedLogin(realm, found.getId(), ip);
         }
         event("LOGIN_ERROR", found, error, Map.of("username", username));
-        return loginPage(execution, username, switch (error) {
-            case "user_disabled" -> "accountDisabledMessage";
-            case "user_temporarily_disabled" -> "accountTemporarilyDisabledMessage";
-            default -> "invalidUserMessage";
-        });
+        return loginPage(execution, username, Map.of("user_disabled", "accountDisabledMessage", "user_temporarily_disabled",
+                "accountTemporarilyDisabledMessage").getOrDefault(error, "invalidUserMessage"));
     }
 
     private Response otp(String execution, String code) {
-        if (code != null && otp().stream().anyMatch(secret -> Totp.valid(secret, code))) {
+        String error = otpError(otp(), code);
+        if (error == null) {
             return SUCCESS;
         }
         BruteForceProtector.failedLogin(realm, user.getId(), ip);
         event("LOGIN_ERROR", user, "invalid_user_credentials", Map.of());
-        return otpPage(execution, code == null || code.isBlank() ? "missingTotpMessage" : "invalidTotpMessage");
+        return otpPage(execution, error);
+    }
+
+    private static String otpError(List<String> secrets, String code) {
+        return blank(code) ? "missingTotpMessage" : secrets.stream().anyMatch(secret -> Totp.valid(secret, code)) ? null : "invalidTotpMessage";
     }
 
     private List<String> otp() {
-        return Db.list(CredentialEntity.class, "from CredentialEntity where user.id = :user and type = 'otp'", "user", user.getId()).stream().map(c -> {
-                    try {
-                        return (String) Models.JSON.readValue(c.getSecretData(), Map.class).get("value");
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }).toList();
+        return Db.list(String.class, "select secretData from CredentialEntity where user.id = :user and type = 'otp'", "user", user.getId()).stream()
+                .map(secret -> secret.replaceAll("(?s).*\"value\"\\s*:\\s*\"([^\"]*)\".*", "$1")).toList();
     }
 
     private void setUser(UserEntity user) {
@@ -292,7 +288,7 @@ public final class LoginFlow {
         Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
                 Html.escape(user.getEmail()), "firstName", Html.escape(user.getFirstName()), "lastName", Html.escape(user.getLastName())));
         if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
-            error = sendVerifyEmail();
+            error = mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
         } else if (action.equals("CONFIGURE_TOTP")) {
             model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
             model.put("uri", Html.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
@@ -306,15 +302,10 @@ public final class LoginFlow {
             return user == null ? authenticate(null, null) : afterAuthentication();
         }
         String error = switch (action) {
-            case "UPDATE_PASSWORD" -> {
-                String password = form.get("password-new");
-                yield password == null || password.isEmpty() ? "missingPasswordMessage"
-                        : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
-            }
+            case "UPDATE_PASSWORD" -> passwordError(form.get("password-new"), form.get("password-confirm"));
             case "UPDATE_PROFILE" -> profileError(form, user);
-            case "VERIFY_EMAIL" -> sendVerifyEmail();
-            case "CONFIGURE_TOTP" -> form.get("totp") == null || form.get("totp").isBlank() ? "missingTotpMessage"
-                    : Totp.valid(notes.get("totpSecret"), form.get("totp")) ? null : "invalidTotpMessage";
+            case "VERIFY_EMAIL" -> mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
+            case "CONFIGURE_TOTP" -> otpError(List.of(notes.get("totpSecret")), form.get("totp"));
             default -> form.containsKey("accept") ? null : "cancel";
         };
         if ("cancel".equals(error)) {
@@ -327,14 +318,10 @@ public final class LoginFlow {
             case "UPDATE_PASSWORD" -> Passwords.set(user, form.get("password-new"));
             case "UPDATE_PROFILE" -> setProfile(user, form);
             case "CONFIGURE_TOTP" -> {
-                CredentialEntity credential = new CredentialEntity();
-                credential.setId(UUID.randomUUID().toString());
-                credential.setType("otp");
+                CredentialEntity credential = Models.JSON.convertValue(Map.of("id", Tokens.id(), "type", "otp", "secretData", "{\"value\":\""
+                        + notes.remove("totpSecret") + "\"}", "credentialData", "{\"subType\":\"totp\",\"digits\":6,\"counter\":0,\"period\":30,"
+                        + "\"algorithm\":\"HmacSHA1\"}", "createdDate", System.currentTimeMillis(), "priority", 20), CredentialEntity.class);
                 credential.setUserLabel(form.get("userLabel"));
-                credential.setSecretData("{\"value\":\"" + notes.remove("totpSecret") + "\"}");
-                credential.setCredentialData("{\"subType\":\"totp\",\"digits\":6,\"counter\":0,\"period\":30,\"algorithm\":\"HmacSHA1\"}");
-                credential.setCreatedDate(System.currentTimeMillis());
-                credential.setPriority(20);
                 credential.setUser(user);
                 Models.session().persist(credential);
             }
@@ -372,12 +359,12 @@ public final class LoginFlow {
                 "value", value.trim().toLowerCase(), "self", self == null ? "" : self.getId()) > 0;
     }
 
-    private static boolean blank(String value) {
-        return value == null || value.isBlank();
+    private static String passwordError(String password, String confirmation) {
+        return blank(password) ? "missingPasswordMessage" : !password.equals(confirmation) ? "invalidPasswordConfirmMessage" : null;
     }
 
-    private String sendVerifyEmail() {
-        return mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
+    private static boolean blank(String value) {
+        return value == null || value.isBlank();
     }
 
     /** Mails the user an action token of this session; the event, and its _ERROR with the page's message when sending fails. */
@@ -394,7 +381,8 @@ public final class LoginFlow {
 
     private boolean consented(ClientEntity client) {
         return new HashSet<>(Db.list(String.class, "select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
-                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId())).containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
+                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId()))
+                .containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
     }
 
     /** The consent page's answer: granted, stored, and the sign-in ends; denied, access_denied. */
@@ -411,18 +399,15 @@ public final class LoginFlow {
         UserConsentEntity consent = Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client",
                 "user", user.getId(), "client", client.getId());
         if (consent == null) {
-            consent = new UserConsentEntity();
-            consent.setId(UUID.randomUUID().toString());
+            consent = Models.JSON.convertValue(Map.of("id", Tokens.id(), "clientId", client.getId(), "createdDate", System.currentTimeMillis()),
+                    UserConsentEntity.class);
             consent.setUser(user);
-            consent.setClientId(client.getId());
-            consent.setCreatedDate(System.currentTimeMillis());
             session.persist(consent);
         }
         for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope"))) {
-            UserConsentClientScopeEntity granted = new UserConsentClientScopeEntity();
-            granted.setId(UUID.randomUUID().toString());
+            UserConsentClientScopeEntity granted = Models.JSON.convertValue(Map.of("id", Tokens.id(), "scopeId", scope.getId()),
+                    UserConsentClientScopeEntity.class);
             granted.setUserConsent(consent);
-            granted.setScopeId(scope.getId());
             session.persist(granted);
         }
         event("GRANT_CONSENT", user, null, Map.of("granted_client_scopes", notes.getOrDefault("scope", "")));
@@ -476,10 +461,10 @@ public final class LoginFlow {
         notes.put("sso", userSession.getId());
         event("LOGIN", user, null, Map.of("auth_method", "openid-connect", "redirect_uri", notes.get("redirect_uri"),
                 "code_id", clientSession.getId(), "username", user.getUsername()));
-        int maxAge = TokenManager.expiry(realm, userSession) - TokenManager.now();
-        Map<String, Object> identity = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(),
-                "sid", userSession.getId(), "typ", "Serialized-ID", "exp", TokenManager.expiry(realm, userSession)));
-        return redirect(params).cookie(cookie(LogoutEndpoint.IDENTITY_COOKIE, Tokens.sign(realm, identity, "HS512"), maxAge, true),
+        int expiry = TokenManager.expiry(realm, userSession), maxAge = expiry - TokenManager.now();
+        String identity = Tokens.sign(realm, Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(), "sid", userSession.getId(),
+                "typ", "Serialized-ID", "exp", expiry), "HS512");
+        return redirect(params).cookie(cookie(LogoutEndpoint.IDENTITY_COOKIE, identity, maxAge, true),
                 cookie(LoginStatusIframeEndpoint.SESSION_COOKIE, userSession.getId(), maxAge, false), cookie(COOKIE, "", 0, true)).build();
     }
 
@@ -499,14 +484,10 @@ public final class LoginFlow {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
-        UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
-        if (notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query" : "fragment").equals("query")) {
-            params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
-            return Response.status(302).location(uri.buildFromMap(params));
-        }
-        String fragment = params.entrySet().stream().map(e -> e.getKey() + "=" + java.net.URLEncoder.encode(e.getValue(),
-                java.nio.charset.StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
-        return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
+        String uri = notes.get("redirect_uri"), encoded = params.entrySet().stream().map(e -> e.getKey() + "="
+                + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
+        return Response.status(302).location(URI.create(notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query"
+                : "fragment").equals("query") ? uri + (uri.contains("?") ? "&" : "?") + encoded : uri.replaceAll("#.*", "") + "#" + encoded));
     }
 
     public Response registerPage(Map<String, String> form, String error) {
@@ -528,7 +509,7 @@ public final class LoginFlow {
         String username = form.get("username"), password = form.get("password");
         String error = profileError(form, null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
-                : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
+                : passwordError(password, form.get("password-confirm"));
         if (error != null) {
             event("REGISTER_ERROR", null, error, Map.of("username", String.valueOf(username)));
             return registerPage(form, error);
@@ -651,14 +632,13 @@ public final class LoginFlow {
         if (notes != null && "none".equals(notes.get("prompt"))) {
             return redirectError("interaction_required", null);
         }
-        return render(status, text(status == 200 ? "infoTitle" : "errorTitle"), Map.of("body", link == null ? "" : link), message,
+        return render(status, null, text(status == 200 ? "infoTitle" : "errorTitle"), Map.of("body", link == null ? "" : link), message,
                 status == 200 ? "info" : "error");
     }
 
     /** A login template's page outside a sign-in (the device's user-code form), with an error message or none. */
     public Response form(String template, String titleKey, Map<String, String> model, String error) {
-        return render(error == null ? 200 : 400, text(titleKey), Map.of("body", Theme.fill(Theme.template("login", template), model, messages)),
-                error, "error");
+        return render(error == null ? 200 : 400, template, text(titleKey), model, error, "error");
     }
 
     /** A page of the session; with prompt=none the client hears that the user must act. */
@@ -667,21 +647,19 @@ public final class LoginFlow {
             return redirectError(notes.containsKey("authenticated") ? "interaction_required" : "login_required", null);
         }
         cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
+        Response page = render(200, template, title, model, message, type == null ? "error" : type);
+        return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
+    }
+
+    /** The page of the template (else the model's body) in template.html. */
+    private Response render(int status, String template, String title, Map<String, String> model, String message, String type) {
         Map<String, String> all = new HashMap<>(model);
         if (template != null) {
             all.put("body", Theme.fill(Theme.template("login", template), model, messages));
         }
-        Response page = render(200, title, all, message, type == null ? "error" : type);
-        return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
-    }
-
-    private Response render(int status, String title, Map<String, String> model, String message, String type) {
-        Map<String, String> all = new HashMap<>(model);
-        all.put("locale", locale);
-        all.put("title", Html.escape(title));
-        all.put("realm", Html.escape(realm.getName()));
-        all.put("resources", uriInfo.getBaseUri().toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME);
-        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>");
+        all.putAll(Map.of("locale", locale, "title", Html.escape(title), "realm", Html.escape(realm.getName()), "resources", uriInfo.getBaseUri()
+                .toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME, "message", message == null ? ""
+                : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>"));
         return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("UTF-8")).header("Cache-Control", "no-store")
                 .entity(Theme.fill(Theme.template("login", "template.html"), all, messages)).build();
     }

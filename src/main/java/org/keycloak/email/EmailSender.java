@@ -3,10 +3,8 @@ package org.keycloak.email;
 import java.util.Map;
 import java.util.Properties;
 
-import jakarta.mail.Authenticator;
 import jakarta.mail.Message;
 import jakarta.mail.MessagingException;
-import jakarta.mail.PasswordAuthentication;
 import jakarta.mail.Session;
 import jakarta.mail.Transport;
 import jakarta.mail.internet.InternetAddress;
@@ -28,17 +26,15 @@ public final class EmailSender {
         properties.putAll(Map.of("mail.transport.protocol", "smtp", "mail.smtp.host", smtp.get("host"), "mail.smtp.port", smtp.getOrDefault("port",
                 ssl ? "465" : "25"), "mail.smtp.ssl.enable", "" + ssl, "mail.smtp.starttls.enable", "" + "true".equals(smtp.get("starttls")),
                 "mail.smtp.connectiontimeout", "10000", "mail.smtp.timeout", "10000", "mail.smtp.auth", "" + auth));
-        Session session = Session.getInstance(properties, auth ? new Authenticator() {
-            @Override
-            protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(smtp.get("user"), smtp.get("password"));
-            }
-        } : null);
-        MimeMessage message = new MimeMessage(session);
+        MimeMessage message = new MimeMessage(Session.getInstance(properties));
         message.setFrom(new InternetAddress(smtp.get("from")));
         message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
         message.setSubject(subject, "UTF-8");
         message.setText(text, "UTF-8");
-        Transport.send(message);
+        if (auth) {
+            Transport.send(message, smtp.get("user"), smtp.get("password"));
+        } else {
+            Transport.send(message);
+        }
     }
 }

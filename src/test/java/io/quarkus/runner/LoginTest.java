@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -52,16 +53,11 @@ class LoginTest {
             RealmSetup.create(Map.of("realm", "login", "eventsEnabled", true, "registrationAllowed", true, "resetPasswordAllowed", true,
                     "smtpConfig", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT), "from", "server@localhost"),
                     "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
-            RealmLocalizationTextsEntity texts = new RealmLocalizationTextsEntity();
-            texts.setId("texts");
-            texts.setRealmId(Models.realm("login").getId());
-            texts.setLocale("de");
-            texts.setTexts("{\"doLogIn\":\"Los\"}");
-            Models.session().persist(texts);
+            Models.session().persist(Models.JSON.convertValue(Map.of("id", "texts", "realmId", Models.realm("login").getId(), "locale", "de",
+                    "texts", "{\"doLogIn\":\"Los\"}"), RealmLocalizationTextsEntity.class));
         });
     }
 
-    /** A browser: cookies kept, redirects not followed. */
     static final class Browser {
         final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
         HttpResponse<String> last;
@@ -70,22 +66,23 @@ class LoginTest {
             return last = client.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
         }
 
-        /** Posts the fields to the form of the last page. */
+        HttpResponse<String> post(String url, String... fields) throws Exception {
+            return last = client.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString(form(fields))).build(), HttpResponse.BodyHandlers.ofString());
+        }
+
         HttpResponse<String> submit(String... fields) throws Exception {
             Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(last.body());
             assertTrue(action.find(), last.body());
-            return last = client.send(HttpRequest.newBuilder(URI.create(action.group(1).replace("&amp;", "&")))
-                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form(fields))).build(),
-                    HttpResponse.BodyHandlers.ofString());
+            return post(action.group(1).replace("&amp;", "&"), fields);
         }
 
-        /** A sign-in of the app client at that entry (auth, registrations), its parameters first so that they win. */
+        /** A sign-in of the app client at that entry, its parameters first so that they win. */
         HttpResponse<String> auth(String entry, String params) throws Exception {
             return get(BASE + "/protocol/openid-connect/" + entry + "?" + params + "&client_id=app&response_type=code&scope=openid&redirect_uri="
                     + URLEncoder.encode(APP, StandardCharsets.UTF_8));
         }
 
-        /** Signs in with the password on the login page of a new sign-in. */
         HttpResponse<String> login(String username, String password) throws Exception {
             auth("auth", "");
             return submit("username", username, "password", password);
@@ -106,12 +103,10 @@ class LoginTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** The redirect's code exchanged for tokens (with more fields): the token endpoint's status. */
+    /** The token endpoint's status for the redirect's code. */
     static int exchange(HttpResponse<String> redirect, String... more) throws Exception {
-        String fields = form("grant_type", "authorization_code", "client_id", "app", "redirect_uri", APP, "code", param(redirect, "code"))
-                + (more.length == 0 ? "" : "&" + form(more));
-        return Server.send(Server.request(HTTP_PORT, "/realms/login/protocol/openid-connect/token")
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(fields))).statusCode();
+        return new Browser().post(BASE + "/protocol/openid-connect/token", Stream.concat(Stream.of("grant_type", "authorization_code", "client_id",
+                "app", "redirect_uri", APP, "code", param(redirect, "code")), Stream.of(more)).toArray(String[]::new)).statusCode();
     }
 
     static void user(String username, String password, String... actions) {
@@ -131,10 +126,6 @@ class LoginTest {
     static long events(String username, String type) throws Exception {
         return Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = '" + username
                 + "' AND e.TYPE = '" + type + "'");
-    }
-
-    static String code(String secret) {
-        return Totp.code(secret, System.currentTimeMillis() / 1000);
     }
 
     @Test
@@ -197,14 +188,14 @@ class LoginTest {
         Matcher secret = Pattern.compile("id=\"totp-secret\">(\\w+)<").matcher(browser.login("dave", "old").body());
         assertTrue(secret.find(), browser.last.body());
         assertTrue(browser.submit("totp", "000000").body().contains("Invalid authenticator code."));
-        assertTrue(browser.submit("totp", code(secret.group(1))).body().contains("name=\"password-new\""));
+        assertTrue(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)).body().contains("name=\"password-new\""));
         assertTrue(browser.submit("password-new", "new", "password-confirm", "other").body().contains("doesn&#39;t match"));
         assertEquals(200, exchange(browser.submit("password-new", "new", "password-confirm", "new")));
 
         Browser next = new Browser();
         assertTrue(next.login("dave", "new").body().contains("name=\"otp\""));
         assertTrue(next.submit("otp", "000000").body().contains("Invalid authenticator code."));
-        assertEquals(200, exchange(next.submit("otp", code(secret.group(1)))));
+        assertEquals(200, exchange(next.submit("otp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000))));
         assertEquals(1, events("dave", "UPDATE_PASSWORD"));
     }
 

@@ -23,6 +23,7 @@ import io.netty.handler.codec.http.QueryStringDecoder;
 
 /** The pages and forms of a browser sign-in in progress (/realms/{realm}/login-actions/...), on its authentication session. */
 @Produces(MediaType.TEXT_HTML)
+@Consumes(MediaType.APPLICATION_FORM_URLENCODED)
 public class LoginActionsService {
 
     private final String realmName;
@@ -45,7 +46,6 @@ public class LoginActionsService {
 
     @POST
     @Path("authenticate")
-    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response authenticateForm(@QueryParam("execution") String execution, String body) {
         return run(flow -> flow.authenticate(execution, form(body)));
     }
@@ -64,7 +64,6 @@ public class LoginActionsService {
 
     @POST
     @Path("registration")
-    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response processRegister(String body) {
         return run(flow -> flow.register(form(body)));
     }
@@ -77,7 +76,6 @@ public class LoginActionsService {
 
     @POST
     @Path("reset-credentials")
-    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response resetCredentialsPOST(@FormParam("username") String username) {
         return run(flow -> flow.resetCredentials(username));
     }
@@ -85,19 +83,17 @@ public class LoginActionsService {
     @GET
     @Path("required-action")
     public Response requiredActionGET() {
-        return run(flow -> flow.authenticate(null, null));
+        return authenticate();
     }
 
     @POST
     @Path("required-action")
-    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response requiredActionPOST(@QueryParam("execution") String action, String body) {
         return run(flow -> flow.requiredAction(String.valueOf(action), form(body)));
     }
 
     @POST
     @Path("consent")
-    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response processConsent(@FormParam("accept") String accept) {
         return run(flow -> flow.consent(accept != null));
     }
