@@ -212,7 +212,7 @@ public final class LoginFlow {
     }
 
     private Response password(String execution, Map<String, String> form) {
-        String username = form.get("username") == null ? "" : form.get("username").trim();
+        String username = form.getOrDefault("username", "").trim();
         UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
         String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
                 : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
@@ -263,8 +263,9 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Db.first(String.class, "select a.value"
-                    + " from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'", "scope", s.getId())))
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Db.first(String.class,
+                    "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
+                    "scope", s.getId())))
                     .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
@@ -337,7 +338,6 @@ public final class LoginFlow {
         notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
     }
 
-    /** The error's message key of the form's profile fields for this user (null: valid). */
     private String profileError(Map<String, String> form, UserEntity self) {
         String email = form.get("email");
         return blank(form.get("firstName")) ? "missingFirstNameMessage" : blank(form.get("lastName")) ? "missingLastNameMessage"
@@ -345,7 +345,6 @@ public final class LoginFlow {
                 : taken("email", email, self) ? "emailExistsMessage" : null;
     }
 
-    /** The form's email (unverified when it changed), first and last name. */
     private static void setProfile(UserEntity who, Map<String, String> form) {
         who.setEmailVerified(who.isEmailVerified() && form.get("email").trim().equalsIgnoreCase(String.valueOf(who.getEmail())));
         who.setEmail(form.get("email").trim().toLowerCase());
@@ -353,7 +352,6 @@ public final class LoginFlow {
         who.setLastName(form.get("lastName").trim());
     }
 
-    /** Whether another user of the realm has that username or email (field), in lower case. */
     private boolean taken(String field, String value, UserEntity self) {
         return Db.count("from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value and u.id <> :self", "realm", realm.getId(),
                 "value", value.trim().toLowerCase(), "self", self == null ? "" : self.getId()) > 0;
@@ -367,7 +365,7 @@ public final class LoginFlow {
         return value == null || value.isBlank();
     }
 
-    /** Mails the user an action token of this session; the event, and its _ERROR with the page's message when sending fails. */
+    /** Mails an action token of this session: the event, or its _ERROR and the page's message. */
     private String mail(UserEntity who, String type, String event, int lifespan) {
         try {
             ActionTokens.send(uriInfo, realm, who, type, Map.of("session", notes.get("id")), lifespan);
@@ -414,7 +412,7 @@ public final class LoginFlow {
         return finish(client);
     }
 
-    /** The end: the (SSO or new) user session gets a client session, the client its code or tokens; an action link's session ends on a page. */
+    /** The end: the client's session in the (SSO or new) user session, its code or tokens; an action link ends on a page. */
     private Response finish(ClientEntity client) {
         cache().remove(notes.get("id"));
         BruteForceProtector.clear(realm.getId(), user.getId());
@@ -425,16 +423,15 @@ public final class LoginFlow {
         }
         Session session = Models.session();
         PersistentUserSessionEntity userSession = notes.get("sso") == null ? null : session.get(PersistentUserSessionEntity.class, notes.get("sso"));
-        PersistentClientSessionEntity clientSession = userSession == null ? null : Db.first(PersistentClientSessionEntity.class,
-                "from PersistentClientSessionEntity where userSessionId = :session and clientId = :client", "session", userSession.getId(), "client", client.getId());
+        PersistentClientSessionEntity clientSession = userSession == null ? null : Db.first(PersistentClientSessionEntity.class, "from"
+                + " PersistentClientSessionEntity where userSessionId = :session and clientId = :client", "session", userSession.getId(),
+                "client", client.getId());
         if (userSession == null) {
             clientSession = TokenManager.startSession(realm, user, client, notes.get("scope"), false);
             userSession = session.get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
         } else if (clientSession == null) {
-            clientSession = new PersistentClientSessionEntity();
-            clientSession.setId(Tokens.id());
-            clientSession.setUserSessionId(userSession.getId());
-            clientSession.setClientId(client.getId());
+            clientSession = Models.JSON.convertValue(Map.of("id", Tokens.id(), "userSessionId", userSession.getId(), "clientId", client.getId()),
+                    PersistentClientSessionEntity.class);
             session.persist(clientSession);
         }
         userSession.setLastSessionRefresh(TokenManager.now());
@@ -479,7 +476,6 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
@@ -501,7 +497,7 @@ public final class LoginFlow {
         return page("register.html", text("registerTitle"), model, error, null);
     }
 
-    /** The registration form: a new user, signed in, with the realm's default required actions; or the form again with the error. */
+    /** The registration form: a new user, signed in, with the realm's default required actions. */
     public Response register(Map<String, String> form) {
         if (!registrationAllowed()) {
             return registerPage(null, null);
@@ -549,7 +545,7 @@ public final class LoginFlow {
                 : info(403, "resetCredentialNotAllowedMessage", null);
     }
 
-    /** The reset form: a mail with a link to set a new password to the user of that username or email; the same answer when there is none. */
+    /** The reset form: a mail with a link to set a new password; the same answer for an unknown user. */
     public Response resetCredentials(String username) {
         if (!realm.isResetPasswordAllowed() || blank(username)) {
             return resetPage(realm.isResetPasswordAllowed() ? "missingUsernameMessage" : null);
@@ -568,8 +564,7 @@ public final class LoginFlow {
         Map<String, String> token = ActionTokens.consume(realm, key);
         if (token != null && token.get("user") == null && token.get("org") != null) {
             restart(token);
-            notes.put("info", "true");
-            notes.put("org", token.get("org"));
+            notes.putAll(Map.of("info", "true", "org", token.get("org")));
             return registerPage(token, null);
         }
         UserEntity owner = token == null ? null : Models.session().get(UserEntity.class, token.get("user"));
@@ -627,7 +622,7 @@ public final class LoginFlow {
                 "links", link("restart", "restartLogin")), error, null);
     }
 
-    /** An information page (200) or an error page, a link (HTML) below its message. */
+    /** An information (200) or error page, a link (HTML) below its message. */
     public Response info(int status, String message, String link) {
         if (notes != null && "none".equals(notes.get("prompt"))) {
             return redirectError("interaction_required", null);
@@ -641,7 +636,6 @@ public final class LoginFlow {
         return render(error == null ? 200 : 400, template, text(titleKey), model, error, "error");
     }
 
-    /** A page of the session; with prompt=none the client hears that the user must act. */
     private Response page(String template, String title, Map<String, String> model, String message, String type) {
         if ("none".equals(notes.get("prompt"))) {
             return redirectError(notes.containsKey("authenticated") ? "interaction_required" : "login_required", null);
@@ -651,7 +645,6 @@ public final class LoginFlow {
         return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
     }
 
-    /** The page of the template (else the model's body) in template.html. */
     private Response render(int status, String template, String title, Map<String, String> model, String message, String type) {
         Map<String, String> all = new HashMap<>(model);
         if (template != null) {

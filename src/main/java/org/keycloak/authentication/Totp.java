@@ -53,12 +53,14 @@ public final class Totp {
     /** Whether the code is the secret's now, or one step before or after. */
     public static boolean valid(String secret, String code) {
         long now = System.currentTimeMillis() / 1000;
-        return code != null && LongStream.of(-30, 0, 30).anyMatch(step -> MessageDigest.isEqual(code(secret, now + step).getBytes(), code.trim().getBytes()));
+        return code != null && LongStream.of(-30, 0, 30).anyMatch(step -> MessageDigest.isEqual(code(secret, now + step).getBytes(),
+                code.trim().getBytes()));
     }
 
     /** The otpauth URI an authenticator application reads. */
     public static String uri(String realm, String username, String secret) {
-        return "otpauth://totp/" + encode(realm + ":" + username) + "?secret=" + secret + "&digits=6&algorithm=SHA1&issuer=" + encode(realm) + "&period=30";
+        return "otpauth://totp/" + encode(realm + ":" + username) + "?secret=" + secret + "&digits=6&algorithm=SHA1&issuer=" + encode(realm)
+                + "&period=30";
     }
 
     private static String encode(String text) {

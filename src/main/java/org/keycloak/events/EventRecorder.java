@@ -1,6 +1,5 @@
 package org.keycloak.events;
 
-import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
 
@@ -30,11 +29,7 @@ public final class EventRecorder {
         event.setSessionId(sessionId);
         event.setIpAddress(ipAddress);
         event.setError(error);
-        try {
-            event.setDetailsJson(details.isEmpty() ? null : Models.JSON.writeValueAsString(details));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        event.setDetailsJson(details.isEmpty() ? null : Models.JSON.valueToTree(details).toString());
         Models.session().persist(event);
     }
 }

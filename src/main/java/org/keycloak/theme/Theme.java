@@ -2,7 +2,6 @@ package org.keycloak.theme;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
@@ -30,7 +29,6 @@ public final class Theme {
     private Theme() {
     }
 
-    /** The file of the theme at that path under theme/base/{type}/, or null. */
     public static InputStream file(String type, String path) {
         return path.contains("..") ? null : Theme.class.getClassLoader().getResourceAsStream("theme/" + NAME + "/" + type + "/" + path);
     }
@@ -42,14 +40,14 @@ public final class Theme {
                 .findFirst().orElse("en");
     }
 
-    /** The theme's texts of the type in the locale (English ones for the keys it lacks). */
+    /** The theme's texts in the locale (else English). */
     public static Map<String, String> themeMessages(String type, String locale) {
         Map<String, String> messages = new TreeMap<>();
         for (String name : locale.equals("en") ? List.of("en") : List.of("en", locale)) {
             try (InputStream in = file(type, "messages/messages_" + name + ".properties")) {
                 if (in != null) {
                     Properties properties = new Properties();
-                    properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+                    properties.load(in);
                     properties.forEach((k, v) -> messages.put((String) k, (String) v));
                 }
             } catch (IOException e) {
@@ -59,7 +57,6 @@ public final class Theme {
         return messages;
     }
 
-    /** The realm's own texts for the locale. */
     @SuppressWarnings("unchecked")
     public static Map<String, String> realmMessages(String realmId, String locale) {
         Map<String, String> texts = new TreeMap<>();
@@ -101,7 +98,6 @@ public final class Theme {
         return m.appendTail(out).toString();
     }
 
-    /** A template of the type, read whole. */
     public static String template(String type, String name) {
         try (InputStream in = file(type, name)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

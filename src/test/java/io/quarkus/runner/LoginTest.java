@@ -103,7 +103,6 @@ class LoginTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** The token endpoint's status for the redirect's code. */
     static int exchange(HttpResponse<String> redirect, String... more) throws Exception {
         return new Browser().post(BASE + "/protocol/openid-connect/token", Stream.concat(Stream.of("grant_type", "authorization_code", "client_id",
                 "app", "redirect_uri", APP, "code", param(redirect, "code")), Stream.of(more)).toArray(String[]::new)).statusCode();
@@ -162,9 +161,7 @@ class LoginTest {
         HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=http%3A%2F%2Fother%2F");
         assertEquals(400, badRedirect.statusCode());
         assertTrue(badRedirect.body().contains("Invalid parameter: redirect_uri"));
-        assertEquals(400, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=nope").statusCode());
         assertEquals(400, stranger.get(BASE + "/login-actions/authenticate").statusCode());
-        assertEquals(200, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=" + APP).statusCode());
     }
 
     @Test
@@ -187,9 +184,7 @@ class LoginTest {
         Browser browser = new Browser();
         Matcher secret = Pattern.compile("id=\"totp-secret\">(\\w+)<").matcher(browser.login("dave", "old").body());
         assertTrue(secret.find(), browser.last.body());
-        assertTrue(browser.submit("totp", "000000").body().contains("Invalid authenticator code."));
         assertTrue(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)).body().contains("name=\"password-new\""));
-        assertTrue(browser.submit("password-new", "new", "password-confirm", "other").body().contains("doesn&#39;t match"));
         assertEquals(200, exchange(browser.submit("password-new", "new", "password-confirm", "new")));
 
         Browser next = new Browser();

@@ -24,13 +24,12 @@ import org.keycloak.theme.Theme;
  */
 public final class ActionTokens {
 
-    public static final String RESET_CREDENTIALS = "reset-credentials";
-    public static final String VERIFY_EMAIL = "verify-email";
-    public static final String EXECUTE_ACTIONS = "execute-actions";
+    /** The types, also the keys of their mails' texts (with Subject and Body). */
+    public static final String RESET_CREDENTIALS = "passwordReset";
+    public static final String VERIFY_EMAIL = "emailVerification";
+    public static final String EXECUTE_ACTIONS = "executeActions";
     /** An invitation to join the organization of the note "org" (a user not stored yet registers first). */
-    public static final String ORGANIZATION_INVITE = "org-invite";
-    private static final Map<String, String> MAILS = Map.of(RESET_CREDENTIALS, "passwordReset", VERIFY_EMAIL, "emailVerification",
-            EXECUTE_ACTIONS, "executeActions", ORGANIZATION_INVITE, "orgInvite");
+    public static final String ORGANIZATION_INVITE = "orgInvite";
 
     private ActionTokens() {
     }
@@ -39,7 +38,7 @@ public final class ActionTokens {
         return CacheManagerFactory.cache(CacheManagerFactory.ACTION_TOKENS);
     }
 
-    /** The token of that key, removed so that it runs once; null when it is unknown, expired or of another realm. */
+    /** The token of that key (removed: it runs once), or null. */
     public static Map<String, String> consume(RealmEntity realm, String key) {
         Map<String, String> token = key == null ? null : cache().remove(key);
         return token != null && token.get("realm").equals(realm.getId()) ? token : null;
@@ -60,7 +59,7 @@ public final class ActionTokens {
         token.put("user", user.getId());
         cache().put(key, token, lifespanSeconds, TimeUnit.SECONDS);
         String link = PublicRealmResource.url(uriInfo, realm) + "/login-actions/action-token?key=" + key;
-        EmailSender.send(realm.getSmtpConfig(), user.getEmail(), Theme.text(messages, MAILS.get(type) + "Subject"),
-                Theme.text(messages, MAILS.get(type) + "Body", link, lifespanSeconds / 60, realm.getName(), actions));
+        EmailSender.send(realm.getSmtpConfig(), user.getEmail(), Theme.text(messages, type + "Subject"),
+                Theme.text(messages, type + "Body", link, lifespanSeconds / 60, realm.getName(), actions));
     }
 }

@@ -34,7 +34,6 @@ public final class BruteForceProtector {
         return CacheManagerFactory.cache(CacheManagerFactory.LOGIN_FAILURES);
     }
 
-    /** The user's failures, or null when none is kept. */
     public static Failures failures(String realmId, String userId) {
         return cache().get(realmId + "/" + userId);
     }
@@ -74,7 +73,6 @@ public final class BruteForceProtector {
         return isTemporarilyDisabled(realm, user.getId()) || !user.isEnabled() && Models.attributes(user, DISABLED_REASON).contains(PERMANENT_LOCKOUT);
     }
 
-    /** Forgets the user's failures. */
     public static void clear(String realmId, String userId) {
         cache().remove(realmId + "/" + userId);
     }
@@ -88,7 +86,6 @@ public final class BruteForceProtector {
         }
     }
 
-    /** Forgets the failures of all the realm's users. */
     public static void clearAll(RealmEntity realm) {
         cache().keySet().removeIf(key -> key.startsWith(realm.getId() + "/"));
     }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.Objects;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.GET;
@@ -38,7 +38,6 @@ public class AuthorizationEndpoint {
     /** The errors shown on a page rather than sent to the redirect URI, with their messages. */
     private static final Map<String, String> PAGE_ERRORS = Map.of("client_not_found", "clientNotFoundMessage", "client_disabled",
             "clientDisabledMessage", "invalid_redirect_uri", "invalidRedirectUriMessage", "invalid_request_uri", "invalidRequestUriMessage");
-    private static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
@@ -112,7 +111,7 @@ public class AuthorizationEndpoint {
             return List.of(error);
         }
         String type = asked.get("response_type");
-        if (type == null || !RESPONSE_TYPES.contains(type)) {
+        if (type == null || !type.matches("code( id_token)?( token)?|id_token( token)?|token")) {
             return Arrays.asList(type == null ? "invalid_request" : "unsupported_response_type", type == null ? "Missing parameter: response_type" : null);
         }
         if (type.equals("code") ? !client.isStandardFlowEnabled() : !client.isImplicitFlowEnabled()
@@ -121,8 +120,7 @@ public class AuthorizationEndpoint {
         }
         List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
-                ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
+        String invalid = !asked.getOrDefault("response_mode", "query").matches("query|fragment") ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
                 : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
         if (invalid != null) {
             return List.of("invalid_request", invalid);
@@ -136,11 +134,11 @@ public class AuthorizationEndpoint {
     /** The error of the PKCE parameters (the client's pkce.code.challenge.method may require them), or null. */
     private static String pkceError(ClientEntity client, Map<String, String> asked) {
         String challenge = asked.get("code_challenge"), method = asked.get("code_challenge_method");
-        String required = Models.attribute(client, "pkce.code.challenge.method");
+        String required = Objects.toString(Models.attribute(client, "pkce.code.challenge.method"), "");
         if (challenge == null) {
-            return required != null && !required.isEmpty() ? "Missing parameter: code_challenge" : null;
+            return required.isEmpty() ? null : "Missing parameter: code_challenge";
         }
-        return !List.of("plain", "S256").contains(method) || required != null && !required.isEmpty() && !required.equals(method)
+        return !List.of("plain", "S256").contains(method) || !required.isEmpty() && !required.equals(method)
                 ? "Invalid parameter: code_challenge_method" : !challenge.matches("[A-Za-z0-9._~-]{43,128}") ? "Invalid parameter: code_challenge" : null;
     }
 }
