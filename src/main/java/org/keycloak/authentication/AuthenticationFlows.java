@@ -56,7 +56,6 @@ public final class AuthenticationFlows {
                 "alias", alias);
     }
 
-    /** The flow's executions in priority order. */
     public static List<AuthenticationExecutionEntity> steps(String flowId) {
         return Db.list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = :flow order by priority", "flow", flowId);
     }

@@ -3,7 +3,6 @@ package org.keycloak.authentication;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -59,10 +58,10 @@ public final class LoginFlow {
     public static final String COOKIE = "AUTH_SESSION_ID";
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
-    private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
-            "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
-            "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
-            List.of("terms.html", "termsTitle"));
+    /** The required actions this server runs: their templates and titles. */
+    private static final Map<String, String> ACTIONS = Map.of("UPDATE_PASSWORD", "login-update-password.html updatePasswordTitle", "UPDATE_PROFILE",
+            "login-update-profile.html updateProfileTitle", "VERIFY_EMAIL", "login-verify-email.html verifyEmailTitle", "CONFIGURE_TOTP",
+            "login-config-totp.html configureTotpTitle", "TERMS_AND_CONDITIONS", "terms.html termsTitle");
     private static final Response SUCCESS = Response.ok().build();
     private static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
@@ -143,7 +142,7 @@ public final class LoginFlow {
     private Response flow(String flowId, String execution, Map<String, String> form) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
-        Set<String> done = new HashSet<>(Arrays.asList(notes.getOrDefault("done", "").split(" ")));
+        List<String> done = List.of(notes.getOrDefault("done", "").split(" "));
         for (AuthenticationExecutionEntity step : steps) {
             String requirement = step.getRequirement();
             if ("DISABLED".equals(requirement) || !step.isAuthenticatorFlow() && step.getAuthenticator().startsWith("conditional-")
@@ -170,7 +169,7 @@ public final class LoginFlow {
         return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
                 && !"DISABLED".equals(s.getRequirement())).allMatch(s -> s.getAuthenticator().equals("conditional-user-configured")
                 && user != null && steps.stream().filter(o -> !o.isAuthenticatorFlow() && !o.getAuthenticator().startsWith("conditional-"))
-                .allMatch(o -> !o.getAuthenticator().endsWith("otp") && !o.getAuthenticator().equals("auth-otp-form") || !otp().isEmpty()));
+                .allMatch(o -> !o.getAuthenticator().contains("otp") || !otp().isEmpty()));
     }
 
     private Response authenticator(AuthenticationExecutionEntity step, Map<String, String> form) {
@@ -265,8 +264,7 @@ public final class LoginFlow {
             }
             String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Db.first(String.class,
                     "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
-                    "scope", s.getId())))
-                    .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
+                    "scope", s.getId()))).map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
         }
@@ -275,7 +273,7 @@ public final class LoginFlow {
 
     /** The first pending required action (the user's and the session's) the realm has enabled. */
     private String nextAction() {
-        Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
+        Set<String> pending = new HashSet<>(List.of(notes.getOrDefault("actions", "").split(" ")));
         pending.addAll(Db.list(String.class, "select a.action from UserRequiredActionEntity a where a.user.id = :user", "user", user.getId()));
         if (user.getEmail() == null || user.isEmailVerified()) {
             pending.remove("VERIFY_EMAIL");
@@ -294,7 +292,8 @@ public final class LoginFlow {
             model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
             model.put("uri", Html.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
-        return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
+        String[] page = ACTIONS.get(action).split(" ");
+        return page(page[0], text(page[1]), model, error, null);
     }
 
     /** A required action's form: done, the next step; else its page again with the error. */
@@ -393,20 +392,19 @@ public final class LoginFlow {
             event("LOGIN_ERROR", user, "rejected_by_user", Map.of());
             return redirectError("access_denied", null);
         }
-        Session session = Models.session();
         UserConsentEntity consent = Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client",
                 "user", user.getId(), "client", client.getId());
         if (consent == null) {
             consent = Models.JSON.convertValue(Map.of("id", Tokens.id(), "clientId", client.getId(), "createdDate", System.currentTimeMillis()),
                     UserConsentEntity.class);
             consent.setUser(user);
-            session.persist(consent);
+            Models.session().persist(consent);
         }
         for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope"))) {
             UserConsentClientScopeEntity granted = Models.JSON.convertValue(Map.of("id", Tokens.id(), "scopeId", scope.getId()),
                     UserConsentClientScopeEntity.class);
             granted.setUserConsent(consent);
-            session.persist(granted);
+            Models.session().persist(granted);
         }
         event("GRANT_CONSENT", user, null, Map.of("granted_client_scopes", notes.getOrDefault("scope", "")));
         return finish(client);
@@ -417,9 +415,8 @@ public final class LoginFlow {
         cache().remove(notes.get("id"));
         BruteForceProtector.clear(realm.getId(), user.getId());
         if (notes.containsKey("info") || client == null) {
-            String back = notes.get("redirect_uri") == null ? null
-                    : "<p><a href=\"" + Html.escape(notes.get("redirect_uri")) + "\">" + Html.escape(text("backToApplication")) + "</a></p>";
-            return info(200, "accountUpdatedMessage", back);
+            String back = notes.get("redirect_uri");
+            return info(200, "accountUpdatedMessage", back == null ? null : link(back, "backToApplication"));
         }
         Session session = Models.session();
         PersistentUserSessionEntity userSession = notes.get("sso") == null ? null : session.get(PersistentUserSessionEntity.class, notes.get("sso"));
@@ -572,12 +569,12 @@ public final class LoginFlow {
             event("EXECUTE_ACTION_TOKEN_ERROR", owner, "invalid_code", Map.of());
             return info(400, "expiredActionMessage", null);
         }
-        boolean same = notes != null && notes.get("id").equals(token.get("session"));
-        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL) || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
+        boolean same = notes != null && notes.get("id").equals(token.get("session")), verify = token.get("type").equals(ActionTokens.VERIFY_EMAIL);
+        if (verify || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
             owner.setEmailVerified(true);
             event("VERIFY_EMAIL", owner, null, Map.of("email", String.valueOf(owner.getEmail())));
         }
-        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL)) {
+        if (verify) {
             if (same && owner.getId().equals(notes.get("user")) && notes.containsKey("authenticated")) {
                 user = owner;
                 completed("VERIFY_EMAIL");
@@ -593,8 +590,8 @@ public final class LoginFlow {
         if (token.get("org") != null) {
             Organizations.join(token.get("org"), owner);
         }
-        notes.put("authenticated", "true");
-        notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
+        notes.putAll(Map.of("authenticated", "true", "actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD"
+                : token.getOrDefault("actions", "")));
         return afterAuthentication();
     }
 
@@ -606,8 +603,10 @@ public final class LoginFlow {
         return PublicRealmResource.url(uriInfo, realm) + "/login-actions/" + action;
     }
 
+    /** A link to a login action or a URL. */
     private String link(String action, String key) {
-        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Html.escape(text(key)) + "</a></p>";
+        return "<p class=\"links\"><a href=\"" + Html.escape(action.contains(":") ? action : url(action)) + "\">" + Html.escape(text(key))
+                + "</a></p>";
     }
 
     private Response loginPage(String execution, String username, String error) {

@@ -20,7 +20,7 @@ public final class Totp {
     private Totp() {
     }
 
-    /** A new secret of 160 random bits: 32 base32 characters. */
+    /** A new secret: 32 base32 characters. */
     public static String newSecret() {
         StringBuilder secret = new StringBuilder();
         RANDOM.ints(32, 0, 32).forEach(i -> secret.append(BASE32.charAt(i)));

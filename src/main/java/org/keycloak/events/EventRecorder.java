@@ -7,7 +7,7 @@ import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.RealmEntity;
 
-/** Records a user event (LOGIN, LOGIN_ERROR, REGISTER, CODE_TO_TOKEN, LOGOUT...) of a realm that stores events. */
+/** Records user events (LOGIN, LOGIN_ERROR, REGISTER...). */
 public final class EventRecorder {
 
     private EventRecorder() {

@@ -18,7 +18,7 @@ import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.protocol.oidc.Html;
 
-/** The one theme, "base": per type (login, email...) templates, messages per locale, static files; a realm's texts override the messages. */
+/** The one theme, "base": per type (login, email...) templates, messages per locale and static files. */
 public final class Theme {
 
     public static final String NAME = "base";
@@ -71,7 +71,6 @@ public final class Theme {
         return texts;
     }
 
-    /** The theme's messages of the type, the realm's texts over them. */
     public static Map<String, String> messages(String type, String realmId, String locale) {
         Map<String, String> messages = themeMessages(type, locale);
         messages.putAll(realmMessages(realmId, locale));
@@ -89,13 +88,8 @@ public final class Theme {
 
     /** Fills a template: ${name} takes the model's value as it is (HTML, or nothing), ${msg.key} the escaped message. */
     public static String fill(String template, Map<String, String> model, Map<String, String> messages) {
-        Matcher m = PLACEHOLDER.matcher(template);
-        StringBuilder out = new StringBuilder();
-        while (m.find()) {
-            String value = m.group(1) != null ? Html.escape(text(messages, m.group(2))) : model.getOrDefault(m.group(2), "");
-            m.appendReplacement(out, Matcher.quoteReplacement(value));
-        }
-        return m.appendTail(out).toString();
+        return PLACEHOLDER.matcher(template).replaceAll(m -> Matcher.quoteReplacement(m.group(1) != null ? Html.escape(text(messages, m.group(2)))
+                : model.getOrDefault(m.group(2), "")));
     }
 
     public static String template(String type, String name) {

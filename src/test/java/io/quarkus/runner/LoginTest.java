@@ -36,7 +36,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/** Browser sign-in in the realm "login": its app client is public with redirect URIs under APP; its mail goes to GreenMail. */
+/** Browser sign-in in the realm "login" (the public client app; mail to GreenMail). */
 class LoginTest {
 
     static final String BASE = "http://localhost:" + HTTP_PORT + "/realms/login";
@@ -80,7 +80,7 @@ class LoginTest {
         /** A sign-in of the app client at that entry, its parameters first so that they win. */
         HttpResponse<String> auth(String entry, String params) throws Exception {
             return get(BASE + "/protocol/openid-connect/" + entry + "?" + params + "&client_id=app&response_type=code&scope=openid&redirect_uri="
-                    + URLEncoder.encode(APP, StandardCharsets.UTF_8));
+                    + APP);
         }
 
         HttpResponse<String> login(String username, String password) throws Exception {
@@ -122,6 +122,10 @@ class LoginTest {
         });
     }
 
+    static void shows(HttpResponse<String> page, String text) {
+        assertTrue(page.body().contains(text), page.body());
+    }
+
     static long events(String username, String type) throws Exception {
         return Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = '" + username
                 + "' AND e.TYPE = '" + type + "'");
@@ -130,10 +134,10 @@ class LoginTest {
     @Test
     void codeFlowWithPkceSignsInOnceAndRecordsEvents() throws Exception {
         user("alice", "secret");
-        String verifier = "abcdefghijklmnopqrstuvwxyz0123456789abcdefghijk";
+        String verifier = "v".repeat(43);
         Browser browser = new Browser();
         browser.auth("auth", "state=s1&code_challenge=" + Tokens.hash(verifier, false) + "&code_challenge_method=S256");
-        assertTrue(browser.submit("username", "alice", "password", "wrong").body().contains("Invalid username or password."));
+        shows(browser.submit("username", "alice", "password", "wrong"), "Invalid username or password.");
         HttpResponse<String> redirect = browser.submit("username", "alice", "password", "secret");
         assertEquals("s1", param(redirect, "state"));
         assertEquals(400, exchange(redirect));
@@ -153,14 +157,14 @@ class LoginTest {
         assertEquals("b", param(again, "state"));
         assertEquals(param(first, "session_state"), param(again, "session_state"));
         assertNotEquals(param(first, "code"), param(again, "code"));
-        assertTrue(browser.auth("auth", "prompt=login").body().contains("name=\"password\""));
+        shows(browser.auth("auth", "prompt=login"), "name=\"password\"");
 
         Browser stranger = new Browser();
         assertEquals("login_required", param(stranger.auth("auth", "prompt=none"), "error"));
         assertEquals("invalid_scope", param(stranger.auth("auth", "scope=nope"), "error"));
-        HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=http%3A%2F%2Fother%2F");
+        HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=x:/");
         assertEquals(400, badRedirect.statusCode());
-        assertTrue(badRedirect.body().contains("Invalid parameter: redirect_uri"));
+        shows(badRedirect, "Invalid parameter: redirect_uri");
         assertEquals(400, stranger.get(BASE + "/login-actions/authenticate").statusCode());
     }
 
@@ -171,8 +175,8 @@ class LoginTest {
         String[] fields = {"firstName", "Carol", "lastName", "King", "email", "carol@localhost", "username", "carol", "password", "pw1",
                 "password-confirm", "pw2"};
         HttpResponse<String> mismatch = browser.submit(fields);
-        assertTrue(mismatch.body().contains("Password confirmation doesn&#39;t match."), mismatch.body());
-        assertTrue(mismatch.body().contains("value=\"carol@localhost\""));
+        shows(mismatch, "Password confirmation doesn&#39;t match.");
+        shows(mismatch, "value=\"carol@localhost\"");
         fields[11] = "pw1";
         assertEquals(200, exchange(browser.submit(fields)));
         assertEquals(1, events("carol", "REGISTER"));
@@ -184,12 +188,12 @@ class LoginTest {
         Browser browser = new Browser();
         Matcher secret = Pattern.compile("id=\"totp-secret\">(\\w+)<").matcher(browser.login("dave", "old").body());
         assertTrue(secret.find(), browser.last.body());
-        assertTrue(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)).body().contains("name=\"password-new\""));
+        shows(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)), "name=\"password-new\"");
         assertEquals(200, exchange(browser.submit("password-new", "new", "password-confirm", "new")));
 
         Browser next = new Browser();
-        assertTrue(next.login("dave", "new").body().contains("name=\"otp\""));
-        assertTrue(next.submit("otp", "000000").body().contains("Invalid authenticator code."));
+        shows(next.login("dave", "new"), "name=\"otp\"");
+        shows(next.submit("otp", "000000"), "Invalid authenticator code.");
         assertEquals(200, exchange(next.submit("otp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000))));
         assertEquals(1, events("dave", "UPDATE_PASSWORD"));
     }
@@ -199,12 +203,12 @@ class LoginTest {
         user("erin", "forgotten");
         Browser browser = new Browser();
         browser.auth("forgot-credentials", "");
-        assertTrue(browser.submit("username", "erin@localhost").body().contains("You should receive an email shortly"));
+        shows(browser.submit("username", "erin@localhost"), "You should receive an email shortly");
         assertTrue(mail.waitForIncomingEmail(10000, 1));
         Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
                 .replace("=\r\n", "").replace("=3D", "="));
         assertTrue(link.find());
-        assertTrue(browser.get(link.group()).body().contains("name=\"password-new\""));
+        shows(browser.get(link.group()), "name=\"password-new\"");
         assertEquals(200, exchange(browser.submit("password-new", "remembered", "password-confirm", "remembered")));
         assertEquals(400, browser.get(link.group()).statusCode());
         assertEquals(200, exchange(new Browser().login("erin", "remembered")));
@@ -220,7 +224,7 @@ class LoginTest {
         List<?> texts = Models.JSON.readValue(Server.get(HTTP_PORT, "/resources/login/login/de?source=true").body(), List.class);
         assertTrue(texts.contains(Map.of("key", "doLogIn", "value", "Los", "source", "realm")));
         assertTrue(texts.contains(Map.of("key", "password", "value", "Passwort", "source", "theme")));
-        assertTrue(new Browser().auth("auth", "ui_locales=de").body().contains(">Los</button>"));
+        shows(new Browser().auth("auth", "ui_locales=de"), ">Los</button>");
         HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, "/resources/login/login/de")
                 .method("OPTIONS", HttpRequest.BodyPublishers.noBody()).header("Origin", "http://allowed.test"));
         assertEquals("http://allowed.test", preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(""));

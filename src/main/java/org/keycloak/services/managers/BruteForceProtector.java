@@ -23,7 +23,6 @@ public final class BruteForceProtector {
     public static final String DISABLED_REASON = "disabledReason";
     public static final String PERMANENT_LOCKOUT = "permanentLockout";
 
-    /** A user's failures: how many, the last one's time (ms) and address, the end of the lockout. */
     public record Failures(int count, long lastFailure, String lastIpFailure, long notBefore) implements Serializable {
     }
 
@@ -68,7 +67,7 @@ public final class BruteForceProtector {
         return failures != null && System.currentTimeMillis() < failures.notBefore();
     }
 
-    /** Whether the user is locked out now: for a while, or disabled by permanent lockout. */
+    /** Whether the user is locked out now (for a while or permanently). */
     public static boolean isDisabled(RealmEntity realm, UserEntity user) {
         return isTemporarilyDisabled(realm, user.getId()) || !user.isEnabled() && Models.attributes(user, DISABLED_REASON).contains(PERMANENT_LOCKOUT);
     }

@@ -2,6 +2,7 @@ package org.keycloak.services.resources;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 
 import jakarta.ws.rs.Consumes;
@@ -112,10 +113,10 @@ public class LoginActionsService {
         return flow().info(error ? 400 : 200, message != null && message.matches("\\w+Message") ? message : "expiredActionMessage", null);
     }
 
-    /** A form's fields (the first value of each). */
+    /** A form's (or query's) fields, the first value of each. */
     public static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<>();
-        new QueryStringDecoder(body, false).parameters().forEach((name, values) -> form.put(name, values.get(0)));
+        new QueryStringDecoder(Objects.toString(body, ""), false).parameters().forEach((name, values) -> form.put(name, values.get(0)));
         return form;
     }
 

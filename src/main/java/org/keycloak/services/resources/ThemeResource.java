@@ -22,11 +22,11 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.services.Cors;
 import org.keycloak.theme.Theme;
 
-/** The theme's static files and texts: /resources/{version}/{type}/{theme}/... and /resources/{realm}/{type}/{locale}. */
+/** The theme's static files and texts. */
 @Path("/resources")
 public class ThemeResource {
 
-    /** A static file of the theme; the version in the path only keeps caches apart. */
+    /** A static file of the theme (the version only keeps caches apart). */
     @GET
     @Path("{version}/{themeType}/{themeName}/{path:.*}")
     public Response getResource(@PathParam("version") String version, @PathParam("themeType") String themeType,
@@ -42,7 +42,7 @@ public class ThemeResource {
         }
     }
 
-    /** The theme's texts of a type for a locale with the realm's over them: [{key, value}], with their source when asked. */
+    /** The texts of a type for a locale, the realm's over the theme's: [{key, value(, source)}]. */
     @GET
     @Path("{realm}/{themeType}/{locale}")
     @Produces(MediaType.APPLICATION_JSON)

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Pattern;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.GET;
@@ -35,10 +36,6 @@ import io.vertx.core.http.HttpServerRequest;
  */
 public class AuthorizationEndpoint {
 
-    /** The errors shown on a page rather than sent to the redirect URI, with their messages. */
-    private static final Map<String, String> PAGE_ERRORS = Map.of("client_not_found", "clientNotFoundMessage", "client_disabled",
-            "clientDisabledMessage", "invalid_redirect_uri", "invalidRedirectUriMessage", "invalid_request_uri", "invalidRequestUriMessage");
-
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
     private final String page;
@@ -51,9 +48,7 @@ public class AuthorizationEndpoint {
     @GET
     @Produces(MediaType.TEXT_HTML)
     public Response buildGet(@Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
-        Map<String, String> asked = new HashMap<>();
-        uriInfo.getQueryParameters().forEach((key, values) -> asked.put(key, values.get(0)));
-        return build(asked, uriInfo, headers, request);
+        return build(LoginActionsService.form(uriInfo.getRequestUri().getRawQuery()), uriInfo, headers, request);
     }
 
     @POST
@@ -79,12 +74,12 @@ public class AuthorizationEndpoint {
         if (pushedOk) {
             asked = new HashMap<>(pushed);
         }
-        ClientEntity client = asked.get("client_id") == null ? null : Models.client(realm, asked.get("client_id"));
+        ClientEntity client = Models.client(realm, asked.get("client_id"));
         List<String> error = requestUri != null && !pushedOk ? List.of("invalid_request_uri") : check(client, asked, uriInfo);
         LoginFlow flow = LoginFlow.start(realm, asked, uriInfo, headers, ip);
-        if (error != null && PAGE_ERRORS.containsKey(error.get(0))) {
+        if (error != null && error.size() == 1) {
             EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error.get(0), Map.of());
-            return flow.info(400, PAGE_ERRORS.get(error.get(0)), null);
+            return flow.info(400, Pattern.compile("_(\\w)").matcher(error.get(0)).replaceAll(m -> m.group(1).toUpperCase()) + "Message", null);
         }
         if (error == null && requestUri == null && "true".equals(Models.attribute(client, "require.pushed.authorization.requests"))) {
             error = List.of("invalid_request", "Pushed Authorization Request is only allowed.");
@@ -99,7 +94,7 @@ public class AuthorizationEndpoint {
         };
     }
 
-    /** The error of an authorization request and its description, or null; client_not_found, client_disabled, invalid_redirect_uri alone. */
+    /** The error of an authorization request and its description, or null; alone, an error for a page (not the redirect URI). */
     public static List<String> check(ClientEntity client, Map<String, String> asked, UriInfo uriInfo) {
         if (asked.get("code_challenge") != null) {
             asked.putIfAbsent("code_challenge_method", "plain");
@@ -120,7 +115,8 @@ public class AuthorizationEndpoint {
         }
         List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = !asked.getOrDefault("response_mode", "query").matches("query|fragment") ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
+        String invalid = !asked.getOrDefault("response_mode", "query").matches("query|fragment") ? "Invalid parameter: response_mode"
+                : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
                 : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
         if (invalid != null) {
             return List.of("invalid_request", invalid);
