@@ -20,10 +20,7 @@ public final class AuthenticationFlows {
     private AuthenticationFlows() {
     }
 
-    /**
-     * Makes the representation's authenticationFlows (executions name sub-flows by flowAlias) and requiredActions, and binds
-     * browserFlow (an alias) by id. Defaults: built-in basic-flow, top level unless a step names it; priorities in order.
-     */
+    /** Makes the representation's authenticationFlows (sub-flows by flowAlias) and requiredActions; binds browserFlow (an alias). */
     @SuppressWarnings("unchecked")
     public static void create(RealmEntity realm, Map<String, Object> rep) {
         Map<String, String> ids = new HashMap<>();

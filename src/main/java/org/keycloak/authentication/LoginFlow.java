@@ -49,16 +49,12 @@ import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
-/**
- * A browser sign-in: its authentication session (notes in a cache, found by the {@link #COOKIE} cookie) runs the realm's
- * browser flow, the user's required actions and the consent, and ends with the code (or tokens) at the redirect URI.
- */
+/** A browser sign-in (notes in a cache, by the {@link #COOKIE} cookie): browser flow, required actions, consent, code. */
 public final class LoginFlow {
 
     public static final String COOKIE = "AUTH_SESSION_ID";
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
-    /** The required actions this server runs: their templates and titles. */
     private static final Map<String, String> ACTIONS = Map.of("UPDATE_PASSWORD", "login-update-password.html updatePasswordTitle", "UPDATE_PROFILE",
             "login-update-profile.html updateProfileTitle", "VERIFY_EMAIL", "login-verify-email.html verifyEmailTitle", "CONFIGURE_TOTP",
             "login-config-totp.html configureTotpTitle", "TERMS_AND_CONDITIONS", "terms.html termsTitle");
@@ -92,14 +88,14 @@ public final class LoginFlow {
         return CacheManagerFactory.cache(CacheManagerFactory.AUTHENTICATION_SESSIONS);
     }
 
-    /** A new authentication session for an authorization request (parameters named as in {@link #REQUEST}). */
+    /** A new authentication session for an authorization request (keys of {@link #REQUEST}). */
     public static LoginFlow start(RealmEntity realm, Map<String, String> request, UriInfo uriInfo, HttpHeaders headers, String ip) {
         LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, new HashMap<>(request));
         flow.restart(request);
         return flow;
     }
 
-    /** The browser's authentication session in the realm; {@link #exists()} tells whether there is one. */
+    /** The browser's authentication session in the realm, if it {@link #exists()}. */
     public static LoginFlow resume(RealmEntity realm, UriInfo uriInfo, HttpHeaders headers, String ip) {
         Cookie cookie = headers.getCookies().get(COOKIE);
         HashMap<String, String> notes = cookie == null ? null : cache().get(cookie.getValue());
@@ -119,13 +115,13 @@ public final class LoginFlow {
         user = null;
     }
 
-    /** Starts the sign-in again from the first step, for the same request. */
+    /** The sign-in again from the first step. */
     public Response restart() {
         restart(Map.copyOf(notes));
         return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
     }
 
-    /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
+    /** Runs the browser flow; a posted form goes to its step (execution). */
     public Response authenticate(String execution, Map<String, String> form) {
         if (notes.containsKey("authenticated")) {
             return afterAuthentication();
@@ -138,7 +134,7 @@ public final class LoginFlow {
         return result == ATTEMPTED ? info(401, "invalidUserMessage", null) : result;
     }
 
-    /** A flow's steps in priority order: the required and conditional ones (conditions holding) all pass, or else one alternative. */
+    /** A flow's steps in order: all required and conditional ones (conditions holding) pass, or else one alternative. */
     private Response flow(String flowId, String execution, Map<String, String> form) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
@@ -163,7 +159,6 @@ public final class LoginFlow {
         return required ? SUCCESS : ATTEMPTED;
     }
 
-    /** conditional-user-configured: the user has what the conditional flow's steps need. */
     private boolean conditionsHold(String flowId) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
@@ -182,7 +177,6 @@ public final class LoginFlow {
         };
     }
 
-    /** A step the user has not set up passes: its required action runs after the sign-in. */
     private Response setUpFirst(String action) {
         notes.merge("actions", action, (a, b) -> a + " " + b);
         return SUCCESS;
@@ -271,7 +265,6 @@ public final class LoginFlow {
         return finish(client);
     }
 
-    /** The first pending required action (the user's and the session's) the realm has enabled. */
     private String nextAction() {
         Set<String> pending = new HashSet<>(List.of(notes.getOrDefault("actions", "").split(" ")));
         pending.addAll(Db.list(String.class, "select a.action from UserRequiredActionEntity a where a.user.id = :user", "user", user.getId()));
@@ -364,7 +357,6 @@ public final class LoginFlow {
         return value == null || value.isBlank();
     }
 
-    /** Mails an action token of this session: the event, or its _ERROR and the page's message. */
     private String mail(UserEntity who, String type, String event, int lifespan) {
         try {
             ActionTokens.send(uriInfo, realm, who, type, Map.of("session", notes.get("id")), lifespan);
@@ -410,7 +402,7 @@ public final class LoginFlow {
         return finish(client);
     }
 
-    /** The end: the client's session in the (SSO or new) user session, its code or tokens; an action link ends on a page. */
+    /** The end: a client session in the (SSO or new) user session, the code or tokens; an action link ends on a page. */
     private Response finish(ClientEntity client) {
         cache().remove(notes.get("id"));
         BruteForceProtector.clear(realm.getId(), user.getId());
@@ -462,7 +454,7 @@ public final class LoginFlow {
                 cookie(LoginStatusIframeEndpoint.SESSION_COOKIE, userSession.getId(), maxAge, false), cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** The client's redirect URI with an error (and state); the authentication session ends. */
+    /** The redirect URI with an error; the authentication session ends. */
     public Response redirectError(String error, String description) {
         cache().remove(notes.get("id"));
         event("LOGIN_ERROR", user, error, Map.of());
@@ -556,7 +548,7 @@ public final class LoginFlow {
         return page(null, text("infoTitle"), Map.of("body", link("authenticate", "backToLogin")), "emailSentMessage", "info");
     }
 
-    /** An action token's link: a verified email, or its user signed in (in this session when it came from it) to run its actions. */
+    /** An action token's link: a verified email, or its user signed in to run its actions. */
     public Response actionToken(String key) {
         Map<String, String> token = ActionTokens.consume(realm, key);
         if (token != null && token.get("user") == null && token.get("org") != null) {
@@ -603,7 +595,6 @@ public final class LoginFlow {
         return PublicRealmResource.url(uriInfo, realm) + "/login-actions/" + action;
     }
 
-    /** A link to a login action or a URL. */
     private String link(String action, String key) {
         return "<p class=\"links\"><a href=\"" + Html.escape(action.contains(":") ? action : url(action)) + "\">" + Html.escape(text(key))
                 + "</a></p>";
@@ -630,7 +621,7 @@ public final class LoginFlow {
                 status == 200 ? "info" : "error");
     }
 
-    /** A login template's page outside a sign-in (the device's user-code form), with an error message or none. */
+    /** A login template's page outside a sign-in (the device's user-code form). */
     public Response form(String template, String titleKey, Map<String, String> model, String error) {
         return render(error == null ? 200 : 400, template, text(titleKey), model, error, "error");
     }
@@ -662,7 +653,7 @@ public final class LoginFlow {
     }
 
     private void event(String type, UserEntity who, String error, Map<String, String> details) {
-        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(),
-                notes == null ? null : notes.get("sso"), ip, error, details);
+        Map<String, String> session = notes == null ? Map.of() : notes;
+        EventRecorder.record(realm, type, session.get("client_id"), who == null ? null : who.getId(), session.get("sso"), ip, error, details);
     }
 }

@@ -23,8 +23,8 @@ public final class EmailSender {
         }
         Properties properties = new Properties();
         boolean auth = "true".equals(smtp.get("auth")), ssl = "true".equals(smtp.get("ssl"));
-        properties.putAll(Map.of("mail.transport.protocol", "smtp", "mail.smtp.host", smtp.get("host"), "mail.smtp.port", smtp.getOrDefault("port",
-                ssl ? "465" : "25"), "mail.smtp.ssl.enable", "" + ssl, "mail.smtp.starttls.enable", "" + "true".equals(smtp.get("starttls")),
+        properties.putAll(Map.of("mail.smtp.host", smtp.get("host"), "mail.smtp.port", smtp.getOrDefault("port", ssl ? "465" : "25"),
+                "mail.smtp.ssl.enable", "" + ssl, "mail.smtp.starttls.enable", "" + "true".equals(smtp.get("starttls")),
                 "mail.smtp.connectiontimeout", "10000", "mail.smtp.timeout", "10000", "mail.smtp.auth", "" + auth));
         MimeMessage message = new MimeMessage(Session.getInstance(properties));
         message.setFrom(new InternetAddress(smtp.get("from")));

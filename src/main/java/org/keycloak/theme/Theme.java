@@ -30,10 +30,10 @@ public final class Theme {
     }
 
     public static InputStream file(String type, String path) {
-        return path.contains("..") ? null : Theme.class.getClassLoader().getResourceAsStream("theme/" + NAME + "/" + type + "/" + path);
+        return (type + path).contains("..") ? null : Theme.class.getClassLoader().getResourceAsStream("theme/" + NAME + "/" + type + "/" + path);
     }
 
-    /** The first of the asked locales (ui_locales) the theme has, else of Accept-Language, else English. */
+    /** The first locale the theme has of ui_locales, else of Accept-Language, else English. */
     public static String locale(String asked, HttpHeaders headers) {
         return Stream.concat(asked == null ? Stream.empty() : Stream.of(asked.split("[\\s,]+")).map(Locale::forLanguageTag),
                 headers == null ? Stream.empty() : headers.getAcceptableLanguages().stream()).map(Locale::getLanguage).filter(LOCALES::contains)
@@ -42,18 +42,18 @@ public final class Theme {
 
     /** The theme's texts in the locale (else English). */
     public static Map<String, String> themeMessages(String type, String locale) {
-        Map<String, String> messages = new TreeMap<>();
-        for (String name : locale.equals("en") ? List.of("en") : List.of("en", locale)) {
+        Properties properties = new Properties();
+        for (String name : List.of("en", locale)) {
             try (InputStream in = file(type, "messages/messages_" + name + ".properties")) {
                 if (in != null) {
-                    Properties properties = new Properties();
                     properties.load(in);
-                    properties.forEach((k, v) -> messages.put((String) k, (String) v));
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        Map<String, String> messages = new TreeMap<>();
+        properties.forEach((k, v) -> messages.put((String) k, (String) v));
         return messages;
     }
 
@@ -86,7 +86,7 @@ public final class Theme {
         return text;
     }
 
-    /** Fills a template: ${name} takes the model's value as it is (HTML, or nothing), ${msg.key} the escaped message. */
+    /** Fills a template: ${name} with the model's HTML, ${msg.key} with the escaped message. */
     public static String fill(String template, Map<String, String> model, Map<String, String> messages) {
         return PLACEHOLDER.matcher(template).replaceAll(m -> Matcher.quoteReplacement(m.group(1) != null ? Html.escape(text(messages, m.group(2)))
                 : model.getOrDefault(m.group(2), "")));

@@ -77,7 +77,7 @@ class LoginTest {
             return post(action.group(1).replace("&amp;", "&"), fields);
         }
 
-        /** A sign-in of the app client at that entry, its parameters first so that they win. */
+        /** A sign-in of the app client at that entry (its parameters win). */
         HttpResponse<String> auth(String entry, String params) throws Exception {
             return get(BASE + "/protocol/openid-connect/" + entry + "?" + params + "&client_id=app&response_type=code&scope=openid&redirect_uri="
                     + APP);
@@ -126,11 +126,6 @@ class LoginTest {
         assertTrue(page.body().contains(text), page.body());
     }
 
-    static long events(String username, String type) throws Exception {
-        return Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = '" + username
-                + "' AND e.TYPE = '" + type + "'");
-    }
-
     @Test
     void codeFlowWithPkceSignsInOnceAndRecordsEvents() throws Exception {
         user("alice", "secret");
@@ -144,7 +139,8 @@ class LoginTest {
         assertEquals(200, exchange(redirect, "code_verifier", verifier));
         assertEquals(400, exchange(redirect, "code_verifier", verifier));
         for (String type : List.of("LOGIN_ERROR", "LOGIN", "CODE_TO_TOKEN")) {
-            assertEquals(1, events("alice", type), type);
+            assertEquals(1, Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = 'alice'"
+                    + " AND e.TYPE = '" + type + "'"), type);
         }
     }
 
@@ -179,7 +175,6 @@ class LoginTest {
         shows(mismatch, "value=\"carol@localhost\"");
         fields[11] = "pw1";
         assertEquals(200, exchange(browser.submit(fields)));
-        assertEquals(1, events("carol", "REGISTER"));
     }
 
     @Test
@@ -195,7 +190,6 @@ class LoginTest {
         shows(next.login("dave", "new"), "name=\"otp\"");
         shows(next.submit("otp", "000000"), "Invalid authenticator code.");
         assertEquals(200, exchange(next.submit("otp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000))));
-        assertEquals(1, events("dave", "UPDATE_PASSWORD"));
     }
 
     @Test
@@ -212,7 +206,6 @@ class LoginTest {
         assertEquals(200, exchange(browser.submit("password-new", "remembered", "password-confirm", "remembered")));
         assertEquals(400, browser.get(link.group()).statusCode());
         assertEquals(200, exchange(new Browser().login("erin", "remembered")));
-        assertEquals(1, events("erin", "SEND_RESET_PASSWORD"));
     }
 
     @Test

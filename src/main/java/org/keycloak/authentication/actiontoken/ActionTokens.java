@@ -18,10 +18,7 @@ import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactor
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
-/**
- * Single-use action tokens: a random key in the action tokens cache holding its type, "realm", "user" and notes such as
- * "actions" (required actions, space separated); the link /realms/{realm}/login-actions/action-token?key=... runs it once.
- */
+/** Single-use action tokens: a key in a cache holding type, "realm", "user" and notes ("actions": space separated). */
 public final class ActionTokens {
 
     /** The types, also the keys of their mails' texts (with Subject and Body). */

@@ -14,10 +14,7 @@ import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactor
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/**
- * Login failures per realm and user (login failures cache) under the realm's brute-force settings: a quick failure, and each
- * failureFactor failures, lock the user out for a while, or (permanentLockout) disable it until an administrator clears them.
- */
+/** Login failures per realm and user; the realm's brute-force settings lock the user out for a while or (permanentLockout) disable it. */
 public final class BruteForceProtector {
 
     public static final String DISABLED_REASON = "disabledReason";
@@ -37,7 +34,7 @@ public final class BruteForceProtector {
         return cache().get(realmId + "/" + userId);
     }
 
-    /** Counts a failure, locking the user out as the realm says; a permanent lockout commits at once. */
+    /** Counts a failure; a permanent lockout commits at once. */
     public static void failedLogin(RealmEntity realm, String userId, String ipAddress) {
         if (!realm.isBruteForceProtected()) {
             return;

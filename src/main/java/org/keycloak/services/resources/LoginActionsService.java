@@ -22,7 +22,7 @@ import org.keycloak.models.jpa.Models;
 
 import io.netty.handler.codec.http.QueryStringDecoder;
 
-/** The pages and forms of a browser sign-in in progress (/realms/{realm}/login-actions/...), on its authentication session. */
+/** The pages and forms of a browser sign-in in progress: /realms/{realm}/login-actions/... */
 @Produces(MediaType.TEXT_HTML)
 @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
 public class LoginActionsService {
@@ -99,7 +99,7 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
-    /** The link of an action token's mail; it needs no authentication session. */
+    /** An action token's link (no authentication session needed). */
     @GET
     @Path("action-token")
     public Response executeActionToken(@QueryParam("key") String key) {
@@ -113,7 +113,7 @@ public class LoginActionsService {
         return flow().info(error ? 400 : 200, message != null && message.matches("\\w+Message") ? message : "expiredActionMessage", null);
     }
 
-    /** A form's (or query's) fields, the first value of each. */
+    /** A form's or query's fields (first values). */
     public static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<>();
         new QueryStringDecoder(Objects.toString(body, ""), false).parameters().forEach((name, values) -> form.put(name, values.get(0)));
@@ -124,7 +124,7 @@ public class LoginActionsService {
         return LoginFlow.resume(Models.realm(realmName), uriInfo, headers, ip);
     }
 
-    /** The step on the browser's authentication session, or the page that says there is none. */
+    /** The step on the browser's authentication session, if any. */
     private Response run(Function<LoginFlow, Response> step) {
         LoginFlow flow = flow();
         return flow.exists() ? step.apply(flow) : flow.info(400, "cookieNotFoundMessage", null);

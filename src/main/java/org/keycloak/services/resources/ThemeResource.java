@@ -31,7 +31,7 @@ public class ThemeResource {
     @Path("{version}/{themeType}/{themeName}/{path:.*}")
     public Response getResource(@PathParam("version") String version, @PathParam("themeType") String themeType,
             @PathParam("themeName") String themeName, @PathParam("path") String path) throws IOException {
-        InputStream in = Theme.NAME.equals(themeName) && themeType.matches("\\w+") ? Theme.file(themeType, "resources/" + path) : null;
+        InputStream in = Theme.NAME.equals(themeName) ? Theme.file(themeType, "resources/" + path) : null;
         if (in == null || path.isEmpty() || path.endsWith("/")) {
             throw new NotFoundException();
         }
@@ -48,9 +48,6 @@ public class ThemeResource {
     @Produces(MediaType.APPLICATION_JSON)
     public Response getLocalizationTexts(@PathParam("realm") String realmName, @PathParam("themeType") String themeType,
             @PathParam("locale") String locale, @QueryParam("source") boolean source, @Context HttpHeaders headers) {
-        if (!themeType.matches("\\w+")) {
-            throw new NotFoundException();
-        }
         Map<String, String> realm = Theme.realmMessages(Models.realm(realmName).getId(), locale);
         Map<String, String> all = Theme.themeMessages(themeType, locale);
         all.putAll(realm);

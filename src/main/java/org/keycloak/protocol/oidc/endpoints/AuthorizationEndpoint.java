@@ -30,10 +30,7 @@ import org.keycloak.services.resources.LoginActionsService;
 
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * The authorization endpoint: checks the request, opens an authentication session and shows the login (registration, reset)
- * page. A bad client or redirect URI shows an error page; other errors go back to the redirect URI.
- */
+/** The authorization endpoint: checks the request and shows the login (registration, reset) page, or the error. */
 public class AuthorizationEndpoint {
 
     private final String realmId;
@@ -64,7 +61,7 @@ public class AuthorizationEndpoint {
         return new DeviceEndpoint(Models.session().get(RealmEntity.class, realmId));
     }
 
-    /** The request's parameters, or those pushed before under its request_uri (taken once). */
+    /** The request's parameters, or those pushed under its request_uri. */
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
@@ -127,7 +124,7 @@ public class AuthorizationEndpoint {
         return null;
     }
 
-    /** The error of the PKCE parameters (the client's pkce.code.challenge.method may require them), or null. */
+    /** The error of the PKCE parameters, or null. */
     private static String pkceError(ClientEntity client, Map<String, String> asked) {
         String challenge = asked.get("code_challenge"), method = asked.get("code_challenge_method");
         String required = Objects.toString(Models.attribute(client, "pkce.code.challenge.method"), "");
