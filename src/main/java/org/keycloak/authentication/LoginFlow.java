@@ -46,6 +46,7 @@ import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
 import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
@@ -54,12 +55,12 @@ public final class LoginFlow {
 
     public static final String COOKIE = "AUTH_SESSION_ID";
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
-            "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method");
+            "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method", "kc_idp_hint");
     private static final Map<String, String> ACTIONS = Map.of("UPDATE_PASSWORD", "login-update-password.html updatePasswordTitle", "UPDATE_PROFILE",
             "login-update-profile.html updateProfileTitle", "VERIFY_EMAIL", "login-verify-email.html verifyEmailTitle", "CONFIGURE_TOTP",
             "login-config-totp.html configureTotpTitle", "TERMS_AND_CONDITIONS", "terms.html termsTitle");
-    private static final Response SUCCESS = Response.ok().build();
-    private static final Response ATTEMPTED = Response.noContent().build();
+    public static final Response SUCCESS = Response.ok().build();
+    public static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
 
     private final RealmEntity realm;
@@ -126,7 +127,11 @@ public final class LoginFlow {
         if (notes.containsKey("authenticated")) {
             return afterAuthentication();
         }
-        Response result = flow(realm.getBrowserFlow(), execution, form);
+        Response result = flow(notes.getOrDefault("flow", realm.getBrowserFlow()), execution, form);
+        if (notes.containsKey("flow") && (result == SUCCESS || result == ATTEMPTED && user != null)) {
+            notes.remove("flow");
+            return keep(Response.status(302).location(URI.create(PublicRealmResource.url(uriInfo, realm) + "/broker/" + notes.get("broker.next"))));
+        }
         if (result == SUCCESS || result == ATTEMPTED && user != null) {
             notes.put("authenticated", "true");
             return afterAuthentication();
@@ -170,10 +175,10 @@ public final class LoginFlow {
     private Response authenticator(AuthenticationExecutionEntity step, Map<String, String> form) {
         return switch (step.getAuthenticator()) {
             case "auth-cookie" -> cookie();
-            case "auth-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
+            case "auth-username-password-form", "idp-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
             case "auth-otp-form" -> user == null ? ATTEMPTED : otp().isEmpty() ? setUpFirst("CONFIGURE_TOTP")
                     : form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
-            default -> ATTEMPTED;
+            default -> step.getAuthenticator().startsWith("idp-") ? IdentityBrokerService.step(this, step, form) : ATTEMPTED;
         };
     }
 
@@ -241,7 +246,33 @@ public final class LoginFlow {
                 .map(secret -> secret.replaceAll("(?s).*\"value\"\\s*:\\s*\"([^\"]*)\".*", "$1")).toList();
     }
 
-    private void setUser(UserEntity user) {
+    public Map<String, String> notes() {
+        return notes;
+    }
+
+    public UserEntity user() {
+        return user;
+    }
+
+    /** The user a broker found, signed in. */
+    public Response signedIn(UserEntity user) {
+        setUser(user);
+        notes.put("authenticated", "true");
+        return afterAuthentication();
+    }
+
+    /** A page of a broker's step. */
+    public Response step(String template, String titleKey, Map<String, String> model, String error) {
+        return page(template, text(titleKey), model, error, null);
+    }
+
+    /** A response that leaves the sign-in for a while, the session kept. */
+    public Response keep(Response.ResponseBuilder response) {
+        cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
+        return (fresh ? response.cookie(cookie(COOKIE, notes.get("id"), -1, true)) : response).build();
+    }
+
+    public void setUser(UserEntity user) {
         this.user = user;
         notes.put("user", user.getId());
     }
@@ -428,6 +459,7 @@ public final class LoginFlow {
         Map<String, Object> data = TokenManager.data(clientSession);
         data.put("scope", notes.getOrDefault("scope", ""));
         data.put("nonce", notes.get("nonce"));
+        data.put("brokerSession", notes.get("broker.session"));
         TokenManager.setData(clientSession, data);
         List<String> types = List.of(notes.get("response_type").split(" "));
         Map<String, String> params = new LinkedHashMap<>();
@@ -601,7 +633,13 @@ public final class LoginFlow {
     }
 
     private Response loginPage(String execution, String username, String error) {
-        String links = (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "") + (realm.isRegistrationAllowed()
+        String hint = notes.remove("kc_idp_hint");
+        if (hint != null && IdentityBrokerService.provider(realm, hint) != null && !notes.containsKey("flow")) {
+            return IdentityBrokerService.toProvider(this, uriInfo, realm, IdentityBrokerService.provider(realm, hint));
+        }
+        error = error == null ? notes.remove("broker.error") : error;
+        String links = (notes.containsKey("flow") ? "" : IdentityBrokerService.buttons(realm, uriInfo))
+                + (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "") + (realm.isRegistrationAllowed()
                 ? link("registration", "doRegister").replace("<a", Html.escape(text("noAccount")) + " <a") : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
                 "username", Html.escape(username == null ? notes.get("login_hint") : username)), error, null);

@@ -99,6 +99,31 @@ public class LoginActionsService {
         return run(flow -> flow.consent(accept != null));
     }
 
+    /** The pages of a provider's first-broker-login and post-broker-login flows. */
+    @GET
+    @Path("first-broker-login")
+    public Response firstBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("first-broker-login")
+    public Response firstBrokerLoginPost(@QueryParam("execution") String execution, String body) {
+        return run(flow -> flow.authenticate(execution, form(body)));
+    }
+
+    @GET
+    @Path("post-broker-login")
+    public Response postBrokerLoginGet() {
+        return authenticate();
+    }
+
+    @POST
+    @Path("post-broker-login")
+    public Response postBrokerLoginPost(@QueryParam("execution") String execution) {
+        return run(flow -> flow.authenticate(execution, Map.of()));
+    }
+
     /** An action token's link (no authentication session needed). */
     @GET
     @Path("action-token")
