@@ -1,6 +1,5 @@
 package org.keycloak.events;
 
-import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
 
@@ -8,13 +7,13 @@ import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.RealmEntity;
 
-/** Records a user event (LOGIN, LOGIN_ERROR, REGISTER, CODE_TO_TOKEN, LOGOUT...) of a realm that stores events. */
+/** Records user events (LOGIN, LOGIN_ERROR, REGISTER...). */
 public final class EventRecorder {
 
     private EventRecorder() {
     }
 
-    /** A row in the event table when the realm stores events; error is null for a success, details may be empty. */
+    /** A row in the event table when the realm stores events; error null for a success. */
     public static void record(RealmEntity realm, String type, String clientId, String userId, String sessionId, String ipAddress,
             String error, Map<String, String> details) {
         if (!realm.isEventsEnabled()) {
@@ -30,11 +29,7 @@ public final class EventRecorder {
         event.setSessionId(sessionId);
         event.setIpAddress(ipAddress);
         event.setError(error);
-        try {
-            event.setDetailsJson(details.isEmpty() ? null : Models.JSON.writeValueAsString(details));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        event.setDetailsJson(details.isEmpty() ? null : Models.JSON.valueToTree(details).toString());
         Models.session().persist(event);
     }
 }

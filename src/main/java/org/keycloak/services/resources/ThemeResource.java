@@ -22,16 +22,16 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.services.Cors;
 import org.keycloak.theme.Theme;
 
-/** The theme's static files and texts: /resources/{version}/{type}/{theme}/... and /resources/{realm}/{type}/{locale}. */
+/** The theme's static files and texts. */
 @Path("/resources")
 public class ThemeResource {
 
-    /** A static file of the theme; the version in the path only keeps caches apart. */
+    /** A static file of the theme (the version only keeps caches apart). */
     @GET
     @Path("{version}/{themeType}/{themeName}/{path:.*}")
     public Response getResource(@PathParam("version") String version, @PathParam("themeType") String themeType,
             @PathParam("themeName") String themeName, @PathParam("path") String path) throws IOException {
-        InputStream in = Theme.NAME.equals(themeName) && themeType.matches("\\w+") ? Theme.file(themeType, "resources/" + path) : null;
+        InputStream in = Theme.NAME.equals(themeName) ? Theme.file(themeType, "resources/" + path) : null;
         if (in == null || path.isEmpty() || path.endsWith("/")) {
             throw new NotFoundException();
         }
@@ -42,15 +42,12 @@ public class ThemeResource {
         }
     }
 
-    /** The theme's texts of a type for a locale with the realm's over them: [{key, value}], with their source when asked. */
+    /** The texts of a type for a locale, the realm's over the theme's: [{key, value(, source)}]. */
     @GET
     @Path("{realm}/{themeType}/{locale}")
     @Produces(MediaType.APPLICATION_JSON)
     public Response getLocalizationTexts(@PathParam("realm") String realmName, @PathParam("themeType") String themeType,
             @PathParam("locale") String locale, @QueryParam("source") boolean source, @Context HttpHeaders headers) {
-        if (!themeType.matches("\\w+")) {
-            throw new NotFoundException();
-        }
         Map<String, String> realm = Theme.realmMessages(Models.realm(realmName).getId(), locale);
         Map<String, String> all = Theme.themeMessages(themeType, locale);
         all.putAll(realm);
