@@ -5,10 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
+import java.util.regex.Pattern;
 
 import jakarta.ws.rs.Consumes;
-import jakarta.ws.rs.FormParam;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
@@ -27,21 +26,12 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
 import org.keycloak.protocol.oidc.par.endpoints.ParEndpoint;
+import org.keycloak.services.resources.LoginActionsService;
 
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * The OpenID Connect authorization endpoint: checks the request, opens an authentication session
- * and shows the login page (or, for the registrations and forgot-credentials entries, the
- * registration or reset page). A bad client or redirect URI shows an error page; other errors go
- * back to the redirect URI.
- */
+/** The authorization endpoint: checks the request and shows the login (registration, reset) page, or the error. */
 public class AuthorizationEndpoint {
-
-    /** The errors shown on a page rather than sent to the redirect URI, with their messages. */
-    private static final Map<String, String> PAGE_ERRORS = Map.of("client_not_found", "clientNotFoundMessage", "client_disabled",
-            "clientDisabledMessage", "invalid_redirect_uri", "invalidRedirectUriMessage", "invalid_request_uri", "invalidRequestUriMessage");
-    private static final Set<String> RESPONSE_TYPES = Set.of("code", "token", "id_token", "id_token token", "code id_token", "code token", "code id_token token");
 
     private final String realmId;
     /** What the browser sees first: "login", "register" or "reset". */
@@ -55,29 +45,14 @@ public class AuthorizationEndpoint {
     @GET
     @Produces(MediaType.TEXT_HTML)
     public Response buildGet(@Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
-        Map<String, String> asked = new HashMap<>();
-        LoginFlow.REQUEST.forEach(key -> asked.put(key, uriInfo.getQueryParameters().getFirst(key)));
-        asked.put("request_uri", uriInfo.getQueryParameters().getFirst("request_uri"));
-        return build(asked, uriInfo, headers, request);
+        return build(LoginActionsService.form(uriInfo.getRequestUri().getRawQuery()), uriInfo, headers, request);
     }
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     @Produces(MediaType.TEXT_HTML)
-    public Response buildPost(@FormParam("client_id") String clientId, @FormParam("redirect_uri") String redirectUri,
-            @FormParam("response_type") String responseType, @FormParam("response_mode") String responseMode, @FormParam("scope") String scope,
-            @FormParam("state") String state, @FormParam("nonce") String nonce, @FormParam("prompt") String prompt,
-            @FormParam("max_age") String maxAge, @FormParam("login_hint") String loginHint, @FormParam("ui_locales") String uiLocales,
-            @FormParam("code_challenge") String codeChallenge, @FormParam("code_challenge_method") String codeChallengeMethod,
-            @FormParam("request_uri") String requestUri, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
-        List<String> values = Arrays.asList(clientId, redirectUri, responseType, responseMode, scope, state, nonce, prompt, maxAge,
-                loginHint, uiLocales, codeChallenge, codeChallengeMethod);
-        Map<String, String> asked = new HashMap<>();
-        for (int i = 0; i < values.size(); i++) {
-            asked.put(LoginFlow.REQUEST.get(i), values.get(i));
-        }
-        asked.put("request_uri", requestUri);
-        return build(asked, uriInfo, headers, request);
+    public Response buildPost(String body, @Context UriInfo uriInfo, @Context HttpHeaders headers, @Context HttpServerRequest request) {
+        return build(LoginActionsService.form(body), uriInfo, headers, request);
     }
 
     /** The device authorization endpoint (RFC 8628). */
@@ -86,26 +61,22 @@ public class AuthorizationEndpoint {
         return new DeviceEndpoint(Models.session().get(RealmEntity.class, realmId));
     }
 
-    /**
-     * The request's parameters by the names of {@link LoginFlow#REQUEST}, or those pushed before
-     * under its request_uri, which it takes once.
-     */
+    /** The request's parameters, or those pushed under its request_uri. */
     private Response build(Map<String, String> asked, UriInfo uriInfo, HttpHeaders headers, HttpServerRequest request) {
         RealmEntity realm = Models.session().get(RealmEntity.class, realmId);
         String ip = request.remoteAddress().hostAddress();
-        asked.values().removeIf(Objects::isNull);
         String requestUri = asked.remove("request_uri");
         Map<String, String> pushed = requestUri == null ? null : ParEndpoint.take(realm, requestUri);
         boolean pushedOk = pushed != null && pushed.get("client_id").equals(asked.getOrDefault("client_id", pushed.get("client_id")));
         if (pushedOk) {
             asked = new HashMap<>(pushed);
         }
-        ClientEntity client = asked.get("client_id") == null ? null : Models.client(realm, asked.get("client_id"));
+        ClientEntity client = Models.client(realm, asked.get("client_id"));
         List<String> error = requestUri != null && !pushedOk ? List.of("invalid_request_uri") : check(client, asked, uriInfo);
         LoginFlow flow = LoginFlow.start(realm, asked, uriInfo, headers, ip);
-        if (error != null && PAGE_ERRORS.containsKey(error.get(0))) {
+        if (error != null && error.size() == 1) {
             EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error.get(0), Map.of());
-            return flow.info(400, PAGE_ERRORS.get(error.get(0)), null);
+            return flow.info(400, Pattern.compile("_(\\w)").matcher(error.get(0)).replaceAll(m -> m.group(1).toUpperCase()) + "Message", null);
         }
         if (error == null && requestUri == null && "true".equals(Models.attribute(client, "require.pushed.authorization.requests"))) {
             error = List.of("invalid_request", "Pushed Authorization Request is only allowed.");
@@ -120,11 +91,7 @@ public class AuthorizationEndpoint {
         };
     }
 
-    /**
-     * What is wrong with an authorization request of the client (null when nothing): the error and
-     * its description; client_not_found, client_disabled and invalid_redirect_uri cannot go back to
-     * the client.
-     */
+    /** The error of an authorization request and its description, or null; alone, an error for a page (not the redirect URI). */
     public static List<String> check(ClientEntity client, Map<String, String> asked, UriInfo uriInfo) {
         if (asked.get("code_challenge") != null) {
             asked.putIfAbsent("code_challenge_method", "plain");
@@ -136,17 +103,17 @@ public class AuthorizationEndpoint {
             return List.of(error);
         }
         String type = asked.get("response_type");
-        if (type == null || !RESPONSE_TYPES.contains(type)) {
+        if (type == null || !type.matches("code( id_token)?( token)?|id_token( token)?|token")) {
             return Arrays.asList(type == null ? "invalid_request" : "unsupported_response_type", type == null ? "Missing parameter: response_type" : null);
         }
         if (type.equals("code") ? !client.isStandardFlowEnabled() : !client.isImplicitFlowEnabled()
                 || type.contains("code") && !client.isStandardFlowEnabled()) {
             return List.of("unauthorized_client", "Client is not allowed to initiate browser login with the given response_type.");
         }
-        List<String> scopes = List.of(java.util.Objects.toString(asked.get("scope"), "").trim().split("\\s+"));
+        List<String> scopes = List.of(asked.getOrDefault("scope", "").trim().split("\\s+"));
         List<String> known = TokenManager.scopes(client, asked.get("scope")).stream().map(s -> s.getName()).toList();
-        String invalid = asked.get("response_mode") != null && !List.of("query", "fragment").contains(asked.get("response_mode"))
-                ? "Invalid parameter: response_mode" : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
+        String invalid = !asked.getOrDefault("response_mode", "query").matches("query|fragment") ? "Invalid parameter: response_mode"
+                : type.contains("id_token") && !scopes.contains("openid") ? "Missing openid scope"
                 : type.contains("id_token") && asked.get("nonce") == null ? "Missing parameter: nonce" : pkceError(client, asked);
         if (invalid != null) {
             return List.of("invalid_request", invalid);
@@ -157,14 +124,14 @@ public class AuthorizationEndpoint {
         return null;
     }
 
-    /** The error of the PKCE parameters, which the client's pkce.code.challenge.method attribute may require; null when fine. */
+    /** The error of the PKCE parameters, or null. */
     private static String pkceError(ClientEntity client, Map<String, String> asked) {
         String challenge = asked.get("code_challenge"), method = asked.get("code_challenge_method");
-        String required = Models.attribute(client, "pkce.code.challenge.method");
+        String required = Objects.toString(Models.attribute(client, "pkce.code.challenge.method"), "");
         if (challenge == null) {
-            return required != null && !required.isEmpty() ? "Missing parameter: code_challenge" : null;
+            return required.isEmpty() ? null : "Missing parameter: code_challenge";
         }
-        return !List.of("plain", "S256").contains(method) || required != null && !required.isEmpty() && !required.equals(method)
+        return !List.of("plain", "S256").contains(method) || !required.isEmpty() && !required.equals(method)
                 ? "Invalid parameter: code_challenge_method" : !challenge.matches("[A-Za-z0-9._~-]{43,128}") ? "Invalid parameter: code_challenge" : null;
     }
 }
