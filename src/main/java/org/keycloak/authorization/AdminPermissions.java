@@ -5,11 +5,11 @@ import static org.keycloak.representations.Representations.map;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.keycloak.authorization.jpa.entities.PolicyEntity;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
-import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -17,10 +17,8 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /**
- * Fine-grained admin permissions: the users of a realm, or one group, role, client or identity
- * provider, as a resource of the realm-management client's resource server ("Users", else
- * "{kind}.resource.{id}") with one scope permission per scope ("{scope}.permission.users", else
- * "{scope}.permission.{kind}.{id}"). Policies added to those permissions grant what the scope names.
+ * Fine-grained admin permissions: the users of a realm, or a group, role, client or identity provider, as a resource of the
+ * realm-management client's resource server with a scope permission per scope.
  */
 public final class AdminPermissions {
 
@@ -36,10 +34,6 @@ public final class AdminPermissions {
         return kind.equals("users") ? "Users" : kind + ".resource." + id;
     }
 
-    private static String permissionName(String kind, String id, String scope) {
-        return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
-    }
-
     /** The realm-management client's resource server, or null. */
     private static ResourceServerEntity server(RealmEntity realm) {
         ClientEntity client = Models.client(realm, "realm-management");
@@ -47,11 +41,18 @@ public final class AdminPermissions {
     }
 
     private static ResourceEntity resource(ResourceServerEntity server, String kind, String id) {
-        return server == null ? null : Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n",
-                "s", server.getId(), "n", resourceName(kind, id));
+        return server == null ? null : Authz.named(ResourceEntity.class, server.getId(), resourceName(kind, id));
     }
 
-    /** The object's permissions: {enabled, resource, scopePermissions: {scope: permission id}}. GET needs view-authorization. */
+    private static String permissionName(String kind, String id, String scope) {
+        return scope + ".permission." + (kind.equals("users") ? "users" : kind + "." + id);
+    }
+
+    private static PolicyEntity permission(ResourceServerEntity server, String kind, String id, String scope) {
+        return Authz.named(PolicyEntity.class, server.getId(), permissionName(kind, id, scope));
+    }
+
+    /** The object's permissions: {enabled, resource, scopePermissions}; view-authorization. */
     public static Map<String, Object> get(AdminAuth auth, String kind, String id) {
         auth.requireView("authorization");
         ResourceServerEntity server = server(auth.realm());
@@ -61,14 +62,13 @@ public final class AdminPermissions {
         }
         Map<String, String> permissions = new LinkedHashMap<>();
         for (String scope : SCOPES.get(kind)) {
-            PolicyEntity permission = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server,
-                    "n", permissionName(kind, id, scope));
+            PolicyEntity permission = permission(server, kind, id, scope);
             permissions.put(scope, permission == null ? null : permission.getId());
         }
         return map("enabled", true, "resource", resource.getId(), "scopePermissions", permissions);
     }
 
-    /** Turns the object's permissions on (making its resource, scopes and permissions) or off (removing them); manage-authorization. */
+    /** Turns the object's permissions on or off; manage-authorization. */
     public static Map<String, Object> set(AdminAuth auth, String kind, String id, Map<String, Object> rep) {
         auth.requireManage("authorization");
         RealmEntity realm = auth.realm();
@@ -85,8 +85,7 @@ public final class AdminPermissions {
             }
         } else if (!enabled && resource != null) {
             for (String scope : SCOPES.get(kind)) {
-                Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer = :s and name = :n", "s", server, "n",
-                        permissionName(kind, id, scope)).forEach(Authz::delete);
+                Optional.ofNullable(permission(server, kind, id, scope)).ifPresent(Authz::delete);
             }
             Authz.delete(resource);
         }
@@ -94,10 +93,7 @@ public final class AdminPermissions {
         return get(auth, kind, id);
     }
 
-    /**
-     * Whether the caller, a user of the realm acted on, is granted an admin role through the users
-     * permissions: view-users and query-users by the "view" scope, manage-users by "manage".
-     */
+    /** Whether the caller, a user of the realm, has view-users, query-users ("view") or manage-users ("manage") through the users permissions. */
     public static boolean granted(AdminAuth auth, String role) {
         String scope = role.equals("view-users") || role.equals("query-users") ? "view" : role.equals("manage-users") ? "manage" : null;
         if (scope == null || auth.realmName() == null || !auth.realmName().equals(auth.callerRealm())) {

@@ -30,6 +30,7 @@ import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
@@ -43,10 +44,8 @@ import org.keycloak.representations.idm.authorization.PolicyEnforcementMode;
 import org.keycloak.services.ErrorResponse;
 
 /**
- * Authorization services over the resource server entities: lookups, representations (the
- * documented REST API's field names), policy storage and the evaluation of permissions. A resource
- * server's id is its client's id. Typed policy fields (roles, users, groups, clients, clientScopes,
- * time bounds, targetClaim and pattern, resourceType) are kept in the policy's config, lists as JSON.
+ * Authorization services: lookups, representations, storage and evaluation of permissions. A resource server's id is its
+ * client's id; typed policy fields are kept in the policy's config, lists as JSON.
  */
 public final class Authz {
 
@@ -59,7 +58,7 @@ public final class Authz {
     private Authz() {
     }
 
-    /** Turns authorization on for the client: its resource server with the default resource, policy and permission, and uma_protection. */
+    /** Turns authorization on: the resource server with its defaults, and uma_protection. */
     public static ResourceServerEntity enable(RealmEntity realm, ClientEntity client) {
         ResourceServerEntity server = Models.session().get(ResourceServerEntity.class, client.getId());
         if (server != null) {
@@ -68,18 +67,9 @@ public final class Authz {
         server = new ResourceServerEntity();
         server.setId(client.getId());
         Models.session().persist(server);
-        client.setServiceAccountsEnabled(true);
-        Clients.update(realm, client, Map.of());
-        RoleEntity protection = Models.role(realm.getId(), client.getId(), "uma_protection");
-        if (protection == null) {
-            protection = new RoleEntity();
-            protection.setId(Tokens.id());
-            protection.setName("uma_protection");
-            protection.setClientRole(true);
-            protection.setClientId(client.getId());
-            protection.setRealmId(realm.getId());
-            Models.session().persist(protection);
-            Models.grant(Clients.serviceAccount(client), protection);
+        Clients.update(realm, client, Map.of("serviceAccountsEnabled", true));
+        if (Models.role(realm.getId(), client.getId(), "uma_protection") == null) {
+            Models.grant(Clients.serviceAccount(client), RealmSetup.role(realm, client, Map.of("name", "uma_protection")));
         }
         String type = "urn:" + client.getClientId() + ":resources:default";
         saveResource(server, new ResourceEntity(), map("name", "Default Resource", "type", type, "uris", List.of("/*")), client.getId());
@@ -91,7 +81,7 @@ public final class Authz {
         return server;
     }
 
-    /** Turns authorization off for the client: removes its resource server with all it holds. */
+    /** Turns authorization off: removes the resource server with all it holds. */
     public static void disable(String serverId) {
         Cascade.delete("RESOURCE", "RESOURCE_SERVER_ID", serverId);
         Cascade.delete("RESOURCE_SERVER", "ID", serverId);
@@ -107,25 +97,38 @@ public final class Authz {
     }
 
     public static ResourceEntity resource(String serverId, String idOrName) {
-        return found(Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Resource");
+        return found(ResourceEntity.class, serverId, idOrName);
     }
 
     public static ScopeEntity scope(String serverId, String idOrName) {
-        return found(Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Scope");
+        return found(ScopeEntity.class, serverId, idOrName);
     }
 
     public static PolicyEntity policy(String serverId, String idOrName) {
-        return found(Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server and (id = :id or name = :id)",
-                "server", serverId, "id", idOrName), "Policy");
+        return found(PolicyEntity.class, serverId, idOrName);
     }
 
-    private static <T> T found(T entity, String what) {
+    /** The server's resource, scope or policy of that id or name; 404 when none. */
+    private static <T> T found(Class<T> type, String serverId, String idOrName) {
+        T entity = first(type, serverId, "(id = :n or name = :n)", idOrName);
         if (entity == null) {
-            throw new NotFoundException(what + " not found");
+            throw new NotFoundException(type.getSimpleName().replace("Entity", "") + " not found");
         }
         return entity;
+    }
+
+    /** The server's resource, scope or policy of that name, or null. */
+    public static <T> T named(Class<T> type, String serverId, String name) {
+        return first(type, serverId, "name = :n", name);
+    }
+
+    private static <T> T first(Class<T> type, String serverId, String condition, String value) {
+        return Db.first(type, from(type) + " and " + condition, "s", serverId, "n", value);
+    }
+
+    /** The query of the server's (":s") entities of that type. */
+    private static String from(Class<?> type) {
+        return "from " + type.getSimpleName() + " where resourceServer" + (type == ResourceEntity.class ? "" : ".id") + " = :s";
     }
 
     public static Map<String, Object> server(ResourceServerEntity server) {
@@ -135,24 +138,26 @@ public final class Authz {
                 server.getDecisionStrategy());
     }
 
-    /** The settings a client's authorization holds: its options, resources, scopes and policies (references by name). */
+    /** The exported settings: options, resources, scopes and policies (references by name). */
     public static Map<String, Object> export(ResourceServerEntity server) {
         Map<String, Object> rep = server(server);
-        rep.put("resources", Db.list(ResourceEntity.class, "from ResourceEntity where resourceServer = :server order by name", "server",
-                server.getId()).stream().map(Authz::resource).toList());
-        rep.put("policies", Db.list(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :server order by name", "server",
-                server.getId()).stream().map(policy -> {
-                    Map<String, Object> p = policy(policy, false);
-                    @SuppressWarnings("unchecked")
-                    Map<String, String> config = (Map<String, String>) p.get("config");
-                    config.put("resources", json(policy.getResources().stream().map(ResourceEntity::getName).sorted().toList()));
-                    config.put("scopes", json(policy.getScopes().stream().map(ScopeEntity::getName).sorted().toList()));
-                    config.put("applyPolicies", json(policy.getAssociatedPolicies().stream().map(PolicyEntity::getName).sorted().toList()));
-                    return p;
-                }).toList());
-        rep.put("scopes", Db.list(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :server order by name", "server",
-                server.getId()).stream().map(Authz::scope).toList());
+        rep.put("resources", all(ResourceEntity.class, server).stream().map(Authz::resource).toList());
+        rep.put("policies", all(PolicyEntity.class, server).stream().map(policy -> {
+            Map<String, Object> p = policy(policy, false);
+            @SuppressWarnings("unchecked")
+            Map<String, String> config = (Map<String, String>) p.get("config");
+            config.put("resources", json(policy.getResources().stream().map(ResourceEntity::getName).sorted().toList()));
+            config.put("scopes", json(policy.getScopes().stream().map(ScopeEntity::getName).sorted().toList()));
+            config.put("applyPolicies", json(policy.getAssociatedPolicies().stream().map(PolicyEntity::getName).sorted().toList()));
+            return p;
+        }).toList());
+        rep.put("scopes", all(ScopeEntity.class, server).stream().map(Authz::scope).toList());
         return rep;
+    }
+
+    /** The server's resources, scopes or policies by name. */
+    public static <T> List<T> all(Class<T> type, ResourceServerEntity server) {
+        return Db.list(type, from(type) + " order by name", "s", server.getId());
     }
 
     /** Sets the options of a resource server representation. */
@@ -168,29 +173,27 @@ public final class Authz {
         }
     }
 
-    /** Adds the scopes, resources and policies of an exported settings representation (policies after those they apply). */
+    /** Imports exported settings (policies after those they apply). */
     @SuppressWarnings("unchecked")
     public static void importSettings(ResourceServerEntity server, Map<String, Object> rep) {
         update(server, rep);
+        String id = server.getId();
         for (Map<String, Object> scope : (List<Map<String, Object>>) rep.getOrDefault("scopes", List.of())) {
-            if (Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scope.get("name")) == null) {
+            if (named(ScopeEntity.class, id, (String) scope.get("name")) == null) {
                 saveScope(server, new ScopeEntity(), scope);
             }
         }
         for (Map<String, Object> resource : (List<Map<String, Object>>) rep.getOrDefault("resources", List.of())) {
-            ResourceEntity existing = Db.first(ResourceEntity.class, "from ResourceEntity where resourceServer = :s and name = :n", "s",
-                    server.getId(), "n", resource.get("name"));
+            ResourceEntity existing = named(ResourceEntity.class, id, (String) resource.get("name"));
             saveResource(server, existing == null ? new ResourceEntity() : existing, resource,
-                    !(resource.get("owner") instanceof Map<?, ?> owner) || owner.get("id").equals(rep.get("id")) ? server.getId() : null);
+                    !(resource.get("owner") instanceof Map<?, ?> owner) || owner.get("id").equals(rep.get("id")) ? id : null);
         }
         List<Map<String, Object>> policies = new ArrayList<>((List<Map<String, Object>>) rep.getOrDefault("policies", List.of()));
         while (!policies.isEmpty()) {
-            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies", false).stream().allMatch(name -> Db.first(PolicyEntity.class,
-                    "from PolicyEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", name) != null)).findFirst()
-                    .orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
+            Map<String, Object> next = policies.stream().filter(p -> names(p, "applyPolicies", false).stream().allMatch(name -> named(PolicyEntity.class,
+                    id, name) != null)).findFirst().orElseThrow(() -> ErrorResponse.exception("Policies refer to unknown policies", Status.BAD_REQUEST));
             policies.remove(next);
-            PolicyEntity existing = Db.first(PolicyEntity.class, "from PolicyEntity where resourceServer.id = :s and name = :n", "s",
-                    server.getId(), "n", next.get("name"));
+            PolicyEntity existing = named(PolicyEntity.class, id, (String) next.get("name"));
             savePolicy(server, existing == null ? new PolicyEntity() : existing, next, false);
         }
     }
@@ -200,11 +203,9 @@ public final class Authz {
     }
 
     public static ScopeEntity saveScope(ResourceServerEntity server, ScopeEntity scope, Map<String, Object> rep) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Scope name is missing", Status.BAD_REQUEST);
-        }
+        String name = name(rep, "Scope");
         if (scope.getId() == null || !name.equals(scope.getName())) {
-            unique("ScopeEntity", "resourceServer.id", server.getId(), name);
+            unique(ScopeEntity.class, server.getId(), name);
         }
         scope.setName(name);
         scope.setDisplayName((String) rep.get("displayName"));
@@ -217,10 +218,24 @@ public final class Authz {
         return scope;
     }
 
-    private static void unique(String entity, String server, String serverId, String name) {
-        if (Db.count("from " + entity + " where " + server + " = :s and name = :n", "s", serverId, "n", name) > 0) {
+    private static void unique(Class<?> type, String serverId, String name) {
+        if (named(type, serverId, name) != null) {
             throw ErrorResponse.exception("Conflicting name " + name, Status.CONFLICT);
         }
+    }
+
+    /** The representation's name; 400 when missing. */
+    private static String name(Map<String, Object> rep, String what) {
+        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
+            throw ErrorResponse.exception(what + " name is missing", Status.BAD_REQUEST);
+        }
+        return name;
+    }
+
+    /** The realm's user of that id, username or email, or null. */
+    public static UserEntity user(RealmEntity realm, Object idOrName) {
+        UserEntity user = idOrName == null ? null : Models.session().get(UserEntity.class, idOrName);
+        return user != null && user.getRealmId().equals(realm.getId()) || idOrName == null ? user : Models.user(realm, String.valueOf(idOrName));
     }
 
     public static Map<String, Object> resource(ResourceEntity resource) {
@@ -234,29 +249,22 @@ public final class Authz {
                 resource.isOwnerManagedAccess(), "scopes", resource.getScopes().stream().map(Authz::scope).toList(), "attributes", attributes);
     }
 
-    /**
-     * Sets a resource from its representation: scopes by name ("scopes" or "resource_scopes", made
-     * when missing), owner (a user's id or username; else the resource server) and attributes.
-     */
+    /** Sets a resource from its representation (scopes made when missing); a new one's owner: given, else the named user, else the server. */
     @SuppressWarnings("unchecked")
     public static ResourceEntity saveResource(ResourceServerEntity server, ResourceEntity resource, Map<String, Object> rep, String owner) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Resource name is missing", Status.BAD_REQUEST);
-        }
-        if (owner == null) {
+        String name = name(rep, "Resource");
+        boolean created = resource.getId() == null;
+        if (owner == null && created) {
             Object given = rep.get("owner") instanceof Map<?, ?> o ? o.get("name") != null ? o.get("name") : o.get("id") : rep.get("owner");
             ClientEntity client = Models.session().get(ClientEntity.class, server.getId());
-            UserEntity user = given == null ? null : Models.session().get(UserEntity.class, given);
-            user = user != null || given == null ? user : Models.user(Models.session().get(RealmEntity.class, client.getRealmId()), (String) given);
+            UserEntity user = user(Models.session().get(RealmEntity.class, client.getRealmId()), given);
             if (given != null && user == null && !given.equals(server.getId()) && !given.equals(client.getClientId())) {
                 throw ErrorResponse.exception("Could not find the resource owner", Status.BAD_REQUEST);
             }
             owner = user != null ? user.getId() : server.getId();
         }
-        boolean created = resource.getId() == null;
-        if (created ? Db.count("from ResourceEntity where resourceServer = :s and name = :n and owner = :o", "s", server.getId(), "n", name,
-                "o", owner) > 0 : !name.equals(resource.getName()) && Db.count("from ResourceEntity where resourceServer = :s and name = :n"
-                + " and owner = :o", "s", server.getId(), "n", name, "o", resource.getOwner()) > 0) {
+        if ((created || !name.equals(resource.getName())) && Db.count(from(ResourceEntity.class) + " and name = :n and owner = :o", "s",
+                server.getId(), "n", name, "o", created ? owner : resource.getOwner()) > 0) {
             throw ErrorResponse.exception("Resource with name [" + name + "] already exists.", Status.CONFLICT);
         }
         resource.setName(name);
@@ -276,7 +284,7 @@ public final class Authz {
         resource.getScopes().clear();
         for (Object s : (Collection<Object>) rep.getOrDefault("scopes", rep.getOrDefault("resource_scopes", List.of()))) {
             String scopeName = s instanceof Map<?, ?> m ? (String) m.get("name") : (String) s;
-            ScopeEntity scope = Db.first(ScopeEntity.class, "from ScopeEntity where resourceServer.id = :s and name = :n", "s", server.getId(), "n", scopeName);
+            ScopeEntity scope = named(ScopeEntity.class, server.getId(), scopeName);
             resource.getScopes().add(scope != null ? scope : saveScope(server, new ScopeEntity(), Map.of("name", scopeName)));
         }
         Db.execute("delete from ResourceAttributeEntity where resource = :r", "r", resource);
@@ -337,22 +345,16 @@ public final class Authz {
         return rep;
     }
 
-    /**
-     * Sets a policy from its representation: typed, its fields besides the common ones go to the
-     * config and "resources", "scopes" and "policies" name the related ones (ids or names); else
-     * the config holds them as JSON lists of names ("resources", "scopes", "applyPolicies").
-     */
+    /** Sets a policy from its representation: typed, other fields go to the config; else the config's JSON lists name the related ones. */
     @SuppressWarnings("unchecked")
     public static PolicyEntity savePolicy(ResourceServerEntity server, PolicyEntity policy, Map<String, Object> rep, boolean typed) {
-        if (!(rep.get("name") instanceof String name) || name.isBlank()) {
-            throw ErrorResponse.exception("Policy name is missing", Status.BAD_REQUEST);
-        }
+        String name = name(rep, "Policy");
         String type = policy.getType() != null ? policy.getType() : (String) rep.get("type");
         if (!POLICY_TYPES.contains(type) && !PERMISSION_TYPES.contains(type)) {
             throw ErrorResponse.exception("Unknown policy type [" + type + "]", Status.BAD_REQUEST);
         }
         if (!name.equals(policy.getName())) {
-            unique("PolicyEntity", "resourceServer.id", server.getId(), name);
+            unique(PolicyEntity.class, server.getId(), name);
         }
         policy.setName(name);
         policy.setType(type);
@@ -362,17 +364,9 @@ public final class Authz {
         if (rep.get("owner") instanceof String owner) {
             policy.setOwner(owner);
         }
-        Map<String, Object> config = new LinkedHashMap<>();
-        if (typed) {
-            rep.forEach((key, value) -> {
-                if (!BASE.contains(key) && value != null) {
-                    config.put(key, value);
-                }
-            });
-        } else {
-            config.putAll((Map<String, Object>) rep.getOrDefault("config", Map.of()));
-            config.keySet().removeAll(List.of("resources", "scopes", "applyPolicies"));
-        }
+        Map<String, Object> config = new LinkedHashMap<>(typed ? rep : (Map<String, Object>) rep.getOrDefault("config", Map.of()));
+        config.keySet().removeAll(typed ? BASE : Set.of("resources", "scopes", "applyPolicies"));
+        config.values().removeIf(value -> value == null);
         policy.getConfig().clear();
         config.forEach((key, value) -> policy.getConfig().put(key, value instanceof String s ? s : json(value)));
         if (policy.getId() == null) {
@@ -415,15 +409,12 @@ public final class Authz {
         }
     }
 
-    /** Whom policies are evaluated for: a user (or none), the client asking, the user's roles and groups, and claims (scope, attributes). */
+    /** Whom policies are evaluated for: user (or none), client, roles, groups and claims. */
     public record Identity(UserEntity user, ClientEntity client, Set<RoleEntity> roles, Set<String> groups, Map<String, Object> claims) {
 
         public static Identity of(UserEntity user, ClientEntity client, Map<String, Object> claims) {
-            Set<String> groups = new HashSet<>();
-            if (user != null) {
-                Db.list(String.class, "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId()).forEach(groups::add);
-            }
-            return new Identity(user, client, user == null ? Set.of() : Models.roles(user), groups, claims);
+            return new Identity(user, client, new HashSet<>(user == null ? Set.of() : Models.roles(user)), new HashSet<>(user == null ? List.of() : Db.list(String.class,
+                    "select m.groupId from UserGroupMembershipEntity m where m.user.id = :u", "u", user.getId())), claims);
         }
 
         /** Whether the user is the one of that id or username. */
@@ -437,15 +428,15 @@ public final class Authz {
         }
     }
 
-    /** One permission's result for a resource: the permission, whether it granted, the scopes it is about. */
+    /** One permission's result for a resource and the scopes it is about. */
     public record Decision(PolicyEntity permission, boolean granted, Set<String> scopes) {
     }
 
-    /** What the resource server grants on a resource: the granted scope names (null: denied) and the permissions that decided. */
+    /** What is granted on a resource: scope names (null: denied) and the deciding permissions. */
     public record Grant(ResourceEntity resource, Set<String> scopes, List<Decision> decisions) {
     }
 
-    /** Evaluates the resource server's permissions for a resource and the asked scopes (empty: all of its scopes). */
+    /** Evaluates the permissions for a resource and the asked scopes (empty: all). */
     public static Grant evaluate(ResourceServerEntity server, ResourceEntity resource, Collection<String> asked, Identity identity) {
         Set<String> scopes = new LinkedHashSet<>();
         resource.getScopes().forEach(s -> scopes.add(s.getName()));
@@ -460,12 +451,9 @@ public final class Authz {
         }
         for (PermissionTicketEntity ticket : Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
                 + " and grantedTimestamp is not null", "r", resource, "u", String.valueOf(user))) {
-            if (ticket.getScope() == null) {
-                granted.addAll(scopes);
-            } else if (scopes.contains(ticket.getScope().getName())) {
-                granted.add(ticket.getScope().getName());
-            }
+            granted.addAll(ticket.getScope() == null ? scopes : Set.of(ticket.getScope().getName()));
         }
+        granted.retainAll(scopes);
         for (PolicyEntity p : Db.list(PolicyEntity.class, "select distinct p from PolicyEntity p left join p.resources r left join p.scopes s"
                 + " where p.resourceServer = :server and p.type in :types and (r = :r or s in :scopes or p.id in (select q.id from PolicyEntity q"
                 + " join q.config c where key(c) = 'resourceType' and c = :type))", "server", server, "types", PERMISSION_TYPES, "r", resource,
@@ -498,9 +486,9 @@ public final class Authz {
         Map<String, String> config = policy.getConfig();
         boolean result = switch (policy.getType()) {
             case "role" -> required(list(config.get("roles")), r -> hasRole(identity, r));
-            case "user" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u));
-            case "client" -> list(config.get("clients")).stream().anyMatch(c -> identity.isClient(c));
-            case "group" -> list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, (Map<String, Object>) g));
+            case "user", "client", "uma" -> any(config, "users", identity::is) || any(config, "clients", identity::isClient)
+                    || any(config, "roles", r -> hasRole(identity, map("id", r))) || any(config, "groups", g -> inGroup(identity, map("path", g)));
+            case "group" -> any(config, "groups", g -> inGroup(identity, (Map<String, Object>) g));
             case "client-scope" -> required(list(config.get("clientScopes")), s -> {
                 ClientScopeEntity scope = Models.session().get(ClientScopeEntity.class, s.get("id"));
                 return List.of(String.valueOf(identity.claims().getOrDefault("scope", "")).split(" ")).contains(scope == null ? s.get("id") : scope.getName());
@@ -508,9 +496,6 @@ public final class Authz {
             case "time" -> time(config);
             case "regex" -> identity.claims().get(config.get("targetClaim")) != null
                     && Pattern.compile(config.get("pattern")).matcher(String.valueOf(identity.claims().get(config.get("targetClaim")))).matches();
-            case "uma" -> list(config.get("users")).stream().anyMatch(u -> identity.is(u)) || list(config.get("clients")).stream()
-                    .anyMatch(c -> identity.isClient(c)) || list(config.get("roles")).stream().anyMatch(r -> hasRole(identity, map("id", r)))
-                    || list(config.get("groups")).stream().anyMatch(g -> inGroup(identity, map("path", g)));
             default -> !policy.getAssociatedPolicies().isEmpty() && combine(policy.getAssociatedPolicies().stream()
                     .map(p -> decide(p, identity)).toList(), policy.getDecisionStrategy());
         };
@@ -528,6 +513,10 @@ public final class Authz {
         return json == null ? List.of() : (List<T>) parse(json);
     }
 
+    private static boolean any(Map<String, String> config, String key, Predicate<Object> matches) {
+        return list(config.get(key)).stream().anyMatch(matches);
+    }
+
     /** Whether the identity holds the role: by id, realm role name or "clientId/role name". */
     private static boolean hasRole(Identity identity, Map<String, Object> role) {
         String id = String.valueOf(role.get("id"));
@@ -535,7 +524,7 @@ public final class Authz {
                 || r.isClientRole() && id.equals(Models.session().get(ClientEntity.class, r.getClientId()).getClientId() + "/" + r.getName()));
     }
 
-    /** Whether the identity is a member of the group (id or path), or of a subgroup when extendChildren. */
+    /** Whether the identity is in the group (id or path), or a subgroup when extendChildren. */
     private static boolean inGroup(Identity identity, Map<String, Object> group) {
         for (String member : identity.groups()) {
             boolean child = false;
@@ -550,7 +539,7 @@ public final class Authz {
         return false;
     }
 
-    /** Whether now is within the time policy's bounds (notBefore, notOnOrAfter as yyyy-MM-dd HH:mm:ss; month, dayMonth, hour, ... ranges). */
+    /** Whether now is within the time policy's bounds. */
     private static boolean time(Map<String, String> config) {
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter parser = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -561,12 +550,9 @@ public final class Authz {
         int[] values = {now.getDayOfMonth(), now.getMonthValue(), now.getYear(), now.getHour(), now.getMinute()};
         String[] names = {"dayMonth", "month", "year", "hour", "minute"};
         for (int i = 0; i < names.length; i++) {
-            if (config.get(names[i]) != null) {
-                int from = Integer.parseInt(config.get(names[i]));
-                int to = config.get(names[i] + "End") == null ? from : Integer.parseInt(config.get(names[i] + "End"));
-                if (values[i] < from || values[i] > to) {
-                    return false;
-                }
+            String from = config.get(names[i]), to = config.getOrDefault(names[i] + "End", from);
+            if (from != null && (values[i] < Integer.parseInt(from) || values[i] > Integer.parseInt(to))) {
+                return false;
             }
         }
         return true;
@@ -582,7 +568,7 @@ public final class Authz {
         };
     }
 
-    /** The requester's ticket for the resource and scope (null: the whole resource), made when missing; granted sets its grant time. */
+    /** The requester's ticket for the resource and scope (null: all), made when missing. */
     public static PermissionTicketEntity ticket(ResourceEntity resource, ScopeEntity scope, String requester, boolean granted) {
         PermissionTicketEntity ticket = Db.first(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and requester = :u"
                 + " and (scope = :s or scope is null and :s is null)", "r", resource, "u", requester, "s", scope);
@@ -612,8 +598,13 @@ public final class Authz {
                 ticket.getGrantedTimestamp() != null, "requester", ticket.getRequester(), "requesterName", requester == null ? null : requester.getUsername());
     }
 
+    /** The query's results from first (default 0), at most max (default 100). */
+    public static <T> List<T> page(org.hibernate.query.Query<T> query, Integer first, Integer max) {
+        return query.setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list();
+    }
+
     /** The list representation of a created entity with 201. */
-    public static Response created(Map<String, Object> rep) {
+    public static Response created(Object rep) {
         return Response.status(Status.CREATED).entity(rep).type(jakarta.ws.rs.core.MediaType.APPLICATION_JSON).build();
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,7 +36,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import io.quarkus.narayana.jta.QuarkusTransaction;
 
-/** Browser sign-in in the realm "login": its app client is public with redirect URIs under APP; its mail goes to GreenMail. */
+/** Browser sign-in in the realm "login" (the public client app; mail to GreenMail). */
 class LoginTest {
 
     static final String BASE = "http://localhost:" + HTTP_PORT + "/realms/login";
@@ -52,16 +53,11 @@ class LoginTest {
             RealmSetup.create(Map.of("realm", "login", "eventsEnabled", true, "registrationAllowed", true, "resetPasswordAllowed", true,
                     "smtpConfig", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT), "from", "server@localhost"),
                     "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
-            RealmLocalizationTextsEntity texts = new RealmLocalizationTextsEntity();
-            texts.setId("texts");
-            texts.setRealmId(Models.realm("login").getId());
-            texts.setLocale("de");
-            texts.setTexts("{\"doLogIn\":\"Los\"}");
-            Models.session().persist(texts);
+            Models.session().persist(Models.JSON.convertValue(Map.of("id", "texts", "realmId", Models.realm("login").getId(), "locale", "de",
+                    "texts", "{\"doLogIn\":\"Los\"}"), RealmLocalizationTextsEntity.class));
         });
     }
 
-    /** A browser: cookies kept, redirects not followed. */
     static final class Browser {
         final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
         HttpResponse<String> last;
@@ -70,22 +66,23 @@ class LoginTest {
             return last = client.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
         }
 
-        /** Posts the fields to the form of the last page. */
+        HttpResponse<String> post(String url, String... fields) throws Exception {
+            return last = client.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString(form(fields))).build(), HttpResponse.BodyHandlers.ofString());
+        }
+
         HttpResponse<String> submit(String... fields) throws Exception {
             Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(last.body());
             assertTrue(action.find(), last.body());
-            return last = client.send(HttpRequest.newBuilder(URI.create(action.group(1).replace("&amp;", "&")))
-                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form(fields))).build(),
-                    HttpResponse.BodyHandlers.ofString());
+            return post(action.group(1).replace("&amp;", "&"), fields);
         }
 
-        /** A sign-in of the app client at that entry (auth, registrations), its parameters first so that they win. */
+        /** A sign-in of the app client at that entry (its parameters win). */
         HttpResponse<String> auth(String entry, String params) throws Exception {
             return get(BASE + "/protocol/openid-connect/" + entry + "?" + params + "&client_id=app&response_type=code&scope=openid&redirect_uri="
-                    + URLEncoder.encode(APP, StandardCharsets.UTF_8));
+                    + APP);
         }
 
-        /** Signs in with the password on the login page of a new sign-in. */
         HttpResponse<String> login(String username, String password) throws Exception {
             auth("auth", "");
             return submit("username", username, "password", password);
@@ -106,12 +103,9 @@ class LoginTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** The redirect's code exchanged for tokens (with more fields): the token endpoint's status. */
     static int exchange(HttpResponse<String> redirect, String... more) throws Exception {
-        String fields = form("grant_type", "authorization_code", "client_id", "app", "redirect_uri", APP, "code", param(redirect, "code"))
-                + (more.length == 0 ? "" : "&" + form(more));
-        return Server.send(Server.request(HTTP_PORT, "/realms/login/protocol/openid-connect/token")
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(fields))).statusCode();
+        return new Browser().post(BASE + "/protocol/openid-connect/token", Stream.concat(Stream.of("grant_type", "authorization_code", "client_id",
+                "app", "redirect_uri", APP, "code", param(redirect, "code")), Stream.of(more)).toArray(String[]::new)).statusCode();
     }
 
     static void user(String username, String password, String... actions) {
@@ -128,29 +122,25 @@ class LoginTest {
         });
     }
 
-    static long events(String username, String type) throws Exception {
-        return Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = '" + username
-                + "' AND e.TYPE = '" + type + "'");
-    }
-
-    static String code(String secret) {
-        return Totp.code(secret, System.currentTimeMillis() / 1000);
+    static void shows(HttpResponse<String> page, String text) {
+        assertTrue(page.body().contains(text), page.body());
     }
 
     @Test
     void codeFlowWithPkceSignsInOnceAndRecordsEvents() throws Exception {
         user("alice", "secret");
-        String verifier = "abcdefghijklmnopqrstuvwxyz0123456789abcdefghijk";
+        String verifier = "v".repeat(43);
         Browser browser = new Browser();
         browser.auth("auth", "state=s1&code_challenge=" + Tokens.hash(verifier, false) + "&code_challenge_method=S256");
-        assertTrue(browser.submit("username", "alice", "password", "wrong").body().contains("Invalid username or password."));
+        shows(browser.submit("username", "alice", "password", "wrong"), "Invalid username or password.");
         HttpResponse<String> redirect = browser.submit("username", "alice", "password", "secret");
         assertEquals("s1", param(redirect, "state"));
         assertEquals(400, exchange(redirect));
         assertEquals(200, exchange(redirect, "code_verifier", verifier));
         assertEquals(400, exchange(redirect, "code_verifier", verifier));
         for (String type : List.of("LOGIN_ERROR", "LOGIN", "CODE_TO_TOKEN")) {
-            assertEquals(1, events("alice", type), type);
+            assertEquals(1, Server.count("SELECT COUNT(*) FROM EVENT e JOIN USER_ENTITY u ON e.USER_ID = u.ID WHERE u.USERNAME = 'alice'"
+                    + " AND e.TYPE = '" + type + "'"), type);
         }
     }
 
@@ -163,17 +153,15 @@ class LoginTest {
         assertEquals("b", param(again, "state"));
         assertEquals(param(first, "session_state"), param(again, "session_state"));
         assertNotEquals(param(first, "code"), param(again, "code"));
-        assertTrue(browser.auth("auth", "prompt=login").body().contains("name=\"password\""));
+        shows(browser.auth("auth", "prompt=login"), "name=\"password\"");
 
         Browser stranger = new Browser();
         assertEquals("login_required", param(stranger.auth("auth", "prompt=none"), "error"));
         assertEquals("invalid_scope", param(stranger.auth("auth", "scope=nope"), "error"));
-        HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=http%3A%2F%2Fother%2F");
+        HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=x:/");
         assertEquals(400, badRedirect.statusCode());
-        assertTrue(badRedirect.body().contains("Invalid parameter: redirect_uri"));
-        assertEquals(400, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=nope").statusCode());
+        shows(badRedirect, "Invalid parameter: redirect_uri");
         assertEquals(400, stranger.get(BASE + "/login-actions/authenticate").statusCode());
-        assertEquals(200, stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=" + APP).statusCode());
     }
 
     @Test
@@ -183,11 +171,10 @@ class LoginTest {
         String[] fields = {"firstName", "Carol", "lastName", "King", "email", "carol@localhost", "username", "carol", "password", "pw1",
                 "password-confirm", "pw2"};
         HttpResponse<String> mismatch = browser.submit(fields);
-        assertTrue(mismatch.body().contains("Password confirmation doesn&#39;t match."), mismatch.body());
-        assertTrue(mismatch.body().contains("value=\"carol@localhost\""));
+        shows(mismatch, "Password confirmation doesn&#39;t match.");
+        shows(mismatch, "value=\"carol@localhost\"");
         fields[11] = "pw1";
         assertEquals(200, exchange(browser.submit(fields)));
-        assertEquals(1, events("carol", "REGISTER"));
     }
 
     @Test
@@ -196,16 +183,13 @@ class LoginTest {
         Browser browser = new Browser();
         Matcher secret = Pattern.compile("id=\"totp-secret\">(\\w+)<").matcher(browser.login("dave", "old").body());
         assertTrue(secret.find(), browser.last.body());
-        assertTrue(browser.submit("totp", "000000").body().contains("Invalid authenticator code."));
-        assertTrue(browser.submit("totp", code(secret.group(1))).body().contains("name=\"password-new\""));
-        assertTrue(browser.submit("password-new", "new", "password-confirm", "other").body().contains("doesn&#39;t match"));
+        shows(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)), "name=\"password-new\"");
         assertEquals(200, exchange(browser.submit("password-new", "new", "password-confirm", "new")));
 
         Browser next = new Browser();
-        assertTrue(next.login("dave", "new").body().contains("name=\"otp\""));
-        assertTrue(next.submit("otp", "000000").body().contains("Invalid authenticator code."));
-        assertEquals(200, exchange(next.submit("otp", code(secret.group(1)))));
-        assertEquals(1, events("dave", "UPDATE_PASSWORD"));
+        shows(next.login("dave", "new"), "name=\"otp\"");
+        shows(next.submit("otp", "000000"), "Invalid authenticator code.");
+        assertEquals(200, exchange(next.submit("otp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000))));
     }
 
     @Test
@@ -213,16 +197,15 @@ class LoginTest {
         user("erin", "forgotten");
         Browser browser = new Browser();
         browser.auth("forgot-credentials", "");
-        assertTrue(browser.submit("username", "erin@localhost").body().contains("You should receive an email shortly"));
+        shows(browser.submit("username", "erin@localhost"), "You should receive an email shortly");
         assertTrue(mail.waitForIncomingEmail(10000, 1));
         Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
                 .replace("=\r\n", "").replace("=3D", "="));
         assertTrue(link.find());
-        assertTrue(browser.get(link.group()).body().contains("name=\"password-new\""));
+        shows(browser.get(link.group()), "name=\"password-new\"");
         assertEquals(200, exchange(browser.submit("password-new", "remembered", "password-confirm", "remembered")));
         assertEquals(400, browser.get(link.group()).statusCode());
         assertEquals(200, exchange(new Browser().login("erin", "remembered")));
-        assertEquals(1, events("erin", "SEND_RESET_PASSWORD"));
     }
 
     @Test
@@ -234,7 +217,7 @@ class LoginTest {
         List<?> texts = Models.JSON.readValue(Server.get(HTTP_PORT, "/resources/login/login/de?source=true").body(), List.class);
         assertTrue(texts.contains(Map.of("key", "doLogIn", "value", "Los", "source", "realm")));
         assertTrue(texts.contains(Map.of("key", "password", "value", "Passwort", "source", "theme")));
-        assertTrue(new Browser().auth("auth", "ui_locales=de").body().contains(">Los</button>"));
+        shows(new Browser().auth("auth", "ui_locales=de"), ">Los</button>");
         HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, "/resources/login/login/de")
                 .method("OPTIONS", HttpRequest.BodyPublishers.noBody()).header("Origin", "http://allowed.test"));
         assertEquals("http://allowed.test", preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(""));

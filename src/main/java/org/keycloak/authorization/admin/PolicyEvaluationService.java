@@ -3,11 +3,8 @@ package org.keycloak.authorization.admin;
 import static org.keycloak.representations.Representations.map;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.POST;
@@ -18,7 +15,6 @@ import org.keycloak.authorization.Authz;
 import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.models.jpa.Clients;
-import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
@@ -32,33 +28,25 @@ public class PolicyEvaluationService extends AuthorizationService {
         super(auth, serverId);
     }
 
-    /**
-     * The request names userId (id or username), clientId (id), roleIds, resources ({_id or
-     * name, scopes}; none: all) and context.attributes; the answer holds each resource's status
-     * (PERMIT or DENY), allowed scopes and the permissions that decided, and the overall status.
-     */
+    /** For userId, clientId, roleIds, resources (none: all) and context.attributes: each resource's status and deciding permissions. */
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public Map<String, Object> evaluate(Map<String, Object> request) {
         ResourceServerEntity server = view();
-        UserEntity user = request.get("userId") instanceof String id ? Models.session().get(UserEntity.class, id) : null;
-        user = user != null || !(request.get("userId") instanceof String name) ? user : Models.user(auth.realm(), name);
+        UserEntity user = Authz.user(auth.realm(), request.get("userId"));
         ClientEntity client = request.get("clientId") instanceof String id ? Clients.byId(auth.realm(), id) : Models.session().get(ClientEntity.class, serverId);
-        Map<String, Object> claims = new HashMap<>(request.get("context") instanceof Map<?, ?> context && context.get("attributes") instanceof Map<?, ?> a
-                ? (Map<String, Object>) a : Map.of());
-        Authz.Identity base = Authz.Identity.of(user, client, claims);
-        Set<RoleEntity> roles = new HashSet<>(base.roles());
+        Authz.Identity identity = Authz.Identity.of(user, client, request.get("context") instanceof Map<?, ?> context
+                && context.get("attributes") instanceof Map<?, ?> a ? (Map<String, Object>) a : Map.of());
         for (Object role : (List<Object>) request.getOrDefault("roleIds", List.of())) {
             RoleEntity r = Models.session().get(RoleEntity.class, role);
-            roles.addAll(Models.expand(List.of(r != null ? r : Models.role(auth.realm().getId(), null, (String) role))));
+            identity.roles().addAll(Models.expand(List.of(r != null ? r : Models.role(auth.realm().getId(), null, (String) role))));
         }
-        Authz.Identity identity = new Authz.Identity(user, client, roles, base.groups(), claims);
         List<Map<String, Object>> asked = (List<Map<String, Object>>) request.getOrDefault("resources", List.of());
         List<Map<String, Object>> results = new ArrayList<>();
         for (ResourceEntity resource : asked.isEmpty() || asked.stream().allMatch(r -> r.get("_id") == null && r.get("name") == null)
-                ? Db.list(ResourceEntity.class, "from ResourceEntity where resourceServer = :s order by name", "s", serverId)
+                ? Authz.all(ResourceEntity.class, server)
                 : asked.stream().map(r -> Authz.resource(serverId, String.valueOf(r.get("_id") != null ? r.get("_id") : r.get("name")))).toList()) {
             List<String> scopes = asked.stream().filter(r -> resource.getId().equals(r.get("_id")) || resource.getName().equals(r.get("name")))
                     .flatMap(r -> ((List<Object>) r.getOrDefault("scopes", List.of())).stream())
