@@ -4,8 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jakarta.ws.rs.core.Response;
-
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
@@ -13,13 +11,8 @@ import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserAttributeEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.services.ErrorResponse;
 
-/**
- * The organizations of a realm whose setting organizationsEnabled is on. A member holds the user
- * attribute {@link #MEMBER} with the organization's id, and so does the config of an identity
- * provider of the organization. A member is managed when it came through one of those providers.
- */
+/** Organizations (realm setting organizationsEnabled): members and linked identity providers hold {@link #MEMBER} = the organization's id. */
 public final class Organizations {
 
     public static final String MEMBER = "kc.org";
@@ -27,33 +20,30 @@ public final class Organizations {
     private Organizations() {
     }
 
-    /** 404 unless the realm has organizations on. */
-    public static void requireEnabled(RealmEntity realm) {
-        if (!RealmSettings.get(realm, "organizationsEnabled", Boolean.class)) {
-            throw ErrorResponse.exception("Organizations not enabled for this realm.", Response.Status.NOT_FOUND);
-        }
+    public static boolean enabled(RealmEntity realm) {
+        return RealmSettings.get(realm, "organizationsEnabled", Boolean.class);
     }
 
-    /** The organizations the user is a member of, by name. */
+    /** The user's organizations, by name. */
     public static List<OrganizationEntity> of(UserEntity user) {
         return Db.list(OrganizationEntity.class, "from OrganizationEntity o where o.id in (select a.value from UserAttributeEntity a"
                 + " where a.user.id = :user and a.name = :name) order by o.name", "user", user.getId(), "name", MEMBER);
     }
 
-    /** Adds the user to the organization of that id, if it still exists and the user is not a member yet. */
+    /** Adds the user to the organization of that id, if it exists and the user is no member yet. */
     public static void join(String organizationId, UserEntity user) {
         if (Models.session().get(OrganizationEntity.class, organizationId) != null && !Models.attributes(user, MEMBER).contains(organizationId)) {
             Models.session().persist(new UserAttributeEntity(user, MEMBER, organizationId));
         }
     }
 
-    /** The organization claim of the user's tokens: the names of its enabled organizations, when the realm has them on. */
+    /** The organization claim: the names of the user's enabled organizations, when the realm has them on. */
     public static List<String> claim(UserEntity user) {
-        return RealmSettings.get(Models.session().get(RealmEntity.class, user.getRealmId()), "organizationsEnabled", Boolean.class)
+        return enabled(Models.session().get(RealmEntity.class, user.getRealmId()))
                 ? of(user).stream().filter(OrganizationEntity::isEnabled).map(OrganizationEntity::getName).toList() : List.of();
     }
 
-    /** The organization's representation; brief: without its domains. */
+    /** brief: without the domains. */
     public static Map<String, Object> representation(OrganizationEntity organization, boolean brief) {
         Map<String, Object> rep = new LinkedHashMap<>(Map.of("id", organization.getId(), "name", organization.getName(), "enabled", organization.isEnabled()));
         if (!brief) {

@@ -25,6 +25,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.icegreen.greenmail.base.GreenMailOperations;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -93,6 +94,15 @@ class AdminTest {
         assertEquals(201, created.statusCode(), created.body());
         String location = created.headers().firstValue("Location").orElseThrow();
         return location.substring(location.lastIndexOf('/') + 1);
+    }
+
+    /** The action-token link of the first mail. */
+    static String link(GreenMailOperations mail) {
+        assertTrue(mail.waitForIncomingEmail(10000, 1));
+        Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
+                .replace("=\r\n", "").replace("=3D", "="));
+        assertTrue(link.find());
+        return link.group();
     }
 
     @Test
@@ -208,12 +218,8 @@ class AdminTest {
             String actions = "/mails/users/" + user("mails", "mia", Map.of("email", "mia@mails.test")) + "/execute-actions-email";
             assertEquals(204, status("PUT", actions, List.of("UPDATE_PASSWORD")));
             assertEquals(400, status("PUT", actions + "?client_id=account&redirect_uri=http://evil.test", List.of("UPDATE_PASSWORD")));
-            assertTrue(mail.waitForIncomingEmail(10000, 1));
-            String body = GreenMailUtil.getBody(mail.getReceivedMessages()[0]).replace("=\r\n", "").replace("=3D", "=");
-            Matcher link = Pattern.compile("http://\\S+action-token\\?key=[\\w-]+").matcher(body);
-            assertTrue(link.find(), body);
             HttpResponse<String> page = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).cookieHandler(new CookieManager())
-                    .build().send(HttpRequest.newBuilder(URI.create(link.group())).build(), HttpResponse.BodyHandlers.ofString());
+                    .build().send(HttpRequest.newBuilder(URI.create(link(mail))).build(), HttpResponse.BodyHandlers.ofString());
             assertTrue(page.body().contains("password-new"), page.body());
         } finally {
             mail.stop();

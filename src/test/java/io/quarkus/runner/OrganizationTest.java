@@ -1,6 +1,6 @@
 package io.quarkus.runner;
 
-import static io.quarkus.runner.AdminTest.call;
+import static io.quarkus.runner.AdminTest.admin;
 import static io.quarkus.runner.AdminTest.get;
 import static io.quarkus.runner.AdminTest.status;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -10,8 +10,6 @@ import java.net.http.HttpRequest;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,7 +17,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 import com.icegreen.greenmail.junit5.GreenMailExtension;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /** Organizations of the realm "orgs" (/admin/realms/orgs/organizations); its mail goes to GreenMail. */
@@ -48,62 +45,55 @@ class OrganizationTest {
         AdminTest.removeAdministrator();
     }
 
-    static String acme() throws Exception {
-        return get(ORGS + "?search=acme&exact=true", AdminTest.admin).get(0).get("id").asText();
+    /** The path of the organization of that name. */
+    static String org(String name) throws Exception {
+        return ORGS + "/" + get(ORGS + "?exact=true&search=" + name, admin).get(0).get("id").asText();
     }
 
     @Test
     void namesAndDomainsAreUniqueAndSearched() throws Exception {
         assertEquals(409, status("POST", ORGS, Map.of("name", "other", "domains", List.of(Map.of("name", "ACME.test")))));
         assertEquals(409, status("POST", ORGS, Map.of("name", "acme")));
-        assertEquals(List.of("acme"), get(ORGS + "?search=acm", AdminTest.admin).findValuesAsText("name"));
-        assertEquals("acme.test", get(ORGS + "/" + acme(), AdminTest.admin).get("domains").get(0).get("name").asText());
+        assertEquals(List.of("acme"), get(ORGS + "?search=acm", admin).findValuesAsText("name"));
+        assertEquals("acme.test", get(org("acme"), admin).get("domains").get(0).get("name").asText());
     }
 
     @Test
     void membersListAndCarryTheOrganizationClaim() throws Exception {
-        String user = AdminTest.user("orgs", "member", Map.of());
-        String members = ORGS + "/" + acme() + "/members";
+        String user = AdminTest.user("orgs", "member", Map.of()), members = org("acme") + "/members";
         assertEquals(201, status("POST", members, user));
         assertEquals(409, status("POST", members, user));
-        assertEquals(List.of("member"), get(members, AdminTest.admin).findValuesAsText("username"));
-        assertEquals(List.of("acme"), get(members + "/" + user + "/organizations", AdminTest.admin).findValuesAsText("name"));
-        String token = AdminTest.JSON.readTree(Server.send(Server.request(Server.HTTP_PORT, "/realms/orgs/protocol/openid-connect/token")
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                        "grant_type=password&client_id=admin-cli&username=member&password=pw&scope=organization"))).body()).get("access_token").asText();
+        assertEquals(List.of("member"), get(members, admin).findValuesAsText("username"));
+        assertEquals(List.of("acme"), get(members + "/" + user + "/organizations", admin).findValuesAsText("name"));
+        String token = AdminTest.token("orgs", "member", "pw&scope=organization");
         assertTrue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])).contains("\"organization\":[\"acme\"]"), token);
         assertEquals(204, status("DELETE", members + "/" + user, null));
-        assertEquals(0, get(members, AdminTest.admin).size());
+        assertEquals(0, get(members, admin).size());
     }
 
     @Test
     void anInvitedNewUserRegistersAndJoins() throws Exception {
-        String members = ORGS + "/" + acme() + "/members";
+        String members = org("acme") + "/members";
         assertEquals(204, Server.send(Server.request(Server.HTTP_PORT, "/admin/realms" + members + "/invite-user")
-                .header("Authorization", "Bearer " + AdminTest.admin).header("Content-Type", "application/x-www-form-urlencoded")
+                .header("Authorization", "Bearer " + admin).header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString("email=new@acme.test&firstName=New"))).statusCode());
-        assertTrue(mail.waitForIncomingEmail(10000, 1));
-        Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
-                .replace("=\r\n", "").replace("=3D", "="));
-        assertTrue(link.find());
         LoginTest.Browser browser = new LoginTest.Browser();
-        assertTrue(browser.get(link.group()).body().contains("value=\"new@acme.test\""), browser.last.body());
+        assertTrue(browser.get(AdminTest.link(mail)).body().contains("value=\"new@acme.test\""), browser.last.body());
         assertEquals(200, browser.submit("firstName", "New", "lastName", "User", "email", "new@acme.test", "username", "newbie",
                 "password", "pw", "password-confirm", "pw").statusCode());
-        assertEquals(List.of("newbie"), get(members + "?search=newbie", AdminTest.admin).findValuesAsText("username"));
+        assertEquals(List.of("newbie"), get(members + "?search=newbie", admin).findValuesAsText("username"));
     }
 
     @Test
     void identityProvidersBelongToOneOrganization() throws Exception {
         assertEquals(201, status("POST", "/orgs/identity-provider/instances", Map.of("alias", "corp", "providerId", "oidc")));
         assertEquals(201, status("POST", ORGS, Map.of("name", "beta")));
-        String providers = ORGS + "/" + acme() + "/identity-providers";
+        String providers = org("acme") + "/identity-providers";
         assertEquals(204, status("POST", providers, "corp"));
-        assertEquals(List.of("corp"), get(providers, AdminTest.admin).findValuesAsText("alias"));
-        String beta = get(ORGS + "?search=beta", AdminTest.admin).get(0).get("id").asText();
-        assertEquals(409, status("POST", ORGS + "/" + beta + "/identity-providers", "corp"));
+        assertEquals(List.of("corp"), get(providers, admin).findValuesAsText("alias"));
+        assertEquals(409, status("POST", org("beta") + "/identity-providers", "corp"));
         assertEquals(404, status("POST", providers, "nope"));
-        assertEquals(204, status("DELETE", ORGS + "/" + beta, null));
+        assertEquals(204, status("DELETE", org("beta"), null));
         assertEquals(204, status("DELETE", providers + "/corp", null));
         assertEquals(404, status("GET", providers + "/corp", null));
     }

@@ -33,44 +33,34 @@ public class OrganizationIdentityProvidersResource {
         this.id = id;
     }
 
-    /** Links the realm's provider of that alias (the body, plain or a JSON string); 404 for an unknown one, 409 when it is linked already. */
+    /** Links the provider of that alias (the body, plain or a JSON string); 404 for an unknown one, 409 when it is linked already. */
     @POST
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
-    public Response addIdentityProvider(String alias) {
+    public void addIdentityProvider(String alias) {
         auth.requireManage("realm");
-        OrganizationsResource.find(auth, id);
-        IdentityProviderEntity provider = IdentityProviderResource.find(auth.realm(), alias.trim().replaceAll("^\"|\"$", ""));
-        if (provider == null) {
-            throw new NotFoundException("Identity provider not found");
+        if (provider(alias.trim().replaceAll("^\"|\"$", ""), true).getConfig().putIfAbsent(Organizations.MEMBER, id) != null) {
+            throw ErrorResponse.exception("Identity provider already associated with an organization", Response.Status.CONFLICT);
         }
-        if (provider.getConfig().containsKey(Organizations.MEMBER)) {
-            throw ErrorResponse.exception(id.equals(provider.getConfig().get(Organizations.MEMBER)) ? "Identity provider already associated with the organization"
-                    : "Identity provider associated with a different organization", Response.Status.CONFLICT);
-        }
-        provider.getConfig().put(Organizations.MEMBER, id);
-        return Response.noContent().build();
     }
 
     @GET
     public List<Map<String, Object>> getIdentityProviders() {
         auth.requireView("realm");
-        return linked(OrganizationsResource.find(auth, id).getId()).stream().map(IdentityProviderResource::representation).toList();
+        return linked(id).stream().map(IdentityProviderResource::representation).toList();
     }
 
     @GET
     @Path("{alias}")
     public Map<String, Object> getIdentityProvider(@PathParam("alias") String alias) {
         auth.requireView("realm");
-        return IdentityProviderResource.representation(provider(alias));
+        return IdentityProviderResource.representation(provider(alias, false));
     }
 
-    /** Unlinks the provider from the organization. */
     @DELETE
     @Path("{alias}")
-    public Response delete(@PathParam("alias") String alias) {
+    public void delete(@PathParam("alias") String alias) {
         auth.requireManage("realm");
-        provider(alias).getConfig().remove(Organizations.MEMBER);
-        return Response.noContent().build();
+        provider(alias, false).getConfig().remove(Organizations.MEMBER);
     }
 
     /** The providers linked to the organization of that id, by alias. */
@@ -79,12 +69,12 @@ public class OrganizationIdentityProvidersResource {
                 + " order by p.alias", "name", Organizations.MEMBER, "org", organizationId);
     }
 
-    /** The organization's provider of that alias; 404 when it is not linked. */
-    private IdentityProviderEntity provider(String alias) {
+    /** The realm's provider of that alias (any, or one linked to the organization); 404 when there is none. */
+    private IdentityProviderEntity provider(String alias, boolean any) {
         OrganizationsResource.find(auth, id);
         IdentityProviderEntity provider = IdentityProviderResource.find(auth.realm(), alias);
-        if (provider == null || !id.equals(provider.getConfig().get(Organizations.MEMBER))) {
-            throw new NotFoundException("Identity provider not linked to the organization");
+        if (provider == null || !any && !id.equals(provider.getConfig().get(Organizations.MEMBER))) {
+            throw new NotFoundException("Identity provider not found");
         }
         return provider;
     }

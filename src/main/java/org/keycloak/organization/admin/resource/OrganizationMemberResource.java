@@ -1,6 +1,5 @@
 package org.keycloak.organization.admin.resource;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -26,21 +25,15 @@ import org.keycloak.authentication.actiontoken.ActionTokens;
 import org.keycloak.models.jpa.Cascade;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
-import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.organization.Organizations;
-import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.admin.AdminAuth;
+import org.keycloak.services.resources.admin.UsersResource;
 
-/**
- * The members of an organization: users of the realm added by id or by an invitation mail whose
- * link (an action token) makes them members, new users after they register.
- */
+/** An organization's members: users added by id, or by an invitation mail whose action token link makes them members (new ones register first). */
 @Produces(MediaType.APPLICATION_JSON)
 public class OrganizationMemberResource {
-
-    private static final int INVITATION_LIFESPAN = 43200;
 
     private final AdminAuth auth;
     private final String id;
@@ -50,46 +43,42 @@ public class OrganizationMemberResource {
         this.id = id;
     }
 
-    /** Adds the realm's user of that id (the body, plain or a JSON string); 409 when it is a member already. */
+    /** Adds the user of that id (the body, plain or a JSON string); 409 when it is a member already. */
     @POST
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
     public Response addMember(String userId) {
         auth.requireManage("realm");
-        UserEntity user = user(userId.trim().replaceAll("^\"|\"$", ""));
-        if (isMember(user)) {
-            throw ErrorResponse.exception("User is already a member of the organization.", Response.Status.CONFLICT);
-        }
-        Organizations.join(organization().getId(), user);
+        Organizations.join(id, user(userId.trim().replaceAll("^\"|\"$", ""), false));
         return Response.status(Response.Status.CREATED).build();
     }
 
-    /** Mails the realm's user of that id a link to join the organization. */
     @POST
     @Path("invite-existing-user")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response inviteExistingUser(@FormParam("id") String userId, @Context UriInfo uriInfo) {
+    public void inviteExistingUser(@FormParam("id") String userId, @Context UriInfo uriInfo) {
         auth.requireManage("realm");
-        return invite(uriInfo, user(userId), Map.of());
+        invite(uriInfo, user(userId, false), Map.of("org", id));
     }
 
-    /** Mails the address a link to join: its user signs in and joins; a new address registers first. */
+    /** Invites the address's user, or a new user who registers first. */
     @POST
     @Path("invite-user")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response inviteUser(@FormParam("email") String email, @FormParam("firstName") String firstName, @FormParam("lastName") String lastName,
+    public void inviteUser(@FormParam("email") String email, @FormParam("firstName") String firstName, @FormParam("lastName") String lastName,
             @Context UriInfo uriInfo) {
         auth.requireManage("realm");
         if (email == null || !email.contains("@")) {
             throw ErrorResponse.exception("Invalid email address", Response.Status.BAD_REQUEST);
         }
-        UserEntity user = Db.first(UserEntity.class, "from UserEntity where realmId = :realm and lower(email) = :email",
-                "realm", auth.realm().getId(), "email", email.trim().toLowerCase());
+        UserEntity user = Models.user(auth.realm(), email.trim());
         if (user != null) {
-            return invite(uriInfo, user, Map.of());
+            invite(uriInfo, user(user.getId(), false), Map.of("org", id));
+            return;
         }
         user = new UserEntity();
         user.setEmail(email.trim().toLowerCase());
-        return invite(uriInfo, user, Map.of("email", user.getEmail(), "firstName", Objects.toString(firstName, ""), "lastName", Objects.toString(lastName, "")));
+        invite(uriInfo, user, Map.of("org", id, "email", user.getEmail(), "firstName", Objects.toString(firstName, ""),
+                "lastName", Objects.toString(lastName, "")));
     }
 
     /** The members whose username, email, first or last name holds search (equals it, exact), by username. */
@@ -99,7 +88,7 @@ public class OrganizationMemberResource {
         auth.requireView("realm");
         return Db.list(UserEntity.class, "from UserEntity u where exists (from UserAttributeEntity a where a.user = u and a.name = :name"
                 + " and a.value = :org) and (:value = '' or lower(u.username) like :value or lower(u.email) like :value or lower(u.firstName) like :value"
-                + " or lower(u.lastName) like :value) order by u.username", "name", Organizations.MEMBER, "org", organization().getId(),
+                + " or lower(u.lastName) like :value) order by u.username", "name", Organizations.MEMBER, "org", id,
                 "value", OrganizationsResource.pattern(search, exact)).stream().skip(first).limit(max).map(this::representation).toList();
     }
 
@@ -107,51 +96,42 @@ public class OrganizationMemberResource {
     @Path("{id}")
     public Map<String, Object> get(@PathParam("id") String userId) {
         auth.requireView("realm");
-        return representation(member(userId));
+        return representation(user(userId, true));
     }
 
-    /** The organizations of the realm's user of that id. */
+    /** The organizations of the user of that id. */
     @GET
     @Path("{id}/organizations")
     public List<Map<String, Object>> getOrganization(@PathParam("id") String userId) {
         auth.requireView("realm");
-        return Organizations.of(user(userId)).stream().map(o -> Organizations.representation(o, true)).toList();
+        return Organizations.of(UsersResource.find(auth.realm(), userId)).stream().map(o -> Organizations.representation(o, true)).toList();
     }
 
-    /** The member leaves the organization; a managed member is removed from the realm. */
+    /** The member leaves; a managed member is removed from the realm. */
     @DELETE
     @Path("{id}")
-    public Response delete(@PathParam("id") String userId) {
+    public void delete(@PathParam("id") String userId) {
         auth.requireManage("realm");
-        UserEntity user = member(userId);
+        UserEntity user = user(userId, true);
         if (managed(user)) {
             Cascade.delete("USER_ENTITY", "ID", user.getId());
         } else {
             Db.execute("delete from UserAttributeEntity where user.id = :user and name = :name and value = :org", "user", user.getId(),
                     "name", Organizations.MEMBER, "org", id);
         }
-        return Response.noContent().build();
     }
 
-    /** Mails the user (a new one not stored) the invitation's link; the notes fill a new user's registration. */
-    private Response invite(UriInfo uriInfo, UserEntity user, Map<String, String> more) {
-        if (user.getId() != null && isMember(user)) {
-            throw ErrorResponse.exception("User is already a member of the organization.", Response.Status.CONFLICT);
-        }
-        Map<String, String> notes = new HashMap<>(more);
-        notes.put("org", organization().getId());
+    /** Mails the user (a new one not stored) the invitation's link, valid twelve hours; the notes fill a new user's registration. */
+    private void invite(UriInfo uriInfo, UserEntity user, Map<String, String> notes) {
         try {
-            ActionTokens.send(uriInfo, auth.realm(), user, ActionTokens.ORGANIZATION_INVITE, notes, INVITATION_LIFESPAN);
+            ActionTokens.send(uriInfo, auth.realm(), user, ActionTokens.ORGANIZATION_INVITE, notes, 43200);
         } catch (MessagingException e) {
             throw ErrorResponse.exception("Failed to send invite email", Response.Status.INTERNAL_SERVER_ERROR);
         }
-        return Response.noContent().build();
     }
 
     private Map<String, Object> representation(UserEntity user) {
-        Map<String, Object> rep = Representations.simple(user);
-        rep.remove("realmId");
-        rep.remove("serviceAccountClientLink");
+        Map<String, Object> rep = UsersResource.representation(user, false);
         rep.put("membershipType", managed(user) ? "MANAGED" : "UNMANAGED");
         return rep;
     }
@@ -163,27 +143,13 @@ public class OrganizationMemberResource {
                 "name", Organizations.MEMBER, "org", id) > 0;
     }
 
-    private UserEntity user(String userId) {
-        UserEntity user = Models.session().get(UserEntity.class, userId);
-        if (user == null || !user.getRealmId().equals(auth.realm().getId())) {
-            throw new NotFoundException("User not found");
+    /** The realm's user of that id; 404 unless it is a member (member), 409 when it is one (!member). */
+    private UserEntity user(String userId, boolean member) {
+        UserEntity user = UsersResource.find(auth.realm(), userId);
+        if (Models.attributes(user, Organizations.MEMBER).contains(id) != member) {
+            throw member ? new NotFoundException("Not a member of the organization")
+                    : ErrorResponse.exception("User is already a member of the organization.", Response.Status.CONFLICT);
         }
         return user;
-    }
-
-    private UserEntity member(String userId) {
-        UserEntity user = user(userId);
-        if (!isMember(user)) {
-            throw new NotFoundException("Not a member of the organization");
-        }
-        return user;
-    }
-
-    private boolean isMember(UserEntity user) {
-        return Models.attributes(user, Organizations.MEMBER).contains(id);
-    }
-
-    private OrganizationEntity organization() {
-        return OrganizationsResource.find(auth, id);
     }
 }

@@ -9,11 +9,9 @@ import jakarta.ws.rs.PUT;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
-import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.resources.admin.AdminAuth;
 
@@ -33,24 +31,22 @@ public class OrganizationResource {
     @GET
     public Map<String, Object> get() {
         auth.requireView("realm");
-        return Organizations.representation(organization(), false);
+        return Organizations.representation(OrganizationsResource.find(auth, id), false);
     }
 
     @PUT
-    public Response update(Map<String, Object> rep) {
+    public void update(Map<String, Object> rep) {
         auth.requireManage("realm");
-        OrganizationsResource.update(auth.realm(), organization(), rep);
-        return Response.noContent().build();
+        OrganizationsResource.update(auth, OrganizationsResource.find(auth, id), rep);
     }
 
-    /** Removes the organization: its domains, its members' membership and its identity providers' link. */
+    /** Removes the organization with its domains, its members' membership and its identity providers' link. */
     @DELETE
-    public Response delete() {
+    public void delete() {
         auth.requireManage("realm");
         Db.execute("delete from UserAttributeEntity where name = :name and value = :id", "name", Organizations.MEMBER, "id", id);
         OrganizationIdentityProvidersResource.linked(id).forEach(provider -> provider.getConfig().remove(Organizations.MEMBER));
-        Models.session().remove(organization());
-        return Response.noContent().build();
+        Models.session().remove(OrganizationsResource.find(auth, id));
     }
 
     @Path("members")
@@ -61,9 +57,5 @@ public class OrganizationResource {
     @Path("identity-providers")
     public OrganizationIdentityProvidersResource identityProvider() {
         return new OrganizationIdentityProvidersResource(auth, id);
-    }
-
-    private OrganizationEntity organization() {
-        return OrganizationsResource.find(auth, id);
     }
 }

@@ -3,7 +3,6 @@ package org.keycloak.services.resources.admin;
 import static org.keycloak.models.jpa.Models.session;
 import static org.keycloak.representations.Representations.map;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -16,20 +15,18 @@ import java.util.function.Supplier;
 
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.ClientAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.GroupAttributeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.GroupRoleMappingEntity;
-import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 
 /**
@@ -96,7 +93,7 @@ final class PartialImport {
             for (Map<String, Object> role : client == null ? List.<Map<String, Object>>of() : list) {
                 RoleEntity existing = Models.role(realm.getId(), client.getId(), (String) role.get("name"));
                 results.add(result(policy, "CLIENT_ROLE", clientId + "-->" + role.get("name"), existing,
-                        () -> role(realm, client.getId(), role, existing).getId()));
+                        () -> role(realm, client, role, existing).getId()));
             }
         });
         realmRoles.forEach(role -> composites(realm, Models.role(realm.getId(), null, (String) role.get("name")), role));
@@ -132,18 +129,9 @@ final class PartialImport {
         return map("action", action, "resourceType", type, "resourceName", name, "id", action.equals("SKIPPED") ? null : importer.get());
     }
 
-    /** A realm role (clientId null) or client role from its representation, in place of the existing one's description. */
-    private static RoleEntity role(RealmEntity realm, String clientId, Map<String, Object> rep, RoleEntity existing) {
-        RoleEntity role = existing;
-        if (role == null) {
-            role = new RoleEntity();
-            role.setId(UUID.randomUUID().toString());
-            role.setName((String) rep.get("name"));
-            role.setRealmId(realm.getId());
-            role.setClientRole(clientId != null);
-            role.setClientId(clientId);
-            session().persist(role);
-        }
+    /** A realm role (client null) or client role from its representation, or the existing one with its description. */
+    private static RoleEntity role(RealmEntity realm, ClientEntity client, Map<String, Object> rep, RoleEntity existing) {
+        RoleEntity role = existing == null ? RealmSetup.role(realm, client, rep) : existing;
         role.setDescription((String) rep.get("description"));
         return role;
     }
@@ -168,44 +156,22 @@ final class PartialImport {
     }
 
     /** A new client through the shared path, or the existing one with the representation's fields and attributes. */
-    @SuppressWarnings("unchecked")
     private static ClientEntity client(RealmEntity realm, Map<String, Object> rep, ClientEntity existing) {
         Map<String, Object> fields = new HashMap<>(rep);
         fields.remove("id");
-        if (RealmAdminResource.MASKED.equals(fields.get("secret"))) {
-            fields.remove("secret");
-        }
+        fields.remove("secret", RealmAdminResource.MASKED);
         if (existing == null) {
             return RealmSetup.addClient(realm, fields);
         }
-        try {
-            Models.JSON.updateValue(existing, fields);
-        } catch (IOException e) {
-            throw ErrorResponse.exception(e.getMessage(), Status.BAD_REQUEST);
-        }
-        Db.execute("delete from ClientAttributeEntity where client.id = :client", "client", existing.getId());
-        ((Map<String, String>) rep.getOrDefault("attributes", Map.of()))
-                .forEach((name, value) -> session().persist(new ClientAttributeEntity(existing, name, value)));
+        Clients.update(realm, existing, fields);
         return existing;
     }
 
-    /** A client's representation: its fields, attributes and protocol mappers, the secret masked. */
-    static Map<String, Object> client(ClientEntity client) {
-        Map<String, Object> rep = Representations.simple(client);
-        rep.remove("realmId");
+    /** A client's representation (the secret masked) without its client scopes, which another realm may lack. */
+    private static Map<String, Object> client(ClientEntity client) {
+        Map<String, Object> rep = Clients.representation(client);
         rep.computeIfPresent("secret", (key, value) -> RealmAdminResource.MASKED);
-        Map<String, String> attributes = new LinkedHashMap<>();
-        Db.list(ClientAttributeEntity.class, "from ClientAttributeEntity where client.id = :client order by name", "client", client.getId())
-                .forEach(a -> attributes.put(a.getName(), a.getValue()));
-        rep.put("attributes", attributes);
-        rep.put("protocolMappers", Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = :client order by name",
-                "client", client.getId()).stream().map(mapper -> {
-                    Map<String, Object> m = Representations.simple(mapper);
-                    m.remove("clientId");
-                    m.remove("clientScopeId");
-                    m.put("config", new LinkedHashMap<>(mapper.getConfig()));
-                    return m;
-                }).toList());
+        rep.keySet().removeAll(List.of("defaultClientScopes", "optionalClientScopes"));
         return rep;
     }
 
@@ -236,18 +202,12 @@ final class PartialImport {
     }
 
     /** The groups under the parent (null: the top ones), each with its attributes, roles and subgroups. */
-    private static List<Map<String, Object>> groups(RealmEntity realm, GroupEntity parent) {
-        List<Map<String, Object>> reps = new ArrayList<>();
-        for (GroupEntity group : UserResource.children(realm, parent == null ? null : parent.getId())) {
-            Map<String, Object> rep = UserResource.group(group, false);
-            Map<String, Object> roles = names(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id = :group order by r.name", "group", group.getId()));
-            rep.put("realmRoles", roles.get("realm"));
-            rep.put("clientRoles", roles.get("client"));
-            rep.put("subGroups", groups(realm, group));
-            reps.add(rep);
-        }
-        return reps;
+    private static List<Map<String, Object>> groups(RealmEntity realm, String parentId) {
+        return UserResource.children(realm, parentId).stream().map(group -> {
+            Map<String, Object> rep = GroupResource.representation(group, false);
+            rep.put("subGroups", groups(realm, group.getId()));
+            return rep;
+        }).toList();
     }
 
     /**

@@ -82,10 +82,9 @@ public class UserResource {
 
     @GET
     public Map<String, Object> getUser(@QueryParam("userProfileMetadata") boolean metadata) {
-        RealmEntity realm = auth.realm();
         Map<String, Object> rep = UsersResource.representation(view(), true);
         if (metadata) {
-            rep.put("userProfileMetadata", UserProfileResource.metadata(realm));
+            rep.put("userProfileMetadata", UserProfileResource.metadata(auth.realm()));
         }
         return rep;
     }
@@ -298,7 +297,7 @@ public class UserResource {
     @Path("groups/{groupId}")
     public void joinGroup(@PathParam("groupId") String groupId) {
         UserEntity user = manage();
-        GroupEntity group = group(groupId);
+        GroupEntity group = GroupResource.group(auth.realm(), groupId);
         if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
             Models.join(user, group.getId());
             event("CREATE", "GROUP_MEMBERSHIP", "/groups/" + groupId, group(group, true));
@@ -309,7 +308,7 @@ public class UserResource {
     @Path("groups/{groupId}")
     public void removeMembership(@PathParam("groupId") String groupId) {
         manage();
-        group(groupId);
+        GroupResource.group(auth.realm(), groupId);
         Db.execute("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group", "user", id, "group", groupId);
         event("DELETE", "GROUP_MEMBERSHIP", "/groups/" + groupId, null);
     }
@@ -345,8 +344,7 @@ public class UserResource {
         Map<String, String> notes = new LinkedHashMap<>(Map.of("actions", String.join(" ", actions == null ? List.of() : actions)));
         if (redirectUri != null) {
             ClientEntity client = clientId == null ? null : Models.client(realm, clientId);
-            if (client == null || !client.isEnabled() || client.getRedirectUris().stream().noneMatch(uri -> uri.endsWith("*")
-                    ? redirectUri.startsWith(uri.substring(0, uri.length() - 1)) : uri.equals(redirectUri))) {
+            if (client == null || !client.isEnabled() || !TokenManager.matches(client, redirectUri, client.getRedirectUris(), uriInfo)) {
                 return ErrorResponse.error("Invalid redirect uri.", Status.BAD_REQUEST);
             }
             notes.put("client_id", clientId);
@@ -461,14 +459,6 @@ public class UserResource {
         return rep;
     }
 
-    private GroupEntity group(String groupId) {
-        GroupEntity group = session().get(GroupEntity.class, groupId);
-        if (group == null || !group.getRealmId().equals(auth.realm().getId())) {
-            throw new NotFoundException("Group not found");
-        }
-        return group;
-    }
-
     private List<GroupEntity> memberships() {
         return Db.list(GroupEntity.class, "select g from GroupEntity g, UserGroupMembershipEntity m where m.groupId = g.id and m.user.id = :user",
                 "user", id);
@@ -509,9 +499,9 @@ public class UserResource {
 
     /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
     private int endSessions(String clientId) {
-        List<String> ids = Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId = :user" + (clientId == null ? ""
-                : " and s.offline = true and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)"),
-                clientId == null ? new Object[] {"user", id} : new Object[] {"user", id, "client", clientId});
+        List<String> ids = new Db.Filter("select s.id from PersistentUserSessionEntity s where s.userId = :user", "user", id).and("s.offline = true"
+                + " and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", "client", clientId)
+                .query(String.class, "").list();
         ids.forEach(TokenManager::endSession);
         return ids.size();
     }

@@ -11,7 +11,6 @@ import java.util.UUID;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DefaultValue;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
@@ -95,12 +94,8 @@ public class UsersResource {
     }
 
     /** The realm's user of that id; 404 when there is none. */
-    static UserEntity find(RealmEntity realm, String id) {
-        UserEntity user = session().get(UserEntity.class, id);
-        if (user == null || !user.getRealmId().equals(realm.getId())) {
-            throw new NotFoundException("User not found");
-        }
-        return user;
+    public static UserEntity find(RealmEntity realm, String id) {
+        return Models.find(realm, UserEntity.class, id, UserEntity::getRealmId);
     }
 
     /**
@@ -137,7 +132,7 @@ public class UsersResource {
     }
 
     /** The user's representation; full: with its attributes and required actions. */
-    static Map<String, Object> representation(UserEntity user, boolean full) {
+    public static Map<String, Object> representation(UserEntity user, boolean full) {
         Map<String, Object> rep = Representations.simple(user);
         rep.remove("realmId");
         String link = (String) rep.remove("serviceAccountClientLink");
