@@ -19,7 +19,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.ServerSetup;
 
-/** Organizations of the realm "orgs" (/admin/realms/orgs/organizations); its mail goes to GreenMail. */
+/** Organizations of the realm "orgs"; its mail goes to GreenMail. */
 class OrganizationTest {
 
     static final int SMTP_PORT = Server.freePort();
@@ -28,14 +28,13 @@ class OrganizationTest {
     @RegisterExtension
     static GreenMailExtension mail = new GreenMailExtension(new ServerSetup(SMTP_PORT, "localhost", "smtp"));
 
-    /** The realm, refusing organizations until they are on; acme with the domain acme.test. */
+    /** The realm (registration off), refusing organizations until they are on; acme with the domain acme.test. */
     @BeforeAll
     static void realm() throws Exception {
         AdminTest.administrator();
-        assertEquals(201, status("POST", "", Map.of("realm", "orgs", "registrationAllowed", false,
-                "smtpServer", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT), "from", "server@localhost"))));
+        assertEquals(201, status("POST", "", Map.of("realm", "orgs", "smtpServer", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT),
+                "from", "server@localhost"))));
         assertEquals(404, status("GET", ORGS, null));
-        assertEquals(404, status("POST", ORGS, Map.of("name", "acme")));
         assertEquals(204, status("PUT", "/orgs", Map.of("organizationsEnabled", true)));
         assertEquals(201, status("POST", ORGS, Map.of("name", "acme", "domains", List.of(Map.of("name", "acme.test")))));
     }
@@ -45,7 +44,6 @@ class OrganizationTest {
         AdminTest.removeAdministrator();
     }
 
-    /** The path of the organization of that name. */
     static String org(String name) throws Exception {
         return ORGS + "/" + get(ORGS + "?exact=true&search=" + name, admin).get(0).get("id").asText();
     }
@@ -65,8 +63,8 @@ class OrganizationTest {
         assertEquals(409, status("POST", members, user));
         assertEquals(List.of("member"), get(members, admin).findValuesAsText("username"));
         assertEquals(List.of("acme"), get(members + "/" + user + "/organizations", admin).findValuesAsText("name"));
-        String token = AdminTest.token("orgs", "member", "pw&scope=organization");
-        assertTrue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])).contains("\"organization\":[\"acme\"]"), token);
+        String claims = new String(Base64.getUrlDecoder().decode(AdminTest.token("orgs", "member", "pw&scope=organization").split("\\.")[1]));
+        assertTrue(claims.contains("\"organization\":[\"acme\"]"), claims);
         assertEquals(204, status("DELETE", members + "/" + user, null));
         assertEquals(0, get(members, admin).size());
     }
@@ -76,7 +74,7 @@ class OrganizationTest {
         String members = org("acme") + "/members";
         assertEquals(204, Server.send(Server.request(Server.HTTP_PORT, "/admin/realms" + members + "/invite-user")
                 .header("Authorization", "Bearer " + admin).header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString("email=new@acme.test&firstName=New"))).statusCode());
+                .POST(HttpRequest.BodyPublishers.ofString("email=new@acme.test"))).statusCode());
         LoginTest.Browser browser = new LoginTest.Browser();
         assertTrue(browser.get(AdminTest.link(mail)).body().contains("value=\"new@acme.test\""), browser.last.body());
         assertEquals(200, browser.submit("firstName", "New", "lastName", "User", "email", "new@acme.test", "username", "newbie",

@@ -21,19 +21,11 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.admin.AdminAuth;
 import org.keycloak.services.resources.admin.IdentityProviderResource;
 
-/** The realm's identity providers linked to an organization (their config kc.org); a provider belongs to one organization at most. */
+/** The identity providers linked to an organization (config kc.org), to one at most. */
 @Produces(MediaType.APPLICATION_JSON)
-public class OrganizationIdentityProvidersResource {
+public record OrganizationIdentityProvidersResource(AdminAuth auth, String id) {
 
-    private final AdminAuth auth;
-    private final String id;
-
-    public OrganizationIdentityProvidersResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
-
-    /** Links the provider of that alias (the body, plain or a JSON string); 404 for an unknown one, 409 when it is linked already. */
+    /** Links the provider of that alias (plain or a JSON string); 404 for an unknown one, 409 when linked already. */
     @POST
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
     public void addIdentityProvider(String alias) {
@@ -63,15 +55,13 @@ public class OrganizationIdentityProvidersResource {
         provider(alias, false).getConfig().remove(Organizations.MEMBER);
     }
 
-    /** The providers linked to the organization of that id, by alias. */
     static List<IdentityProviderEntity> linked(String organizationId) {
         return Db.list(IdentityProviderEntity.class, "select p from IdentityProviderEntity p join p.config c where key(c) = :name and value(c) = :org"
                 + " order by p.alias", "name", Organizations.MEMBER, "org", organizationId);
     }
 
-    /** The realm's provider of that alias (any, or one linked to the organization); 404 when there is none. */
+    /** The realm's provider of that alias (any, or linked to the organization); else 404. */
     private IdentityProviderEntity provider(String alias, boolean any) {
-        OrganizationsResource.find(auth, id);
         IdentityProviderEntity provider = IdentityProviderResource.find(auth.realm(), alias);
         if (provider == null || !any && !id.equals(provider.getConfig().get(Organizations.MEMBER))) {
             throw new NotFoundException("Identity provider not found");

@@ -31,19 +31,11 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.admin.AdminAuth;
 import org.keycloak.services.resources.admin.UsersResource;
 
-/** An organization's members: users added by id, or by an invitation mail whose action token link makes them members (new ones register first). */
+/** An organization's members: users added by id, or invited by mail. */
 @Produces(MediaType.APPLICATION_JSON)
-public class OrganizationMemberResource {
+public record OrganizationMemberResource(AdminAuth auth, String id) {
 
-    private final AdminAuth auth;
-    private final String id;
-
-    public OrganizationMemberResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
-
-    /** Adds the user of that id (the body, plain or a JSON string); 409 when it is a member already. */
+    /** Adds the user of that id (plain or a JSON string); 409 when a member already. */
     @POST
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
     public Response addMember(String userId) {
@@ -72,7 +64,7 @@ public class OrganizationMemberResource {
         }
         UserEntity user = Models.user(auth.realm(), email.trim());
         if (user != null) {
-            invite(uriInfo, user(user.getId(), false), Map.of("org", id));
+            inviteExistingUser(user.getId(), uriInfo);
             return;
         }
         user = new UserEntity();
@@ -81,15 +73,14 @@ public class OrganizationMemberResource {
                 "lastName", Objects.toString(lastName, "")));
     }
 
-    /** The members whose username, email, first or last name holds search (equals it, exact), by username. */
     @GET
-    public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") Boolean exact,
+    public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") boolean exact,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
         auth.requireView("realm");
-        return Db.list(UserEntity.class, "from UserEntity u where exists (from UserAttributeEntity a where a.user = u and a.name = :name"
-                + " and a.value = :org) and (:value = '' or lower(u.username) like :value or lower(u.email) like :value or lower(u.firstName) like :value"
-                + " or lower(u.lastName) like :value) order by u.username", "name", Organizations.MEMBER, "org", id,
-                "value", OrganizationsResource.pattern(search, exact)).stream().skip(first).limit(max).map(this::representation).toList();
+        return new Db.Filter("from UserEntity u where exists (from UserAttributeEntity a where a.user = u and a.name = :name and a.value = :org)",
+                "name", Organizations.MEMBER, "org", id).and("(lower(u.username) like :value or lower(u.email) like :value or lower(u.firstName)"
+                + " like :value or lower(u.lastName) like :value)", "value", UsersResource.pattern(search, exact))
+                .query(UserEntity.class, " order by u.username").setFirstResult(first).setMaxResults(max).list().stream().map(this::representation).toList();
     }
 
     @GET
@@ -99,7 +90,6 @@ public class OrganizationMemberResource {
         return representation(user(userId, true));
     }
 
-    /** The organizations of the user of that id. */
     @GET
     @Path("{id}/organizations")
     public List<Map<String, Object>> getOrganization(@PathParam("id") String userId) {
@@ -121,7 +111,7 @@ public class OrganizationMemberResource {
         }
     }
 
-    /** Mails the user (a new one not stored) the invitation's link, valid twelve hours; the notes fill a new user's registration. */
+    /** Mails the user (a new one not stored) an action token link, valid twelve hours; the notes fill a new user's registration. */
     private void invite(UriInfo uriInfo, UserEntity user, Map<String, String> notes) {
         try {
             ActionTokens.send(uriInfo, auth.realm(), user, ActionTokens.ORGANIZATION_INVITE, notes, 43200);
@@ -143,7 +133,7 @@ public class OrganizationMemberResource {
                 "name", Organizations.MEMBER, "org", id) > 0;
     }
 
-    /** The realm's user of that id; 404 unless it is a member (member), 409 when it is one (!member). */
+    /** The realm's user of that id; 404 unless a member (member), 409 when a member (!member). */
     private UserEntity user(String userId, boolean member) {
         UserEntity user = UsersResource.find(auth.realm(), userId);
         if (Models.attributes(user, Organizations.MEMBER).contains(id) != member) {

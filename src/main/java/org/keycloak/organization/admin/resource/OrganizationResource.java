@@ -18,15 +18,7 @@ import org.keycloak.services.resources.admin.AdminAuth;
 /** One organization of the realm, with its members and identity providers. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class OrganizationResource {
-
-    private final AdminAuth auth;
-    private final String id;
-
-    public OrganizationResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
+public record OrganizationResource(AdminAuth auth, String id) {
 
     @GET
     public Map<String, Object> get() {
@@ -40,7 +32,7 @@ public class OrganizationResource {
         OrganizationsResource.update(auth, OrganizationsResource.find(auth, id), rep);
     }
 
-    /** Removes the organization with its domains, its members' membership and its identity providers' link. */
+    /** Removes it, its domains, memberships and provider links. */
     @DELETE
     public void delete() {
         auth.requireManage("realm");

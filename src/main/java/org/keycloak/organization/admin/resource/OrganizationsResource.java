@@ -24,16 +24,14 @@ import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.admin.AdminAuth;
+import org.keycloak.services.resources.admin.UsersResource;
 
-/** The realm's organizations, only when it has them on (else 404); reading takes view-realm, changing manage-realm. */
+/** The realm's organizations, when it has them on (else 404). */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class OrganizationsResource {
+public record OrganizationsResource(AdminAuth auth) {
 
-    private final AdminAuth auth;
-
-    public OrganizationsResource(AdminAuth auth) {
-        this.auth = auth;
+    public OrganizationsResource {
         if (!Organizations.enabled(auth.realm())) {
             throw ErrorResponse.exception("Organizations not enabled for this realm.", Response.Status.NOT_FOUND);
         }
@@ -50,16 +48,16 @@ public class OrganizationsResource {
         return Response.created(uriInfo.getAbsolutePathBuilder().path(organization.getId()).build()).build();
     }
 
-    /** By name, paged: those whose name or a domain holds search (equals it, exact); q asks attributes, which they lack. */
+    /** Those whose name or a domain holds search, by name; q asks attributes, which they lack. */
     @GET
-    public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") Boolean exact, @QueryParam("q") String q,
+    public List<Map<String, Object>> search(@QueryParam("search") String search, @QueryParam("exact") boolean exact, @QueryParam("q") String q,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max,
             @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         auth.requireView("realm");
-        return q != null && !q.isBlank() ? List.of() : Db.list(OrganizationEntity.class, "from OrganizationEntity o where o.realmId = :realm"
-                + " and (:value = '' or lower(o.name) like :value or exists (from OrganizationDomainEntity d where d.organization = o"
-                + " and lower(d.name) like :value)) order by o.name", "realm", auth.realm().getId(), "value", pattern(search, exact)).stream()
-                .skip(first).limit(max).map(o -> Organizations.representation(o, brief)).toList();
+        return q != null && !q.isBlank() ? List.of() : new Db.Filter("from OrganizationEntity o where o.realmId = :realm", "realm", auth.realm().getId())
+                .and("(lower(o.name) like :value or exists (from OrganizationDomainEntity d where d.organization = o and lower(d.name) like :value))",
+                        "value", UsersResource.pattern(search, exact)).query(OrganizationEntity.class, " order by o.name")
+                .setFirstResult(first).setMaxResults(max).list().stream().map(o -> Organizations.representation(o, brief)).toList();
     }
 
     @Path("{id}")
@@ -67,17 +65,11 @@ public class OrganizationsResource {
         return new OrganizationResource(auth, find(auth, id).getId());
     }
 
-    /** The realm's organization of that id; 404 when there is none. */
     static OrganizationEntity find(AdminAuth auth, String id) {
         return Models.find(auth.realm(), OrganizationEntity.class, id, OrganizationEntity::getRealmId);
     }
 
-    /** "" for no search; the search in lower case, exact or as a part. */
-    static String pattern(String search, Boolean exact) {
-        return search == null ? "" : Boolean.TRUE.equals(exact) ? search.toLowerCase() : "%" + search.toLowerCase() + "%";
-    }
-
-    /** Sets name, enabled and domains: 400 without a name, 409 when the name or a domain is another's. */
+    /** 400 without a name, 409 when the name or a domain is another's. */
     @SuppressWarnings("unchecked")
     static void update(AdminAuth auth, OrganizationEntity organization, Map<String, Object> rep) {
         String name = (String) rep.get("name"), realm = auth.realm().getId();

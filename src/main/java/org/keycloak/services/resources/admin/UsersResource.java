@@ -123,7 +123,8 @@ public class UsersResource {
         return filter;
     }
 
-    private static String pattern(String value, boolean exact) {
+    /** A like pattern: null for none, lower case, exact or a part ("*" a wildcard). */
+    public static String pattern(String value, boolean exact) {
         if (value == null || value.isBlank()) {
             return null;
         }
