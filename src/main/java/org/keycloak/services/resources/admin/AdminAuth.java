@@ -24,13 +24,8 @@ import org.keycloak.protocol.oidc.Tokens;
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * The caller of the admin API and what it may do (DESIGN §12): an access token the server issued,
- * whose user is enabled and whose session is alive (401 otherwise). A master user with the realm
- * role admin may do all; a user acts on its own realm through the roles of the realm's
- * realm-management client (realm-admin: all), and a master user on a realm through the roles of
- * master's "{realm}-realm" client. Area roles: view-X (manage-X counts as view), manage-X, query-X;
- * create-realm is a master realm role. The users permissions of fine-grained admin permissions may grant
- * view-users, query-users and manage-users. Missing role: 403.
+ * The caller of the admin API and what it may do (DESIGN §12): a valid access token (else 401); master's admin may do all, others act
+ * through the roles of their realm's realm-management client or of master's "{realm}-realm" client, or fine-grained permissions (else 403).
  */
 public record AdminAuth(String callerRealm, String callerRealmId, String userId, String clientId, String ipAddress, Set<String> realmRoles,
         Map<String, Set<String>> clientRoles, String realmName) {
@@ -119,11 +114,7 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         }
     }
 
-    /**
-     * Records a change (operation CREATE, UPDATE, DELETE or ACTION) of a resource (USER, REALM,
-     * ...) at the path under the realm, when the realm keeps admin events; the representation too
-     * when it keeps their details.
-     */
+    /** Records an admin event (CREATE, UPDATE, DELETE, ACTION of a USER, REALM...) when the realm keeps them; with details, the representation. */
     public void event(RealmEntity realm, String operation, String resourceType, String path, Object representation) {
         if (!RealmSettings.get(realm, "adminEventsEnabled", Boolean.class)) {
             return;

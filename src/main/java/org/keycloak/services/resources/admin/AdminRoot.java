@@ -1,7 +1,5 @@
 package org.keycloak.services.resources.admin;
 
-import java.net.URI;
-
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
@@ -30,7 +28,7 @@ public class AdminRoot {
     /** To the master realm's admin console. */
     @GET
     public Response masterRealmAdminConsoleRedirect(@Context UriInfo uriInfo) {
-        return Response.status(Response.Status.FOUND).location(console(uriInfo)).build();
+        return Response.status(Response.Status.FOUND).location(uriInfo.getBaseUriBuilder().path("admin/master/console/").build()).build();
     }
 
     @GET
@@ -64,9 +62,5 @@ public class AdminRoot {
         }
         AdminAuth.authenticate(headers, request);
         return new ServerInfoAdminResource();
-    }
-
-    private static URI console(UriInfo uriInfo) {
-        return uriInfo.getBaseUriBuilder().path("admin/master/console/").build();
     }
 }

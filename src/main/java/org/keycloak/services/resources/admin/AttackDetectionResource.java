@@ -1,6 +1,5 @@
 package org.keycloak.services.resources.admin;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jakarta.ws.rs.Consumes;
@@ -13,18 +12,13 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.representations.Representations;
 import org.keycloak.services.managers.BruteForceProtector;
 
 /** The realm's login failures per user (brute-force detection): status, and clearing them. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class AttackDetectionResource {
-
-    private final AdminAuth auth;
-
-    public AttackDetectionResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record AttackDetectionResource(AdminAuth auth) {
 
     /** The user's failures and whether they lock it out now. */
     @GET
@@ -34,12 +28,8 @@ public class AttackDetectionResource {
         RealmEntity realm = auth.realm();
         UserEntity user = UsersResource.find(realm, userId);
         BruteForceProtector.Failures failures = BruteForceProtector.failures(realm.getId(), userId);
-        Map<String, Object> status = new LinkedHashMap<>();
-        status.put("numFailures", failures == null ? 0 : failures.count());
-        status.put("disabled", BruteForceProtector.isDisabled(realm, user));
-        status.put("lastIPFailure", failures == null ? "n/a" : failures.lastIpFailure());
-        status.put("lastFailure", failures == null ? 0 : failures.lastFailure());
-        return status;
+        return Representations.map("numFailures", failures == null ? 0 : failures.count(), "disabled", BruteForceProtector.isDisabled(realm, user),
+                "lastIPFailure", failures == null ? "n/a" : failures.lastIpFailure(), "lastFailure", failures == null ? 0 : failures.lastFailure());
     }
 
     /** Forgets the user's failures; a user locked out permanently is enabled again. */

@@ -5,13 +5,7 @@ import jakarta.ws.rs.POST;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /** Empties the keys cache (manage-realm). */
-public class ClearKeysCacheResource {
-
-    private final AdminAuth auth;
-
-    public ClearKeysCacheResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record ClearKeysCacheResource(AdminAuth auth) {
 
     @POST
     public void clearKeysCache() {

@@ -5,13 +5,7 @@ import jakarta.ws.rs.POST;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /** Empties the realms cache (manage-realm). */
-public class ClearRealmCacheResource {
-
-    private final AdminAuth auth;
-
-    public ClearRealmCacheResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record ClearRealmCacheResource(AdminAuth auth) {
 
     @POST
     public void clearRealmCache() {

@@ -5,13 +5,7 @@ import jakarta.ws.rs.POST;
 import org.keycloak.quarkus.runtime.storage.legacy.infinispan.CacheManagerFactory;
 
 /** Empties the users cache (manage-realm). */
-public class ClearUserCacheResource {
-
-    private final AdminAuth auth;
-
-    public ClearUserCacheResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record ClearUserCacheResource(AdminAuth auth) {
 
     @POST
     public void clearUserCache() {

@@ -29,11 +29,7 @@ import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 
-/**
- * A realm's roles, clients, groups and users in and out of their representations: a new realm from
- * a full representation, the partial export, and the partial import with its policy for what
- * exists (FAIL: 409 and nothing imported, SKIP, OVERWRITE).
- */
+/** A realm from a representation, the partial export, and the partial import with its policy for what exists (FAIL: 409, SKIP, OVERWRITE). */
 final class PartialImport {
 
     private PartialImport() {
@@ -210,20 +206,17 @@ final class PartialImport {
         }).toList();
     }
 
-    /**
-     * A group (under the parent) from its representation, with its attributes, roles and subgroups:
-     * a new one, or the one of that name with these in place of its own.
-     */
+    /** A group (under the parent) from its representation, or the one of that name with its attributes, roles and subgroups in place. */
     @SuppressWarnings("unchecked")
-    private static GroupEntity group(RealmEntity realm, GroupEntity parent, Map<String, Object> rep) {
-        GroupEntity group = UserResource.children(realm, parent == null ? null : parent.getId()).stream()
+    private static GroupEntity group(RealmEntity realm, String parentId, Map<String, Object> rep) {
+        GroupEntity group = UserResource.children(realm, parentId).stream()
                 .filter(g -> g.getName().equals(rep.get("name"))).findFirst().orElse(null);
         if (group == null) {
             group = new GroupEntity();
             group.setId(UUID.randomUUID().toString());
             group.setRealmId(realm.getId());
             group.setName((String) rep.get("name"));
-            group.setParentId(parent == null ? null : parent.getId());
+            group.setParentId(parentId);
             session().persist(group);
         } else {
             for (String entity : List.of("GroupAttributeEntity", "GroupRoleMappingEntity")) {
@@ -236,7 +229,7 @@ final class PartialImport {
         roles(realm, rep.get("realmRoles"), rep.get("clientRoles"))
                 .forEach(role -> session().persist(new GroupRoleMappingEntity(created, role.getId())));
         for (Map<String, Object> sub : (List<Map<String, Object>>) rep.getOrDefault("subGroups", List.of())) {
-            group(realm, group, sub);
+            group(realm, group.getId(), sub);
         }
         return group;
     }

@@ -133,9 +133,8 @@ public class RealmAdminResource {
     @Path("events/config")
     public Map<String, Object> getRealmEventsConfig() {
         auth.requireView("events");
-        RealmEntity realm = auth.realm();
-        Map<String, Object> config = new LinkedHashMap<>();
-        EVENTS_CONFIG.forEach(name -> config.put(name, RealmSettings.get(realm, name)));
+        Map<String, Object> config = RealmSettings.all(auth.realm());
+        config.keySet().retainAll(EVENTS_CONFIG);
         return config;
     }
 

@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
@@ -34,7 +35,7 @@ public class RealmsAdminResource {
     /** The realms on which the caller holds some admin role; brief: id and name alone. */
     @GET
     public List<Map<String, Object>> getRealms(@QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
-        return Models.session().createQuery("from RealmEntity order by name", RealmEntity.class).list().stream()
+        return Db.list(RealmEntity.class, "from RealmEntity order by name").stream()
                 .filter(realm -> auth.realm(realm.getName()).any())
                 .map(realm -> brief ? Map.<String, Object>of("id", realm.getId(), "realm", realm.getName())
                         : RealmAdminResource.representation(realm, auth.realm(realm.getName()).canView("realm")))
@@ -49,8 +50,7 @@ public class RealmsAdminResource {
         if (name == null || name.isBlank()) {
             return ErrorResponse.error("Realm name cannot be empty", Response.Status.BAD_REQUEST);
         }
-        if (Models.session().createQuery("select count(r) from RealmEntity r where r.name = :name", Long.class)
-                .setParameter("name", name).getSingleResult() > 0) {
+        if (Db.count("from RealmEntity where name = :name", "name", name) > 0) {
             return ErrorResponse.error("Conflict detected. See logs for details", Response.Status.CONFLICT);
         }
         RealmEntity realm = PartialImport.createRealm(representation);

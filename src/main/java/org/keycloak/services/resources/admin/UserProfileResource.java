@@ -31,25 +31,14 @@ import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
 
-/**
- * The realm's user profile: which attributes users have, their validations, who must give them
- * (required for the role admin: also through the admin API) and the unmanaged attribute policy
- * (none: attributes outside the profile are dropped). Kept in a user profile component, the
- * META-INF/user-profile.json defaults until the realm sets its own.
- */
+/** The realm's user profile (attributes, validations, who must give them, unmanaged ones kept or not): a component, else META-INF/user-profile.json. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UserProfileResource {
+public record UserProfileResource(AdminAuth auth) {
 
     static final String PROVIDER_TYPE = "org.keycloak.userprofile.UserProfileProvider";
     static final String CONFIG = "kc.user.profile.config";
     private static final Set<String> ROOT = Set.of("username", "email", "firstName", "lastName");
-
-    private final AdminAuth auth;
-
-    public UserProfileResource(AdminAuth auth) {
-        this.auth = auth;
-    }
 
     @GET
     public Map<String, Object> getConfiguration() {
@@ -83,11 +72,7 @@ public class UserProfileResource {
             component.setProviderId("declarative-user-profile");
             component.setProviderType(PROVIDER_TYPE);
             session().persist(component);
-            stored = new ComponentConfigEntity();
-            stored.setId(UUID.randomUUID().toString());
-            stored.setComponent(component);
-            stored.setName(CONFIG);
-            session().persist(stored);
+            session().persist(stored = new ComponentConfigEntity(component, CONFIG, null));
         }
         stored.setValue(RealmSettings.write(config));
         auth.event(realm, "UPDATE", "USER_PROFILE", "users/profile", config);

@@ -52,15 +52,7 @@ import org.keycloak.services.resources.PublicRealmResource;
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UserResource {
-
-    private final AdminAuth auth;
-    private final String id;
-
-    public UserResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
+public record UserResource(AdminAuth auth, String id) {
 
     private UserEntity user() {
         return UsersResource.find(auth.realm(), id);
@@ -451,10 +443,7 @@ public class UserResource {
             rep.put("parentId", group.getParentId());
         }
         if (!brief) {
-            Map<String, List<String>> attributes = new LinkedHashMap<>();
-            Db.list(Object[].class, "select name, value from GroupAttributeEntity where group.id = :group order by name", "group", group.getId())
-                    .forEach(a -> attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]));
-            rep.put("attributes", attributes);
+            rep.put("attributes", UsersResource.attributes("GroupAttributeEntity", "group", group.getId()));
         }
         return rep;
     }

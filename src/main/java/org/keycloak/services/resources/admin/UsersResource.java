@@ -38,13 +38,7 @@ import org.keycloak.services.ErrorResponse;
 /** A realm's users: create, search, count, and each user's resource. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UsersResource {
-
-    private final AdminAuth auth;
-
-    public UsersResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record UsersResource(AdminAuth auth) {
 
     /** Creates a user: 201 with its location; 409 when the username or email is taken. */
     @POST
@@ -63,7 +57,7 @@ public class UsersResource {
             @QueryParam("emailVerified") Boolean emailVerified, @QueryParam("idpAlias") String idpAlias,
             @QueryParam("idpUserId") String idpUserId, @QueryParam("first") @DefaultValue("0") int firstResult,
             @QueryParam("max") @DefaultValue("100") int maxResults, @QueryParam("enabled") Boolean enabled,
-            @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") Boolean exact, @QueryParam("q") String q) {
+            @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") boolean exact, @QueryParam("q") String q) {
         auth.requireQuery("users");
         boolean full = auth.canView("users") && !Boolean.TRUE.equals(brief);
         return search("u", search, last, first, email, username, emailVerified, enabled, exact, q)
@@ -79,7 +73,7 @@ public class UsersResource {
             @QueryParam("firstName") String first, @QueryParam("email") String email, @QueryParam("emailVerified") Boolean emailVerified,
             @QueryParam("username") String username, @QueryParam("enabled") Boolean enabled, @QueryParam("q") String q) {
         auth.requireQuery("users");
-        return search("count(u)", search, last, first, email, username, emailVerified, enabled, null, q).query(Long.class, "").getSingleResult();
+        return search("count(u)", search, last, first, email, username, emailVerified, enabled, false, q).query(Long.class, "").getSingleResult();
     }
 
     @Path("{user-id}")
@@ -98,13 +92,9 @@ public class UsersResource {
         return Models.find(realm, UserEntity.class, id, UserEntity::getRealmId);
     }
 
-    /**
-     * The realm's users (service accounts left out) that match: search in username, email, first and
-     * last name; each field (exact or in part, "*" a wildcard); q "name:value ..." on attributes.
-     */
+    /** The realm's users but service accounts: search in the names and email, each field (exact or not), q "name:value ..." in attributes. */
     private Db.Filter search(String select, String search, String last, String first, String email, String username, Boolean emailVerified,
-            Boolean enabled, Boolean exact, String q) {
-        boolean whole = Boolean.TRUE.equals(exact);
+            Boolean enabled, boolean whole, String q) {
         Db.Filter filter = new Db.Filter("select " + select + " from UserEntity u where u.realmId = :realm and u.serviceAccountClientLink is null",
                 "realm", auth.realm().getId())
                 .and("(lower(u.username) like :search or lower(u.email) like :search or lower(u.firstName) like :search"
@@ -152,17 +142,18 @@ public class UsersResource {
 
     /** The user's attributes: each name with its values. */
     public static Map<String, List<String>> attributes(UserEntity user) {
+        return attributes("UserAttributeEntity", "user", user.getId());
+    }
+
+    /** The attributes (of the entity) of the owner (user, group) of that id. */
+    static Map<String, List<String>> attributes(String entity, String owner, String id) {
         Map<String, List<String>> attributes = new LinkedHashMap<>();
-        Db.list(UserAttributeEntity.class, "from UserAttributeEntity where user.id = :user order by name, id", "user", user.getId())
-                .forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
+        Db.list(Object[].class, "select name, value from " + entity + " where " + owner + ".id = :id order by name, id", "id", id)
+                .forEach(a -> attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]));
         return attributes;
     }
 
-    /**
-     * Creates a user from its representation: its fields, attributes and required actions, its
-     * credentials (a temporary password adds UPDATE_PASSWORD), groups (by path) and federated
-     * identities; imported (a realm import) also its id and its realm and client roles.
-     */
+    /** A user from its representation with credentials, groups (paths) and identity links; imported (a realm import): also its id and roles. */
     @SuppressWarnings("unchecked")
     static UserEntity create(RealmEntity realm, Map<String, Object> rep, boolean imported) {
         String username = (String) rep.get(RealmSettings.get(realm, "registrationEmailAsUsername", Boolean.class) ? "email" : "username");
@@ -173,7 +164,7 @@ public class UsersResource {
         user.setId(rep.get("id") instanceof String id && imported ? id : UUID.randomUUID().toString());
         user.setRealmId(realm.getId());
         user.setCreatedTimestamp(System.currentTimeMillis());
-        user.setEnabled(!Boolean.FALSE.equals(rep.get("enabled")));
+        user.setEnabled(true);
         session().persist(user);
         update(realm, user, rep, username);
         if (realm.getDefaultRoleId() != null) {
@@ -211,7 +202,7 @@ public class UsersResource {
 
     @SuppressWarnings("unchecked")
     private static void update(RealmEntity realm, UserEntity user, Map<String, Object> rep, String username) {
-        String email = rep.containsKey("email") ? blank((String) rep.get("email")) : user.getEmail();
+        String email = !rep.containsKey("email") ? user.getEmail() : rep.get("email") instanceof String e && !e.isBlank() ? e.trim() : null;
         String first = (String) rep.getOrDefault("firstName", user.getFirstName()), last = (String) rep.getOrDefault("lastName", user.getLastName());
         Map<String, List<String>> attributes = rep.get("attributes") instanceof Map<?, ?> given ? (Map<String, List<String>>) given : null;
         UserProfileResource.validate(realm, username, email, first, last, attributes);
@@ -243,9 +234,5 @@ public class UsersResource {
             Db.execute("delete from UserRequiredActionEntity where user.id = :user", "user", user.getId());
             actions.forEach(action -> UserResource.requireAction(user, (String) action));
         }
-    }
-
-    private static String blank(String value) {
-        return value == null || value.isBlank() ? null : value.trim();
     }
 }

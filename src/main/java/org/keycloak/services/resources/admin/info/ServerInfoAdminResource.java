@@ -22,8 +22,6 @@ import org.keycloak.theme.Theme;
  */
 public class ServerInfoAdminResource {
 
-    private static final List<String> THEME_TYPES = List.of("login", "account", "admin", "email", "welcome");
-
     @GET
     @Produces(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
@@ -58,7 +56,7 @@ public class ServerInfoAdminResource {
         info.put("memoryInfo", Map.of("total", total, "totalFormated", total / 1048576 + " MB", "used", used, "usedFormated",
                 used / 1048576 + " MB", "free", total - used, "freeFormated", (total - used) / 1048576 + " MB", "freePercentage", (total - used) * 100 / total));
         Map<String, Object> themes = new LinkedHashMap<>();
-        for (String type : THEME_TYPES) {
+        for (String type : List.of("login", "account", "admin", "email", "welcome")) {
             if (ServerInfoAdminResource.class.getClassLoader().getResource("theme/" + Theme.NAME + "/" + type) != null) {
                 themes.put(type, List.of(Map.of("name", Theme.NAME, "locales", Theme.LOCALES)));
             }
