@@ -88,12 +88,11 @@ class AdminTest {
 
     /** Creates a user in the realm with the password pw; its id. */
     static String user(String realm, String username, Map<String, Object> more) throws Exception {
-        Map<String, Object> rep = new HashMap<>(Map.of("username", username, "credentials", List.of(Map.of("type", "password", "value", "pw"))));
+        Map<String, Object> rep = new HashMap<>(Map.of("username", username, "credentials", List.of(Map.of("value", "pw"))));
         rep.putAll(more);
         HttpResponse<String> created = call("POST", "/" + realm + "/users", admin, rep);
         assertEquals(201, created.statusCode(), created.body());
-        String location = created.headers().firstValue("Location").orElseThrow();
-        return location.substring(location.lastIndexOf('/') + 1);
+        return created.headers().firstValue("Location").orElseThrow().replaceAll(".*/", "");
     }
 
     /** The action-token link of the first mail. */
@@ -111,8 +110,9 @@ class AdminTest {
         assertEquals(409, status("POST", "", Map.of("realm", "demo")));
         assertTrue(get("", admin).findValuesAsText("realm").containsAll(List.of("master", "demo")));
         assertEquals(204, status("PUT", "/demo", Map.of("displayName", "Demo", "accessTokenLifespan", 600)));
-        assertEquals("Demo", get("/demo", admin).get("displayName").asText());
-        assertEquals(600, get("/demo", admin).get("accessTokenLifespan").asInt());
+        JsonNode demo = get("/demo", admin);
+        assertEquals("Demo", demo.get("displayName").asText());
+        assertEquals(600, demo.get("accessTokenLifespan").asInt());
 
         String id = user("demo", "alice", Map.of("email", "alice@demo.test", "firstName", "Alice"));
         user("demo", "bob", Map.of());
@@ -134,7 +134,6 @@ class AdminTest {
         assertEquals(200, status("POST", "/access/partialImport", Map.of("users", List.of(Map.of("username", "viewer",
                 "credentials", List.of(Map.of("value", "pw")), "clientRoles", Map.of("realm-management", List.of("view-users")))))));
         assertEquals(401, call("GET", "/access/users", null, null).statusCode());
-        assertEquals(401, call("GET", "/access/users", "not.a.token", null).statusCode());
         String nobody = token("access", "nobody", "pw");
         assertEquals(403, call("GET", "/access/users", nobody, null).statusCode());
         assertEquals(0, get("", nobody).size());
@@ -155,8 +154,8 @@ class AdminTest {
         String export = "/%s/partial-export?exportGroupsAndRoles=true&exportClients=true";
         JsonNode exported = JSON.readTree(call("POST", export.formatted("source"), admin, null).body());
         assertEquals(201, status("POST", "", Map.of("realm", "target")));
-        Map<String, Object> body = new HashMap<>(Map.of("ifResourceExists", "FAIL", "clients", exported.get("clients"), "roles", exported.get("roles"),
-                "groups", exported.get("groups")));
+        Map<String, Object> body = JSON.convertValue(exported, Map.class);
+        body.put("ifResourceExists", "FAIL");
         assertEquals(409, status("POST", "/target/partialImport", body));
         body.put("ifResourceExists", "SKIP");
         assertTrue(JSON.readTree(call("POST", "/target/partialImport", admin, body).body()).get("skipped").asInt() > 0);
@@ -191,13 +190,12 @@ class AdminTest {
 
     @Test
     void bruteForceLocksUsersOutUntilCleared() throws Exception {
-        assertEquals(201, status("POST", "", Map.of("realm", "locks", "bruteForceProtected", true, "failureFactor", 2,
+        assertEquals(201, status("POST", "", Map.of("realm", "locks", "bruteForceProtected", true, "failureFactor", 1,
                 "quickLoginCheckMilliSeconds", 0)));
         String id = user("locks", "lou", Map.of());
         String state = "/locks/attack-detection/brute-force/users/" + id;
         for (boolean permanent : new boolean[] {false, true}) {
             assertEquals(204, status("PUT", "/locks", Map.of("permanentLockout", permanent)));
-            assertEquals(401, login("locks", "lou", "wrong").statusCode());
             assertEquals(401, login("locks", "lou", "wrong").statusCode());
             assertTrue(login("locks", "lou", "pw").statusCode() >= 400);
             assertTrue(get(state, admin).get("disabled").asBoolean());

@@ -55,7 +55,7 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         return new AdminAuth(callerRealm, callerRealmId, userId, clientId, ipAddress, realmRoles, clientRoles, name);
     }
 
-    /** The realm acted on, found in the current transaction; 404 when there is none. */
+    /** The realm acted on, in the current transaction; 404 when there is none. */
     public RealmEntity realm() {
         return Models.realm(realmName);
     }
@@ -81,7 +81,6 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         return has("admin") || !managementRoles().isEmpty() || AdminPermissions.granted(this, "view-users");
     }
 
-    /** 403 unless the caller holds the role. */
     public void require(String role) {
         check(has(role));
     }
@@ -103,7 +102,6 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         check(has("query-" + area) || canView(area));
     }
 
-    /** 403 unless the caller holds some admin role for the realm acted on. */
     public void requireAny() {
         check(any());
     }

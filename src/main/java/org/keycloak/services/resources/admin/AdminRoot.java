@@ -16,10 +16,7 @@ import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * The admin API's root: "/admin" leads to the master realm's console, "/admin/realms" and
- * "/admin/serverinfo" to the resources below, once the caller's token is checked ({@link AdminAuth}).
- */
+/** The admin API's root: to the master realm's console, and to realms and serverinfo once the caller's token is checked. */
 @Path("/admin")
 public class AdminRoot {
 

@@ -35,21 +35,16 @@ final class PartialImport {
     private PartialImport() {
     }
 
-    /** Creates a realm (the shared realm-creation path) with the settings, groups and users of the representation. */
+    /** A realm with the settings, groups and users of the representation. */
     @SuppressWarnings("unchecked")
     static RealmEntity createRealm(Map<String, Object> rep) {
         RealmEntity realm = RealmSetup.create(rep);
         RealmSettings.update(realm, rep);
-        for (Map<String, Object> group : (List<Map<String, Object>>) rep.getOrDefault("groups", List.of())) {
-            group(realm, null, group);
-        }
-        for (Map<String, Object> user : (List<Map<String, Object>>) rep.getOrDefault("users", List.of())) {
-            UsersResource.create(realm, user, true);
-        }
+        ((List<Map<String, Object>>) rep.getOrDefault("groups", List.of())).forEach(group -> group(realm, null, group));
+        ((List<Map<String, Object>>) rep.getOrDefault("users", List.of())).forEach(user -> UsersResource.create(realm, user, true));
         return realm;
     }
 
-    /** The realm's settings, with its roles and groups and its clients when asked. */
     static Map<String, Object> export(RealmEntity realm, boolean groupsAndRoles, boolean clients) {
         Map<String, Object> rep = RealmAdminResource.representation(realm, true);
         List<ClientEntity> all = Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm order by clientId", "realm", realm.getId());
@@ -125,7 +120,7 @@ final class PartialImport {
         return map("action", action, "resourceType", type, "resourceName", name, "id", action.equals("SKIPPED") ? null : importer.get());
     }
 
-    /** A realm role (client null) or client role from its representation, or the existing one with its description. */
+    /** A realm (client null) or client role from its representation, or the existing one with its description. */
     private static RoleEntity role(RealmEntity realm, ClientEntity client, Map<String, Object> rep, RoleEntity existing) {
         RoleEntity role = existing == null ? RealmSetup.role(realm, client, rep) : existing;
         role.setDescription((String) rep.get("description"));
@@ -138,7 +133,7 @@ final class PartialImport {
         role.getCompositeRoles().addAll(roles(realm, composites.get("realm"), composites.get("client")));
     }
 
-    /** The realm's roles of those names (a list), and its clients' (a map of clientId to a list); unknown ones left out. */
+    /** The realm's roles named (a list) and its clients' (clientId to a list); unknown ones left out. */
     @SuppressWarnings("unchecked")
     static List<RoleEntity> roles(RealmEntity realm, Object realmNames, Object clientNames) {
         List<RoleEntity> roles = new ArrayList<>();
@@ -151,7 +146,7 @@ final class PartialImport {
         return roles;
     }
 
-    /** A new client through the shared path, or the existing one with the representation's fields and attributes. */
+    /** A new client, or the existing one with the representation's fields and attributes. */
     private static ClientEntity client(RealmEntity realm, Map<String, Object> rep, ClientEntity existing) {
         Map<String, Object> fields = new HashMap<>(rep);
         fields.remove("id");
@@ -197,7 +192,7 @@ final class PartialImport {
         return Map.of("realm", realmRoles, "client", clientRoles);
     }
 
-    /** The groups under the parent (null: the top ones), each with its attributes, roles and subgroups. */
+    /** The groups under the parent (null: the top ones) with their subgroups. */
     private static List<Map<String, Object>> groups(RealmEntity realm, String parentId) {
         return UserResource.children(realm, parentId).stream().map(group -> {
             Map<String, Object> rep = GroupResource.representation(group, false);

@@ -74,10 +74,9 @@ public class RealmAdminResource {
     /** The realm's representation: its settings (SMTP password masked), or its name alone without view-realm. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> representation(RealmEntity realm, boolean full) {
-        Map<String, Object> rep = map("id", realm.getId(), "realm", realm.getName());
+        Map<String, Object> rep = map("id", realm.getId(), "realm", realm.getName(), "displayName", RealmSettings.get(realm, "displayName"),
+                "enabled", realm.isEnabled());
         if (!full) {
-            rep.put("displayName", RealmSettings.get(realm, "displayName"));
-            rep.put("enabled", realm.isEnabled());
             return rep;
         }
         rep.putAll(RealmSettings.all(realm));
@@ -194,7 +193,7 @@ public class RealmAdminResource {
         clear(AdminEventEntity.class);
     }
 
-    /** Ends every session of the realm (tokens issued before now are refused: notBefore) and tells the clients with an admin URL. */
+    /** Ends every session (notBefore: now) and tells the clients with an admin URL. */
     @POST
     @Path("logout-all")
     public Map<String, Object> logoutAll() {
@@ -251,7 +250,7 @@ public class RealmAdminResource {
         return PartialImport.export(auth.realm(), groupsAndRoles, clients);
     }
 
-    /** Adds the users, groups, roles and clients of the body; one that exists is skipped, overwritten or fails all (ifResourceExists). */
+    /** Adds the body's users, groups, roles and clients; one that exists is skipped, overwritten or fails all (ifResourceExists). */
     @POST
     @Path("partialImport")
     public Map<String, Object> partialImport(Map<String, Object> representation) {
@@ -262,7 +261,6 @@ public class RealmAdminResource {
         return result;
     }
 
-    /** Sends a test mail with the form's SMTP settings (a JSON object) to the caller. */
     @POST
     @Path("testSMTPConnection")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)

@@ -4,8 +4,6 @@ import static org.keycloak.models.jpa.Models.session;
 import static org.keycloak.representations.Representations.map;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,13 +62,9 @@ public record UserProfileResource(AdminAuth auth) {
         }
         ComponentConfigEntity stored = stored(realm);
         if (stored == null) {
-            ComponentEntity component = new ComponentEntity();
-            component.setId(UUID.randomUUID().toString());
-            component.setRealmId(realm.getId());
-            component.setParentId(realm.getId());
-            component.setName("declarative-user-profile");
-            component.setProviderId("declarative-user-profile");
-            component.setProviderType(PROVIDER_TYPE);
+            ComponentEntity component = Models.JSON.convertValue(map("id", UUID.randomUUID().toString(), "realmId", realm.getId(), "parentId",
+                    realm.getId(), "name", "declarative-user-profile", "providerId", "declarative-user-profile", "providerType", PROVIDER_TYPE),
+                    ComponentEntity.class);
             session().persist(component);
             session().persist(stored = new ComponentConfigEntity(component, CONFIG, null));
         }
@@ -79,12 +73,12 @@ public record UserProfileResource(AdminAuth auth) {
         return config;
     }
 
-    /** The realm's user profile configuration. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> config(RealmEntity realm) {
         ComponentConfigEntity stored = stored(realm);
-        try (InputStream in = stored != null ? null : UserProfileResource.class.getClassLoader().getResourceAsStream("META-INF/user-profile.json")) {
-            return Models.JSON.readValue(stored != null ? stored.getValue() : new String(in.readAllBytes()), Map.class);
+        try {
+            return stored != null ? Models.JSON.readValue(stored.getValue(), Map.class)
+                    : Models.JSON.readValue(UserProfileResource.class.getClassLoader().getResource("META-INF/user-profile.json"), Map.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -93,24 +87,19 @@ public record UserProfileResource(AdminAuth auth) {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> metadata(RealmEntity realm) {
         Map<String, Object> config = config(realm);
-        List<Map<String, Object>> attributes = new ArrayList<>();
-        for (Map<String, Object> attribute : (List<Map<String, Object>>) config.get("attributes")) {
-            attributes.add(map("name", attribute.get("name"), "displayName", attribute.getOrDefault("displayName", attribute.get("name")),
-                    "required", required(attribute), "readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of()))
-                            .getOrDefault("edit", List.of()).contains("admin"), "annotations", attribute.getOrDefault("annotations", Map.of()),
-                    "validators", attribute.getOrDefault("validations", Map.of()), "group", attribute.get("group"),
-                    "multivalued", Boolean.TRUE.equals(attribute.get("multivalued"))));
-        }
-        return Map.of("attributes", attributes, "groups", config.getOrDefault("groups", List.of()));
+        return Map.of("groups", config.getOrDefault("groups", List.of()), "attributes", ((List<Map<String, Object>>) config.get("attributes")).stream()
+                .map(attribute -> map("name", attribute.get("name"), "displayName", attribute.getOrDefault("displayName", attribute.get("name")),
+                        "required", required(attribute), "readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of()))
+                                .getOrDefault("edit", List.of()).contains("admin"), "annotations", attribute.getOrDefault("annotations", Map.of()),
+                        "validators", attribute.getOrDefault("validations", Map.of()), "group", attribute.get("group"),
+                        "multivalued", Boolean.TRUE.equals(attribute.get("multivalued")))).toList());
     }
 
-    /** The names of the attributes the realm's profile manages. */
-    @SuppressWarnings("unchecked")
     static Set<String> managed(RealmEntity realm) {
         return names((List<?>) config(realm).get("attributes"));
     }
 
-    /** The attributes a user keeps: those the profile manages (without the user's own fields), or all when the profile lets unmanaged ones in. */
+    /** The attributes a user keeps: managed ones (not the user's own fields), or all when unmanaged ones are let in. */
     static Map<String, List<String>> kept(RealmEntity realm, Map<String, List<String>> attributes) {
         Set<String> managed = managed(realm);
         boolean unmanaged = config(realm).get("unmanagedAttributePolicy") != null;
@@ -118,7 +107,7 @@ public record UserProfileResource(AdminAuth auth) {
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (a, b) -> a, LinkedHashMap::new));
     }
 
-    /** Checks a user's values against the profile's validations and what the admin must give; 400 with the first error. */
+    /** Checks a user's values against the validations and what the admin must give; 400 with the first error. */
     @SuppressWarnings("unchecked")
     static void validate(RealmEntity realm, String username, String email, String firstName, String lastName, Map<String, List<String>> attributes) {
         Map<String, Object> root = map("username", username, "email", email, "firstName", firstName, "lastName", lastName);
@@ -146,7 +135,7 @@ public record UserProfileResource(AdminAuth auth) {
         }
     }
 
-    /** The error of a value by a validator, or null when it passes (or the validator is unknown here). */
+    /** The validator's error for the value, or null (also for validators unknown here). */
     private static String check(String validator, Map<String, Object> options, String value) {
         return switch (validator) {
             case "length" -> options.get("min") instanceof Number min && value.length() < min.intValue()

@@ -68,8 +68,9 @@ public record UserResource(AdminAuth auth, String id) {
         return user();
     }
 
-    private void event(String operation, String type, String path, Object rep) {
-        auth.event(auth.realm(), operation, type, "users/" + id + path, rep);
+    /** Records an admin event of the user (a GROUP_MEMBERSHIP under /groups). */
+    private void event(String operation, String path, Object rep) {
+        auth.event(auth.realm(), operation, path.startsWith("/groups") ? "GROUP_MEMBERSHIP" : "USER", "users/" + id + path, rep);
     }
 
     @GET
@@ -85,14 +86,14 @@ public record UserResource(AdminAuth auth, String id) {
     @PUT
     public void updateUser(Map<String, Object> rep) {
         UsersResource.update(auth.realm(), manage(), rep);
-        event("UPDATE", "USER", "", rep);
+        event("UPDATE", "", rep);
     }
 
-    /** Deletes the user with its credentials, attributes, memberships, consents, links and sessions. */
+    /** Deletes the user with all it holds and its sessions. */
     @DELETE
     public void deleteUser() {
         manage();
-        event("DELETE", "USER", "", null);
+        event("DELETE", "", null);
         endSessions(null);
         Cascade.delete("USER_ENTITY", "ID", id);
     }
@@ -111,7 +112,7 @@ public record UserResource(AdminAuth auth, String id) {
     @Path("credentials/{credentialId}")
     public void removeCredential(@PathParam("credentialId") String credentialId) {
         session().remove(credential(manage(), credentialId));
-        event("ACTION", "USER", "/credentials/" + credentialId, null);
+        event("ACTION", "/credentials/" + credentialId, null);
     }
 
     @PUT
@@ -119,7 +120,7 @@ public record UserResource(AdminAuth auth, String id) {
     @Consumes(MediaType.TEXT_PLAIN)
     public void setCredentialUserLabel(@PathParam("credentialId") String credentialId, String label) {
         credential(manage(), credentialId).setUserLabel(label == null || label.isBlank() ? null : label.trim());
-        event("ACTION", "USER", "/credentials/" + credentialId + "/userLabel", null);
+        event("ACTION", "/credentials/" + credentialId + "/userLabel", null);
     }
 
     @POST
@@ -140,7 +141,7 @@ public record UserResource(AdminAuth auth, String id) {
         for (int i = 0; i < order.size(); i++) {
             order.get(i).setPriority((i + 1) * 10);
         }
-        event("ACTION", "USER", "/credentials/" + credentialId + "/move", null);
+        event("ACTION", "/credentials/" + credentialId + "/move", null);
     }
 
     /** Sets the user's password (a temporary one adds UPDATE_PASSWORD). */
@@ -152,19 +153,18 @@ public record UserResource(AdminAuth auth, String id) {
             throw ErrorResponse.exception("Password must not be empty", Status.BAD_REQUEST);
         }
         password(user, credential);
-        event("ACTION", "USER", "/reset-password", null);
+        event("ACTION", "/reset-password", null);
     }
 
-    /** Removes the user's credentials of those types. */
     @PUT
     @Path("disable-credential-types")
     public void disableCredentialType(List<String> types) {
         manage();
         Db.execute("delete from CredentialEntity where user.id = :user and type in :types", "user", id, "types", types);
-        event("ACTION", "USER", "/disable-credential-types", types);
+        event("ACTION", "/disable-credential-types", types);
     }
 
-    /** The credential types the user's storage provider holds: none for users this server stores. */
+    /** None: this server stores its users. */
     @GET
     @Path("configured-user-storage-credential-types")
     public List<String> getConfiguredUserStorageCredentialTypes() {
@@ -184,16 +184,15 @@ public record UserResource(AdminAuth auth, String id) {
         return sessions(view(), true, clientUuid);
     }
 
-    /** Ends the user's sessions, offline ones too. */
     @POST
     @Path("logout")
     public void logout() {
         manage();
         endSessions(null);
-        event("ACTION", "USER", "/logout", null);
+        event("ACTION", "/logout", null);
     }
 
-    /** The clients the user consented to, with the granted scopes, and those it holds offline tokens of. */
+    /** The clients consented to (with the scopes) or holding offline tokens. */
     @GET
     @Path("consents")
     public List<Map<String, Object>> getConsents() {
@@ -213,7 +212,7 @@ public record UserResource(AdminAuth auth, String id) {
         return new ArrayList<>(consents.values());
     }
 
-    /** Revokes the consent to the client and ends the user's offline sessions with it; 404 without either. */
+    /** Revokes the consent and ends the offline sessions of the client; 404 without either. */
     @DELETE
     @Path("consents/{client}")
     public void revokeConsent(@PathParam("client") String clientId) {
@@ -228,7 +227,7 @@ public record UserResource(AdminAuth auth, String id) {
             throw new NotFoundException("Consent nor offline token not found");
         }
         consents.forEach(consent -> Cascade.delete("USER_CONSENT", "ID", consent));
-        event("ACTION", "USER", "/consents/" + clientId, null);
+        event("ACTION", "/consents/" + clientId, null);
     }
 
     @GET
@@ -243,17 +242,16 @@ public record UserResource(AdminAuth auth, String id) {
     /** Links the user to its account at the identity provider; 409 when linked already. */
     @POST
     @Path("federated-identity/{provider}")
-    public Response addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
+    public void addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
         UserEntity user = manage();
         if (link(provider) != null) {
-            return ErrorResponse.error("User is already linked with provider", Status.CONFLICT);
+            throw ErrorResponse.exception("User is already linked with provider", Status.CONFLICT);
         }
         if (Db.count("from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", user.getRealmId(), "alias", provider) == 0) {
             throw new NotFoundException("Identity Provider not found");
         }
         session().persist(new FederatedIdentityEntity(user, provider, rep.get("userId"), rep.get("userName")));
-        event("CREATE", "USER", "/federated-identity/" + provider, rep);
-        return Response.noContent().build();
+        event("CREATE", "/federated-identity/" + provider, rep);
     }
 
     @DELETE
@@ -265,7 +263,7 @@ public record UserResource(AdminAuth auth, String id) {
             throw new NotFoundException("Link not found");
         }
         session().remove(link);
-        event("DELETE", "USER", "/federated-identity/" + provider, null);
+        event("DELETE", "/federated-identity/" + provider, null);
     }
 
     /** The groups the user is a member of, by path; search in their names. */
@@ -292,7 +290,7 @@ public record UserResource(AdminAuth auth, String id) {
         GroupEntity group = GroupResource.group(auth.realm(), groupId);
         if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
             Models.join(user, group.getId());
-            event("CREATE", "GROUP_MEMBERSHIP", "/groups/" + groupId, group(group, true));
+            event("CREATE", "/groups/" + groupId, group(group, true));
         }
     }
 
@@ -302,10 +300,10 @@ public record UserResource(AdminAuth auth, String id) {
         manage();
         GroupResource.group(auth.realm(), groupId);
         Db.execute("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group", "user", id, "group", groupId);
-        event("DELETE", "GROUP_MEMBERSHIP", "/groups/" + groupId, null);
+        event("DELETE", "/groups/" + groupId, null);
     }
 
-    /** Mails a link (valid lifespan seconds, twelve hours by default) that runs the actions, then goes back to the client's redirect URI. */
+    /** Mails a link (valid lifespan seconds, else twelve hours) that runs the actions, then goes to the client's redirect URI. */
     @PUT
     @Path("execute-actions-email")
     public Response executeActionsEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
@@ -347,11 +345,11 @@ public record UserResource(AdminAuth auth, String id) {
         } catch (MessagingException e) {
             return ErrorResponse.error("Failed to send execute actions email", Status.INTERNAL_SERVER_ERROR);
         }
-        event("ACTION", "USER", type.equals(ActionTokens.VERIFY_EMAIL) ? "/send-verify-email" : "/execute-actions-email", actions);
+        event("ACTION", type.equals(ActionTokens.VERIFY_EMAIL) ? "/send-verify-email" : "/execute-actions-email", actions);
         return Response.noContent().build();
     }
 
-    /** Starts a browser session of the user (impersonation): its cookies for the user's realm, and where to go on. */
+    /** Impersonation: a browser session of the user (its cookies) and where to go on. */
     @POST
     @Path("impersonation")
     public Response impersonate(@Context UriInfo uriInfo) {
@@ -369,7 +367,7 @@ public record UserResource(AdminAuth auth, String id) {
         String url = PublicRealmResource.url(uriInfo, realm);
         String identity = Tokens.sign(realm, Map.of("iss", url, "sub", id, "sid", session.getId(), "typ", "Serialized-ID", "exp", expiry), "HS512");
         EventRecorder.record(realm, "IMPERSONATE", null, id, session.getId(), null, null, Map.of("impersonator", auth.userId()));
-        event("ACTION", "USER", "/impersonation", null);
+        event("ACTION", "/impersonation", null);
         return Response.ok(Map.of("sameRealm", auth.realmName().equals(auth.callerRealm()), "redirect", url + "/account"))
                 .cookie(cookie(realm, LogoutEndpoint.IDENTITY_COOKIE, identity, expiry, true),
                         cookie(realm, LoginStatusIframeEndpoint.SESSION_COOKIE, session.getId(), expiry, false)).build();
@@ -380,7 +378,6 @@ public record UserResource(AdminAuth auth, String id) {
                 .httpOnly(httpOnly).sameSite(NewCookie.SameSite.LAX).build();
     }
 
-    /** The attributes the user profile does not manage. */
     @GET
     @Path("unmanaged-attributes")
     public Map<String, List<String>> getUnmanagedAttributes() {
@@ -394,7 +391,7 @@ public record UserResource(AdminAuth auth, String id) {
         return new RoleMapperResource(auth, user().getId(), false);
     }
 
-    /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
+    /** Sets the credential representation's password; temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
         if ("password".equals(credential.getOrDefault("type", "password")) && credential.get("value") instanceof String value) {
             Passwords.set(user, value);
@@ -404,7 +401,6 @@ public record UserResource(AdminAuth auth, String id) {
         }
     }
 
-    /** Adds the required action to the user unless it has it. */
     static void requireAction(UserEntity user, String action) {
         if (Db.count("from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action) == 0) {
             UserRequiredActionEntity required = new UserRequiredActionEntity();
@@ -432,7 +428,7 @@ public record UserResource(AdminAuth auth, String id) {
         return group;
     }
 
-    /** The group's representation: id, name, path (and parent); not brief: also its attributes. */
+    /** id, name, path (and parent); not brief: also the attributes. */
     public static Map<String, Object> group(GroupEntity group, boolean brief) {
         String path = "";
         for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : session().get(GroupEntity.class, g.getParentId())) {
@@ -486,7 +482,7 @@ public record UserResource(AdminAuth auth, String id) {
                 "lastAccess", session.getLastSessionRefresh() * 1000L, "rememberMe", false, "clients", clients);
     }
 
-    /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
+    /** Ends the user's sessions (holding the client's offline session, when given); how many. */
     private int endSessions(String clientId) {
         List<String> ids = new Db.Filter("select s.id from PersistentUserSessionEntity s where s.userId = :user", "user", id).and("s.offline = true"
                 + " and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", "client", clientId)

@@ -87,7 +87,6 @@ public record UsersResource(AdminAuth auth) {
         return new UserProfileResource(auth);
     }
 
-    /** The realm's user of that id; 404 when there is none. */
     public static UserEntity find(RealmEntity realm, String id) {
         return Models.find(realm, UserEntity.class, id, UserEntity::getRealmId);
     }
@@ -140,12 +139,11 @@ public record UsersResource(AdminAuth auth) {
         return rep;
     }
 
-    /** The user's attributes: each name with its values. */
     public static Map<String, List<String>> attributes(UserEntity user) {
         return attributes("UserAttributeEntity", "user", user.getId());
     }
 
-    /** The attributes (of the entity) of the owner (user, group) of that id. */
+    /** The attributes (rows of the entity) of the owner (user, group): each name with its values. */
     static Map<String, List<String>> attributes(String entity, String owner, String id) {
         Map<String, List<String>> attributes = new LinkedHashMap<>();
         Db.list(Object[].class, "select name, value from " + entity + " where " + owner + ".id = :id order by name, id", "id", id)
@@ -183,15 +181,10 @@ public record UsersResource(AdminAuth auth) {
             session().persist(new FederatedIdentityEntity(user, link.get("identityProvider"), link.get("userId"), link.get("userName")));
         }
         if (imported) {
-            PartialImport.roles(realm, rep.get("realmRoles"), rep.get("clientRoles")).forEach(role -> grant(user, role));
+            PartialImport.roles(realm, rep.get("realmRoles"), rep.get("clientRoles")).stream().distinct()
+                    .filter(role -> !role.getId().equals(realm.getDefaultRoleId())).forEach(role -> Models.grant(user, role));
         }
         return user;
-    }
-
-    private static void grant(UserEntity user, RoleEntity role) {
-        if (Db.count("from UserRoleMappingEntity where user.id = :user and roleId = :role", "user", user.getId(), "role", role.getId()) == 0) {
-            Models.grant(user, role);
-        }
     }
 
     /** Sets what the representation gives (its username when the realm lets it change). */
