@@ -57,10 +57,10 @@ public record UsersResource(AdminAuth auth) {
             @QueryParam("emailVerified") Boolean emailVerified, @QueryParam("idpAlias") String idpAlias,
             @QueryParam("idpUserId") String idpUserId, @QueryParam("first") @DefaultValue("0") int firstResult,
             @QueryParam("max") @DefaultValue("100") int maxResults, @QueryParam("enabled") Boolean enabled,
-            @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") boolean exact, @QueryParam("q") String q) {
+            @QueryParam("briefRepresentation") Boolean brief, @QueryParam("exact") Boolean exact, @QueryParam("q") String q) {
         auth.requireQuery("users");
         boolean full = auth.canView("users") && !Boolean.TRUE.equals(brief);
-        return search("u", search, last, first, email, username, emailVerified, enabled, exact, q)
+        return search("u", search, last, first, email, username, emailVerified, enabled, Boolean.TRUE.equals(exact), q)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.identityProvider = :idp)", "idp", idpAlias)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.federatedUserId = :idpUser)", "idpUser", idpUserId)
                 .query(UserEntity.class, " order by u.username").setFirstResult(firstResult)
