@@ -25,7 +25,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 
-/** The permission tickets of the resource server: a requester's request for an owner's resource and scope, granted or pending. */
+/** The permission tickets of the resource server: requests for an owner's resource and scope, granted or pending. */
 @Produces(MediaType.APPLICATION_JSON)
 public class PermissionTicketService extends ProtectionService {
 
@@ -42,8 +42,7 @@ public class PermissionTicketService extends ProtectionService {
             throw ErrorResponse.exception("Resource not owner-managed", Status.BAD_REQUEST);
         }
         Object scope = rep.get("scope") != null ? rep.get("scope") : rep.get("scopeName");
-        UserEntity requester = rep.get("requester") instanceof String id ? Models.session().get(UserEntity.class, id)
-                : rep.get("requesterName") instanceof String name ? Models.user(realm(), name) : null;
+        UserEntity requester = Authz.user(realm(), rep.get("requester") != null ? rep.get("requester") : rep.get("requesterName"));
         if (requester == null) {
             throw ErrorResponse.exception("Requester does not exist", Status.BAD_REQUEST);
         }
@@ -55,22 +54,18 @@ public class PermissionTicketService extends ProtectionService {
     public List<Map<String, Object>> find(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
             @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted,
             @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, " order by t.createdTimestamp")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream().map(Authz::ticket).toList();
+        return Authz.page(new Db.Filter("from PermissionTicketEntity t where t.resourceServer.id = :server", "server", server().getId())
+                .and("t.scope.id = :scope", "scope", scopeId).and("t.resource.id = :resource", "resource", resourceId)
+                .and("t.owner = :owner", "owner", owner).and("t.requester = :requester", "requester", requester)
+                .and("t.grantedTimestamp is " + (Boolean.TRUE.equals(granted) ? "not " : "") + "null and :g = :g", "g", granted)
+                .query(PermissionTicketEntity.class, " order by t.createdTimestamp"), first, max).stream().map(Authz::ticket).toList();
     }
 
     @GET
     @Path("/count")
     public long getPermissionCount(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
             @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted) {
-        return filter(scopeId, resourceId, owner, requester, granted).query(PermissionTicketEntity.class, "").list().size();
-    }
-
-    private Db.Filter filter(String scopeId, String resourceId, String owner, String requester, Boolean granted) {
-        return new Db.Filter("from PermissionTicketEntity t where t.resourceServer.id = :server", "server", server().getId())
-                .and("t.scope.id = :scope", "scope", scopeId).and("t.resource.id = :resource", "resource", resourceId)
-                .and("t.owner = :owner", "owner", owner).and("t.requester = :requester", "requester", requester)
-                .and(Boolean.TRUE.equals(granted) ? "t.grantedTimestamp is not null and :g = :g" : "t.grantedTimestamp is null and :g = :g", "g", granted);
+        return find(scopeId, resourceId, owner, requester, granted, 0, Integer.MAX_VALUE).size();
     }
 
     /** Grants (or takes back) the ticket: {id, granted}. */

@@ -29,6 +29,7 @@ import org.keycloak.protocol.oidc.Html;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.services.Cors;
+import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 
 /** Logout by a refresh token (POST), or RP-initiated (GET or POST); without an id_token_hint the user confirms on a page. */
@@ -92,6 +93,14 @@ public class LogoutEndpoint {
     @Produces(MediaType.TEXT_HTML)
     public Response logoutConfirmGet(@QueryParam("session_code") String code, @Context UriInfo uriInfo) {
         return confirmation(code) == null ? failed(EXPIRED) : confirmPage(code, uriInfo);
+    }
+
+    /** A logout token of one of the realm's identity providers: the sessions signed in through it end. */
+    @POST
+    @Path("backchannel-logout")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response backchannelLogout(@FormParam("logout_token") String logoutToken) {
+        return IdentityBrokerService.backchannelLogout(realm, null, logoutToken);
     }
 
     @OPTIONS

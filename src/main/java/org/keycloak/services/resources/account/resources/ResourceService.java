@@ -47,6 +47,10 @@ public class ResourceService {
         return resource;
     }
 
+    private RealmEntity realm() {
+        return Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
+    }
+
     @GET
     public Map<String, Object> getResource() {
         return ResourcesService.resource(resource(), null);
@@ -56,33 +60,29 @@ public class ResourceService {
     @GET
     @Path("permissions")
     public List<Map<String, Object>> toPermissions() {
-        return permissions(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and grantedTimestamp is not null",
-                "r", resource()));
+        return permissions(ResourcesService.tickets("resource", resource(), true));
     }
 
     /** A user of the realm to share with, by username, email or id; 404 when none. */
     @GET
     @Path("user")
     public Map<String, Object> user(@QueryParam("value") String value) {
-        RealmEntity realm = Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
-        UserEntity user = value == null ? null : Models.session().get(UserEntity.class, value);
-        user = user != null && user.getRealmId().equals(realm.getId()) ? user : value == null ? null : Models.user(realm, value);
+        UserEntity user = Authz.user(realm(), value);
         if (user == null) {
             throw new NotFoundException("User not found");
         }
         return map("id", user.getId(), "username", user.getUsername(), "email", user.getEmail());
     }
 
-    /** Sets what each listed user is granted: [{username, scopes}]; scopes no longer listed are taken back (an empty list: all). */
+    /** Sets what each listed user is granted: [{username, scopes}]; scopes left out are taken back. */
     @PUT
     @Path("permissions")
     @Consumes(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public void revoke(List<Map<String, Object>> permissions) {
         ResourceEntity resource = resource();
-        RealmEntity realm = Models.session().get(RealmEntity.class, Models.session().get(UserEntity.class, userId).getRealmId());
         for (Map<String, Object> permission : permissions) {
-            UserEntity user = permission.get("username") instanceof String name ? Models.user(realm, name) : null;
+            UserEntity user = Authz.user(realm(), permission.get("username"));
             if (user == null) {
                 throw ErrorResponse.exception("Requester does not exist", Status.BAD_REQUEST);
             }
@@ -105,8 +105,7 @@ public class ResourceService {
     @GET
     @Path("permission/requests")
     public List<Map<String, Object>> getPermissionRequests() {
-        return permissions(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where resource = :r and grantedTimestamp is null",
-                "r", resource()));
+        return permissions(ResourcesService.tickets("resource", resource(), false));
     }
 
     /** Tickets by requester: [{username, scopes}]. */

@@ -20,7 +20,6 @@ import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 
 /** The signed-in user's resources (owned, shared with the user, shared with others) and the requests for them. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -35,9 +34,8 @@ public class ResourcesService {
     /** The user's resources whose name holds the name. */
     @GET
     public List<Map<String, Object>> getResources(@QueryParam("name") String name, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return new Db.Filter("from ResourceEntity r where r.owner = :owner", "owner", userId)
-                .and("lower(r.name) like :name", "name", name == null ? null : "%" + name.toLowerCase() + "%").query(ResourceEntity.class, " order by r.name")
-                .setFirstResult(first == null ? 0 : first).setMaxResults(max == null || max < 0 ? 100 : max).list().stream()
+        return Authz.page(new Db.Filter("from ResourceEntity r where r.owner = :owner", "owner", userId).and("lower(r.name) like :name", "name",
+                name == null ? null : "%" + name.toLowerCase() + "%").query(ResourceEntity.class, " order by r.name"), first, max).stream()
                 .map(r -> resource(r, null)).toList();
     }
 
@@ -45,24 +43,21 @@ public class ResourcesService {
     @GET
     @Path("shared-with-me")
     public List<Map<String, Object>> getSharedWithMe(@QueryParam("name") String name) {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is not null"
-                + " order by resource.name", "u", userId), name, false);
+        return grouped(tickets("requester", userId, true), name, false);
     }
 
     /** The user's resources with granted tickets, with whom they are shared and which scopes. */
     @GET
     @Path("shared-with-others")
     public List<Map<String, Object>> getSharedWithOthers(@QueryParam("name") String name) {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where owner = :u and grantedTimestamp is not null"
-                + " order by resource.name", "u", userId), name, true);
+        return grouped(tickets("owner", userId, true), name, true);
     }
 
     /** The user's requests for others' resources that wait for their owner. */
     @GET
     @Path("pending-requests")
     public List<Map<String, Object>> getPendingRequests() {
-        return grouped(Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where requester = :u and grantedTimestamp is null"
-                + " order by resource.name", "u", userId), null, false);
+        return grouped(tickets("requester", userId, false), null, false);
     }
 
     @Path("{id}")
@@ -70,7 +65,13 @@ public class ResourcesService {
         return new ResourceService(userId, id);
     }
 
-    /** Tickets per resource: the resource with its scopes (mine) or with the requesters and their scopes (others). */
+    /** The tickets whose requester, owner or resource is the value, granted or pending. */
+    static List<PermissionTicketEntity> tickets(String field, Object value, boolean granted) {
+        return Db.list(PermissionTicketEntity.class, "from PermissionTicketEntity where " + field + " = :v and grantedTimestamp is "
+                + (granted ? "not " : "") + "null order by resource.name", "v", value);
+    }
+
+    /** Tickets per resource, with their scopes or (byRequester) their requesters. */
     private static List<Map<String, Object>> grouped(List<PermissionTicketEntity> tickets, String name, boolean byRequester) {
         Map<String, Map<String, Object>> resources = new LinkedHashMap<>();
         for (PermissionTicketEntity ticket : tickets) {
@@ -90,13 +91,12 @@ public class ResourcesService {
         return new ArrayList<>(resources.values());
     }
 
-    /** A resource as the account API shows it: with its client and owner, and the scopes given (else all of its scopes). */
+    /** A resource as the account API shows it, with the scopes given (else all). */
     static Map<String, Object> resource(ResourceEntity resource, List<Object> scopes) {
         Map<String, Object> rep = Authz.resource(resource);
         ClientEntity client = Models.session().get(ClientEntity.class, resource.getResourceServer());
-        UserEntity owner = Models.session().get(UserEntity.class, resource.getOwner());
         rep.put("client", map("clientId", client.getClientId(), "name", client.getName(), "baseUrl", client.getBaseUrl()));
-        rep.put("ownerName", owner == null ? null : owner.getUsername());
+        rep.put("ownerName", ((Map<?, ?>) rep.get("owner")).get("name"));
         if (scopes != null) {
             rep.put("scopes", scopes);
         }
