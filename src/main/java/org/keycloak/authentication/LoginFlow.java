@@ -1,15 +1,14 @@
 package org.keycloak.authentication;
 
-import java.io.IOException;
 import java.net.URI;
-import java.util.Arrays;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -19,13 +18,13 @@ import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.NewCookie;
 import jakarta.ws.rs.core.Response;
-import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.hibernate.Session;
 import org.infinispan.Cache;
 import org.keycloak.authentication.actiontoken.ActionTokens;
 import org.keycloak.events.EventRecorder;
+import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
@@ -51,24 +50,15 @@ import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
 
-/**
- * A browser sign-in in progress. Its authentication session is a map of notes in the
- * authentication sessions cache, found by the {@link #COOKIE} cookie: the authorization request,
- * the user once known, the steps done. It runs the realm's browser flow from its execution rows,
- * then the user's required actions and the client's consent, and ends with the code (or tokens)
- * to the redirect URI, the browser's session cookies set.
- */
+/** A browser sign-in (notes in a cache, by the {@link #COOKIE} cookie): browser flow, required actions, consent, code. */
 public final class LoginFlow {
 
     public static final String COOKIE = "AUTH_SESSION_ID";
-    /** The authorization request's parameters an authentication session keeps. */
     public static final List<String> REQUEST = List.of("client_id", "redirect_uri", "response_type", "response_mode", "scope", "state",
             "nonce", "prompt", "max_age", "login_hint", "ui_locales", "code_challenge", "code_challenge_method", "kc_idp_hint");
-    /** The required actions this server runs: their page templates and titles. */
-    private static final Map<String, List<String>> ACTIONS = Map.of("UPDATE_PASSWORD", List.of("login-update-password.html", "updatePasswordTitle"),
-            "UPDATE_PROFILE", List.of("login-update-profile.html", "updateProfileTitle"), "VERIFY_EMAIL", List.of("login-verify-email.html",
-            "verifyEmailTitle"), "CONFIGURE_TOTP", List.of("login-config-totp.html", "configureTotpTitle"), "TERMS_AND_CONDITIONS",
-            List.of("terms.html", "termsTitle"));
+    private static final Map<String, String> ACTIONS = Map.of("UPDATE_PASSWORD", "login-update-password.html updatePasswordTitle", "UPDATE_PROFILE",
+            "login-update-profile.html updateProfileTitle", "VERIFY_EMAIL", "login-verify-email.html verifyEmailTitle", "CONFIGURE_TOTP",
+            "login-config-totp.html configureTotpTitle", "TERMS_AND_CONDITIONS", "terms.html termsTitle");
     public static final Response SUCCESS = Response.ok().build();
     public static final Response ATTEMPTED = Response.noContent().build();
     private static final int LIFESPAN = 1800;
@@ -99,14 +89,14 @@ public final class LoginFlow {
         return CacheManagerFactory.cache(CacheManagerFactory.AUTHENTICATION_SESSIONS);
     }
 
-    /** A new authentication session for an authorization request (its parameters by the names of {@link #REQUEST}). */
+    /** A new authentication session for an authorization request (keys of {@link #REQUEST}). */
     public static LoginFlow start(RealmEntity realm, Map<String, String> request, UriInfo uriInfo, HttpHeaders headers, String ip) {
         LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, new HashMap<>(request));
         flow.restart(request);
         return flow;
     }
 
-    /** The sign-in of the browser's authentication session in the realm; {@link #exists()} tells whether there is one. */
+    /** The browser's authentication session in the realm, if it {@link #exists()}. */
     public static LoginFlow resume(RealmEntity realm, UriInfo uriInfo, HttpHeaders headers, String ip) {
         Cookie cookie = headers.getCookies().get(COOKIE);
         HashMap<String, String> notes = cookie == null ? null : cache().get(cookie.getValue());
@@ -120,19 +110,19 @@ public final class LoginFlow {
     private void restart(Map<String, String> request) {
         notes = new HashMap<>();
         REQUEST.stream().filter(key -> request.get(key) != null).forEach(key -> notes.put(key, request.get(key)));
-        notes.put("id", UUID.randomUUID().toString());
+        notes.put("id", Tokens.id());
         notes.put("realm", realm.getId());
         fresh = true;
         user = null;
     }
 
-    /** Starts the sign-in again from the first step, for the same request. */
+    /** The sign-in again from the first step. */
     public Response restart() {
         restart(Map.copyOf(notes));
         return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
     }
 
-    /** Runs the browser flow; a form posted to a step (execution) goes to that step. */
+    /** Runs the browser flow; a posted form goes to its step (execution). */
     public Response authenticate(String execution, Map<String, String> form) {
         if (notes.containsKey("authenticated")) {
             return afterAuthentication();
@@ -149,14 +139,11 @@ public final class LoginFlow {
         return result == ATTEMPTED ? info(401, "invalidUserMessage", null) : result;
     }
 
-    /**
-     * The steps of a flow in priority order: the required and conditional ones (those whose conditions
-     * hold) all succeed, or else the first alternative that does not pass.
-     */
+    /** A flow's steps in order: all required and conditional ones (conditions holding) pass, or else one alternative. */
     private Response flow(String flowId, String execution, Map<String, String> form) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         boolean required = steps.stream().anyMatch(s -> List.of("REQUIRED", "CONDITIONAL").contains(s.getRequirement()));
-        Set<String> done = new HashSet<>(Arrays.asList(notes.getOrDefault("done", "").split(" ")));
+        List<String> done = List.of(notes.getOrDefault("done", "").split(" "));
         for (AuthenticationExecutionEntity step : steps) {
             String requirement = step.getRequirement();
             if ("DISABLED".equals(requirement) || !step.isAuthenticatorFlow() && step.getAuthenticator().startsWith("conditional-")
@@ -177,13 +164,12 @@ public final class LoginFlow {
         return required ? SUCCESS : ATTEMPTED;
     }
 
-    /** Whether the conditions of a conditional flow hold: conditional-user-configured, the user has what its steps need. */
     private boolean conditionsHold(String flowId) {
         List<AuthenticationExecutionEntity> steps = AuthenticationFlows.steps(flowId);
         return steps.stream().filter(s -> !s.isAuthenticatorFlow() && s.getAuthenticator().startsWith("conditional-")
                 && !"DISABLED".equals(s.getRequirement())).allMatch(s -> s.getAuthenticator().equals("conditional-user-configured")
                 && user != null && steps.stream().filter(o -> !o.isAuthenticatorFlow() && !o.getAuthenticator().startsWith("conditional-"))
-                .allMatch(o -> !o.getAuthenticator().endsWith("otp") && !o.getAuthenticator().equals("auth-otp-form") || !otp().isEmpty()));
+                .allMatch(o -> !o.getAuthenticator().contains("otp") || !otp().isEmpty()));
     }
 
     private Response authenticator(AuthenticationExecutionEntity step, Map<String, String> form) {
@@ -196,13 +182,12 @@ public final class LoginFlow {
         };
     }
 
-    /** A step the user has not set up passes once the user runs its required action after the sign-in. */
     private Response setUpFirst(String action) {
         notes.merge("actions", action, (a, b) -> a + " " + b);
         return SUCCESS;
     }
 
-    /** The SSO cookie: the user of its live session, unless the request asks to sign in again or its max_age passed. */
+    /** The SSO cookie's live session, unless prompt=login or max_age passed. */
     private Response cookie() {
         Cookie cookie = headers.getCookies().get(LogoutEndpoint.IDENTITY_COOKIE);
         if (cookie == null || "login".equals(notes.get("prompt"))) {
@@ -225,7 +210,7 @@ public final class LoginFlow {
     }
 
     private Response password(String execution, Map<String, String> form) {
-        String username = form.get("username") == null ? "" : form.get("username").trim();
+        String username = form.getOrDefault("username", "").trim();
         UserEntity found = username.isEmpty() ? null : Models.user(realm, username);
         String error = found == null ? "user_not_found" : !found.isEnabled() ? "user_disabled"
                 : BruteForceProtector.isTemporarilyDisabled(realm, found.getId()) ? "user_temporarily_disabled"
@@ -238,32 +223,27 @@ public final class LoginFlow {
             BruteForceProtector.failedLogin(realm, found.getId(), ip);
         }
         event("LOGIN_ERROR", found, error, Map.of("username", username));
-        return loginPage(execution, username, switch (error) {
-            case "user_disabled" -> "accountDisabledMessage";
-            case "user_temporarily_disabled" -> "accountTemporarilyDisabledMessage";
-            default -> "invalidUserMessage";
-        });
+        return loginPage(execution, username, Map.of("user_disabled", "accountDisabledMessage", "user_temporarily_disabled",
+                "accountTemporarilyDisabledMessage").getOrDefault(error, "invalidUserMessage"));
     }
 
     private Response otp(String execution, String code) {
-        if (code != null && otp().stream().anyMatch(secret -> Totp.valid(secret, code))) {
+        String error = otpError(otp(), code);
+        if (error == null) {
             return SUCCESS;
         }
         BruteForceProtector.failedLogin(realm, user.getId(), ip);
         event("LOGIN_ERROR", user, "invalid_user_credentials", Map.of());
-        return otpPage(execution, code == null || code.isBlank() ? "missingTotpMessage" : "invalidTotpMessage");
+        return otpPage(execution, error);
     }
 
-    /** The secrets of the user's OTP credentials. */
+    private static String otpError(List<String> secrets, String code) {
+        return blank(code) ? "missingTotpMessage" : secrets.stream().anyMatch(secret -> Totp.valid(secret, code)) ? null : "invalidTotpMessage";
+    }
+
     private List<String> otp() {
-        return Models.session().createQuery("from CredentialEntity where user.id = :user and type = 'otp'", CredentialEntity.class)
-                .setParameter("user", user.getId()).list().stream().map(c -> {
-                    try {
-                        return (String) Models.JSON.readValue(c.getSecretData(), Map.class).get("value");
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }).toList();
+        return Db.list(String.class, "select secretData from CredentialEntity where user.id = :user and type = 'otp'", "user", user.getId()).stream()
+                .map(secret -> secret.replaceAll("(?s).*\"value\"\\s*:\\s*\"([^\"]*)\".*", "$1")).toList();
     }
 
     public Map<String, String> notes() {
@@ -307,58 +287,49 @@ public final class LoginFlow {
             if ("none".equals(notes.get("prompt"))) {
                 return redirectError("consent_required", null);
             }
-            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Models.session().createQuery(
+            String scopes = TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !"false".equals(Db.first(String.class,
                     "select a.value from ClientScopeAttributeEntity a where a.clientScope.id = :scope and a.name = 'display.on.consent.screen'",
-                    String.class).setParameter("scope", s.getId()).uniqueResult()))
-                    .map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
+                    "scope", s.getId()))).map(s -> "<li>" + Html.escape(text("scope." + s.getName())) + "</li>").collect(Collectors.joining());
             return page("login-oauth-grant.html", text("consentTitle", client.getName() == null ? client.getClientId() : client.getName()),
                     Map.of("action", url("consent"), "scopes", scopes), null, null);
         }
         return finish(client);
     }
 
-    /** The first pending required action the realm has enabled: the user's, and those the session must run. */
     private String nextAction() {
-        Set<String> pending = new HashSet<>(Arrays.asList(notes.getOrDefault("actions", "").split(" ")));
-        pending.addAll(Models.session().createQuery("select a.action from UserRequiredActionEntity a where a.user.id = :user", String.class)
-                .setParameter("user", user.getId()).list());
+        Set<String> pending = new HashSet<>(List.of(notes.getOrDefault("actions", "").split(" ")));
+        pending.addAll(Db.list(String.class, "select a.action from UserRequiredActionEntity a where a.user.id = :user", "user", user.getId()));
         if (user.getEmail() == null || user.isEmailVerified()) {
             pending.remove("VERIFY_EMAIL");
         }
         pending.retainAll(ACTIONS.keySet());
-        return pending.isEmpty() ? null : Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
-                + " and p.enabled = true and p.alias in :actions order by p.priority", String.class).setParameter("realm", realm.getId())
-                .setParameterList("actions", pending).setMaxResults(1).uniqueResult();
+        return Db.first(String.class, "select p.alias from RequiredActionProviderEntity p where p.realmId = :realm and p.enabled = true"
+                + " and p.alias in :actions order by p.priority", "realm", realm.getId(), "actions", pending);
     }
 
-    /** The page of a required action, with an error message or none. */
     private Response actionPage(String action, String error) {
         Map<String, String> model = new HashMap<>(Map.of("action", url("required-action?execution=" + action), "email",
                 Html.escape(user.getEmail()), "firstName", Html.escape(user.getFirstName()), "lastName", Html.escape(user.getLastName())));
         if (action.equals("VERIFY_EMAIL") && notes.putIfAbsent("verifySent", "true") == null) {
-            error = sendVerifyEmail();
+            error = mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
         } else if (action.equals("CONFIGURE_TOTP")) {
             model.put("secret", notes.computeIfAbsent("totpSecret", key -> Totp.newSecret()));
             model.put("uri", Html.escape(Totp.uri(realm.getName(), user.getUsername(), model.get("secret"))));
         }
-        return page(ACTIONS.get(action).get(0), text(ACTIONS.get(action).get(1)), model, error, null);
+        String[] page = ACTIONS.get(action).split(" ");
+        return page(page[0], text(page[1]), model, error, null);
     }
 
-    /** The form of a required action's page: done, the next step; else the page again with the error. */
+    /** A required action's form: done, the next step; else its page again with the error. */
     public Response requiredAction(String action, Map<String, String> form) {
         if (user == null || !notes.containsKey("authenticated") || !action.equals(nextAction())) {
             return user == null ? authenticate(null, null) : afterAuthentication();
         }
         String error = switch (action) {
-            case "UPDATE_PASSWORD" -> {
-                String password = form.get("password-new");
-                yield password == null || password.isEmpty() ? "missingPasswordMessage"
-                        : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
-            }
-            case "UPDATE_PROFILE" -> profileError(form.get("email"), form.get("firstName"), form.get("lastName"), user);
-            case "VERIFY_EMAIL" -> sendVerifyEmail();
-            case "CONFIGURE_TOTP" -> form.get("totp") == null || form.get("totp").isBlank() ? "missingTotpMessage"
-                    : Totp.valid(notes.get("totpSecret"), form.get("totp")) ? null : "invalidTotpMessage";
+            case "UPDATE_PASSWORD" -> passwordError(form.get("password-new"), form.get("password-confirm"));
+            case "UPDATE_PROFILE" -> profileError(form, user);
+            case "VERIFY_EMAIL" -> mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
+            case "CONFIGURE_TOTP" -> otpError(List.of(notes.get("totpSecret")), form.get("totp"));
             default -> form.containsKey("accept") ? null : "cancel";
         };
         if ("cancel".equals(error)) {
@@ -369,27 +340,14 @@ public final class LoginFlow {
         }
         switch (action) {
             case "UPDATE_PASSWORD" -> Passwords.set(user, form.get("password-new"));
-            case "UPDATE_PROFILE" -> {
-                if (!form.get("email").trim().equalsIgnoreCase(String.valueOf(user.getEmail()))) {
-                    user.setEmailVerified(false);
-                }
-                user.setEmail(form.get("email").trim().toLowerCase());
-                user.setFirstName(form.get("firstName").trim());
-                user.setLastName(form.get("lastName").trim());
-            }
+            case "UPDATE_PROFILE" -> setProfile(user, form);
             case "CONFIGURE_TOTP" -> {
-                CredentialEntity credential = new CredentialEntity();
-                credential.setId(UUID.randomUUID().toString());
-                credential.setType("otp");
+                CredentialEntity credential = Models.JSON.convertValue(Map.of("id", Tokens.id(), "type", "otp", "secretData", "{\"value\":\""
+                        + notes.remove("totpSecret") + "\"}", "credentialData", "{\"subType\":\"totp\",\"digits\":6,\"counter\":0,\"period\":30,"
+                        + "\"algorithm\":\"HmacSHA1\"}", "createdDate", System.currentTimeMillis(), "priority", 20), CredentialEntity.class);
                 credential.setUserLabel(form.get("userLabel"));
-                credential.setSecretData("{\"value\":\"" + notes.remove("totpSecret") + "\"}");
-                credential.setCredentialData("{\"subType\":\"totp\",\"digits\":6,\"counter\":0,\"period\":30,\"algorithm\":\"HmacSHA1\"}");
-                credential.setCreatedDate(System.currentTimeMillis());
-                credential.setPriority(20);
                 credential.setUser(user);
                 Models.session().persist(credential);
-            }
-            default -> {
             }
         }
         completed(action);
@@ -399,46 +357,55 @@ public final class LoginFlow {
     }
 
     private void completed(String action) {
-        Models.session().createMutationQuery("delete from UserRequiredActionEntity where user.id = :user and action = :action")
-                .setParameter("user", user.getId()).setParameter("action", action).executeUpdate();
+        Db.execute("delete from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action);
         notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
     }
 
-    /** Null when the profile's fields are valid for this user, else the error's message key. */
-    private String profileError(String email, String firstName, String lastName, UserEntity self) {
-        return blank(firstName) ? "missingFirstNameMessage" : blank(lastName) ? "missingLastNameMessage" : blank(email) ? "missingEmailMessage"
-                : !email.trim().matches("[^@\\s]+@[^@\\s]+") ? "invalidEmailMessage" : taken("email", email, self) ? "emailExistsMessage" : null;
+    private String profileError(Map<String, String> form, UserEntity self) {
+        String email = form.get("email");
+        return blank(form.get("firstName")) ? "missingFirstNameMessage" : blank(form.get("lastName")) ? "missingLastNameMessage"
+                : blank(email) ? "missingEmailMessage" : !email.trim().matches("[^@\\s]+@[^@\\s]+") ? "invalidEmailMessage"
+                : taken("email", email, self) ? "emailExistsMessage" : null;
     }
 
-    /** Whether another user of the realm has that username or email (field), compared in lower case. */
+    private static void setProfile(UserEntity who, Map<String, String> form) {
+        who.setEmailVerified(who.isEmailVerified() && form.get("email").trim().equalsIgnoreCase(String.valueOf(who.getEmail())));
+        who.setEmail(form.get("email").trim().toLowerCase());
+        who.setFirstName(form.get("firstName").trim());
+        who.setLastName(form.get("lastName").trim());
+    }
+
     private boolean taken(String field, String value, UserEntity self) {
-        return Models.session().createQuery("select count(u) from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value"
-                + " and u.id <> :self", Long.class).setParameter("realm", realm.getId()).setParameter("value", value.trim().toLowerCase())
-                .setParameter("self", self == null ? "" : self.getId()).getSingleResult() > 0;
+        return Db.count("from UserEntity u where u.realmId = :realm and lower(u." + field + ") = :value and u.id <> :self", "realm", realm.getId(),
+                "value", value.trim().toLowerCase(), "self", self == null ? "" : self.getId()) > 0;
+    }
+
+    private static String passwordError(String password, String confirmation) {
+        return blank(password) ? "missingPasswordMessage" : !password.equals(confirmation) ? "invalidPasswordConfirmMessage" : null;
     }
 
     private static boolean blank(String value) {
         return value == null || value.isBlank();
     }
 
-    private String sendVerifyEmail() {
+    private String mail(UserEntity who, String type, String event, int lifespan) {
         try {
-            ActionTokens.send(uriInfo, realm, user, ActionTokens.VERIFY_EMAIL, Map.of("session", notes.get("id")), 43200);
-            event("SEND_VERIFY_EMAIL", user, null, Map.of("email", user.getEmail()));
+            ActionTokens.send(uriInfo, realm, who, type, Map.of("session", notes.get("id")), lifespan);
+            event(event, who, null, Map.of("email", who.getEmail()));
             return null;
         } catch (MessagingException e) {
-            event("SEND_VERIFY_EMAIL_ERROR", user, "email_send_failed", Map.of());
+            event(event + "_ERROR", who, "email_send_failed", Map.of());
             return "emailSendErrorMessage";
         }
     }
 
     private boolean consented(ClientEntity client) {
-        return new HashSet<>(Models.session().createQuery("select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
-                + " and s.userConsent.clientId = :client", String.class).setParameter("user", user.getId()).setParameter("client", client.getId())
-                .list()).containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
+        return new HashSet<>(Db.list(String.class, "select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
+                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId()))
+                .containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
     }
 
-    /** The consent page's answer: granted, it is stored and the sign-in ends; denied, the client hears access_denied. */
+    /** The consent page's answer: granted, stored, and the sign-in ends; denied, access_denied. */
     public Response consent(boolean accepted) {
         ClientEntity client = Models.client(realm, notes.get("client_id"));
         if (user == null || !notes.containsKey("authenticated") || client == null) {
@@ -448,54 +415,43 @@ public final class LoginFlow {
             event("LOGIN_ERROR", user, "rejected_by_user", Map.of());
             return redirectError("access_denied", null);
         }
-        Session session = Models.session();
-        UserConsentEntity consent = session.createQuery("from UserConsentEntity where user.id = :user and clientId = :client", UserConsentEntity.class)
-                .setParameter("user", user.getId()).setParameter("client", client.getId()).uniqueResult();
+        UserConsentEntity consent = Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client",
+                "user", user.getId(), "client", client.getId());
         if (consent == null) {
-            consent = new UserConsentEntity();
-            consent.setId(UUID.randomUUID().toString());
+            consent = Models.JSON.convertValue(Map.of("id", Tokens.id(), "clientId", client.getId(), "createdDate", System.currentTimeMillis()),
+                    UserConsentEntity.class);
             consent.setUser(user);
-            consent.setClientId(client.getId());
-            consent.setCreatedDate(System.currentTimeMillis());
-            session.persist(consent);
+            Models.session().persist(consent);
         }
         for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope"))) {
-            UserConsentClientScopeEntity granted = new UserConsentClientScopeEntity();
-            granted.setId(UUID.randomUUID().toString());
+            UserConsentClientScopeEntity granted = Models.JSON.convertValue(Map.of("id", Tokens.id(), "scopeId", scope.getId()),
+                    UserConsentClientScopeEntity.class);
             granted.setUserConsent(consent);
-            granted.setScopeId(scope.getId());
-            session.persist(granted);
+            Models.session().persist(granted);
         }
         event("GRANT_CONSENT", user, null, Map.of("granted_client_scopes", notes.getOrDefault("scope", "")));
         return finish(client);
     }
 
-    /**
-     * The end: the user session (the browser's SSO one, or a new one) gets the client's session, and
-     * the client its code or tokens at the redirect URI; a session run for an action link alone
-     * ends on an information page.
-     */
+    /** The end: a client session in the (SSO or new) user session, the code or tokens; an action link ends on a page. */
     private Response finish(ClientEntity client) {
         cache().remove(notes.get("id"));
         BruteForceProtector.clear(realm.getId(), user.getId());
         if (notes.containsKey("info") || client == null) {
-            String back = notes.get("redirect_uri") == null ? null
-                    : "<p><a href=\"" + Html.escape(notes.get("redirect_uri")) + "\">" + Html.escape(text("backToApplication")) + "</a></p>";
-            return info(200, "accountUpdatedMessage", back);
+            String back = notes.get("redirect_uri");
+            return info(200, "accountUpdatedMessage", back == null ? null : link(back, "backToApplication"));
         }
         Session session = Models.session();
         PersistentUserSessionEntity userSession = notes.get("sso") == null ? null : session.get(PersistentUserSessionEntity.class, notes.get("sso"));
-        PersistentClientSessionEntity clientSession = userSession == null ? null : session.createQuery("from PersistentClientSessionEntity"
-                + " where userSessionId = :session and clientId = :client", PersistentClientSessionEntity.class)
-                .setParameter("session", userSession.getId()).setParameter("client", client.getId()).setMaxResults(1).uniqueResult();
+        PersistentClientSessionEntity clientSession = userSession == null ? null : Db.first(PersistentClientSessionEntity.class, "from"
+                + " PersistentClientSessionEntity where userSessionId = :session and clientId = :client", "session", userSession.getId(),
+                "client", client.getId());
         if (userSession == null) {
             clientSession = TokenManager.startSession(realm, user, client, notes.get("scope"), false);
             userSession = session.get(PersistentUserSessionEntity.class, clientSession.getUserSessionId());
         } else if (clientSession == null) {
-            clientSession = new PersistentClientSessionEntity();
-            clientSession.setId(Tokens.id());
-            clientSession.setUserSessionId(userSession.getId());
-            clientSession.setClientId(client.getId());
+            clientSession = Models.JSON.convertValue(Map.of("id", Tokens.id(), "userSessionId", userSession.getId(), "clientId", client.getId()),
+                    PersistentClientSessionEntity.class);
             session.persist(clientSession);
         }
         userSession.setLastSessionRefresh(TokenManager.now());
@@ -523,14 +479,14 @@ public final class LoginFlow {
         notes.put("sso", userSession.getId());
         event("LOGIN", user, null, Map.of("auth_method", "openid-connect", "redirect_uri", notes.get("redirect_uri"),
                 "code_id", clientSession.getId(), "username", user.getUsername()));
-        int maxAge = TokenManager.expiry(realm, userSession) - TokenManager.now();
-        Map<String, Object> identity = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(),
-                "sid", userSession.getId(), "typ", "Serialized-ID", "exp", TokenManager.expiry(realm, userSession)));
-        return redirect(params).cookie(cookie(LogoutEndpoint.IDENTITY_COOKIE, Tokens.sign(realm, identity, "HS512"), maxAge, true),
+        int expiry = TokenManager.expiry(realm, userSession), maxAge = expiry - TokenManager.now();
+        String identity = Tokens.sign(realm, Map.of("iss", PublicRealmResource.url(uriInfo, realm), "sub", user.getId(), "sid", userSession.getId(),
+                "typ", "Serialized-ID", "exp", expiry), "HS512");
+        return redirect(params).cookie(cookie(LogoutEndpoint.IDENTITY_COOKIE, identity, maxAge, true),
                 cookie(LoginStatusIframeEndpoint.SESSION_COOKIE, userSession.getId(), maxAge, false), cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** The client's redirect URI with an error (and state); the authentication session ends. */
+    /** The redirect URI with an error; the authentication session ends. */
     public Response redirectError(String error, String description) {
         cache().remove(notes.get("id"));
         event("LOGIN_ERROR", user, error, Map.of());
@@ -541,19 +497,14 @@ public final class LoginFlow {
         return redirect(params).cookie(cookie(COOKIE, "", 0, true)).build();
     }
 
-    /** To the redirect URI with the parameters and the state, in the response mode (query or fragment). */
     private Response.ResponseBuilder redirect(Map<String, String> params) {
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
-        UriBuilder uri = UriBuilder.fromUri(notes.get("redirect_uri"));
-        if (notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query" : "fragment").equals("query")) {
-            params.forEach((key, value) -> uri.queryParam(key, "{" + key + "}"));
-            return Response.status(302).location(uri.buildFromMap(params));
-        }
-        String fragment = params.entrySet().stream().map(e -> e.getKey() + "=" + java.net.URLEncoder.encode(e.getValue(),
-                java.nio.charset.StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
-        return Response.status(302).location(URI.create(uri.fragment(null).build() + "#" + fragment));
+        String uri = notes.get("redirect_uri"), encoded = params.entrySet().stream().map(e -> e.getKey() + "="
+                + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
+        return Response.status(302).location(URI.create(notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query"
+                : "fragment").equals("query") ? uri + (uri.contains("?") ? "&" : "?") + encoded : uri.replaceAll("#.*", "") + "#" + encoded));
     }
 
     public Response registerPage(Map<String, String> form, String error) {
@@ -567,28 +518,24 @@ public final class LoginFlow {
         return page("register.html", text("registerTitle"), model, error, null);
     }
 
-    /** The registration form: a new user, signed in, with the realm's default required actions; or the form again with the error. */
+    /** The registration form: a new user, signed in, with the realm's default required actions. */
     public Response register(Map<String, String> form) {
         if (!registrationAllowed()) {
             return registerPage(null, null);
         }
-        String email = form.get("email"), password = form.get("password");
-        String username = form.get("username");
-        String error = profileError(email, form.get("firstName"), form.get("lastName"), null);
+        String username = form.get("username"), password = form.get("password");
+        String error = profileError(form, null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
-                : blank(password) ? "missingPasswordMessage" : !password.equals(form.get("password-confirm")) ? "invalidPasswordConfirmMessage" : null;
+                : passwordError(password, form.get("password-confirm"));
         if (error != null) {
             event("REGISTER_ERROR", null, error, Map.of("username", String.valueOf(username)));
             return registerPage(form, error);
         }
         UserEntity created = Models.newUser(realm, username);
-        created.setEmail(email.trim().toLowerCase());
-        created.setFirstName(form.get("firstName").trim());
-        created.setLastName(form.get("lastName").trim());
+        setProfile(created, form);
         Passwords.set(created, password);
-        List<String> actions = Models.session().createQuery("select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
-                + " and p.enabled = true and p.defaultAction = true", String.class).setParameter("realm", realm.getId()).list();
-        Set<String> defaults = new HashSet<>(actions);
+        Set<String> defaults = new HashSet<>(Db.list(String.class, "select p.alias from RequiredActionProviderEntity p where p.realmId = :realm"
+                + " and p.enabled = true and p.defaultAction = true", "realm", realm.getId()));
         if (realm.isVerifyEmail()) {
             defaults.add("VERIFY_EMAIL");
         }
@@ -619,7 +566,7 @@ public final class LoginFlow {
                 : info(403, "resetCredentialNotAllowedMessage", null);
     }
 
-    /** The reset form: a mail with a link to set a new password to the user of that username or email; the same answer when there is none. */
+    /** The reset form: a mail with a link to set a new password; the same answer for an unknown user. */
     public Response resetCredentials(String username) {
         if (!realm.isResetPasswordAllowed() || blank(username)) {
             return resetPage(realm.isResetPasswordAllowed() ? "missingUsernameMessage" : null);
@@ -627,29 +574,18 @@ public final class LoginFlow {
         UserEntity found = Models.user(realm, username.trim());
         if (found == null || !found.isEnabled() || found.getEmail() == null) {
             event("SEND_RESET_PASSWORD_ERROR", found, found == null ? "user_not_found" : "invalid_email", Map.of("username", username));
-        } else {
-            try {
-                ActionTokens.send(uriInfo, realm, found, ActionTokens.RESET_CREDENTIALS, Map.of("session", notes.get("id")), 300);
-                event("SEND_RESET_PASSWORD", found, null, Map.of("email", found.getEmail()));
-            } catch (MessagingException e) {
-                event("SEND_RESET_PASSWORD_ERROR", found, "email_send_failed", Map.of());
-                return resetPage("emailSendErrorMessage");
-            }
+        } else if (mail(found, ActionTokens.RESET_CREDENTIALS, "SEND_RESET_PASSWORD", 300) != null) {
+            return resetPage("emailSendErrorMessage");
         }
         return page(null, text("infoTitle"), Map.of("body", link("authenticate", "backToLogin")), "emailSentMessage", "info");
     }
 
-    /**
-     * An action token's link: a verified email, or the token's user signed in (in this browser's
-     * session when the token came from it) with the actions to run: the new password of a reset,
-     * the actions an administrator asked.
-     */
+    /** An action token's link: a verified email, or its user signed in to run its actions. */
     public Response actionToken(String key) {
         Map<String, String> token = ActionTokens.consume(realm, key);
         if (token != null && token.get("user") == null && token.get("org") != null) {
             restart(token);
-            notes.put("info", "true");
-            notes.put("org", token.get("org"));
+            notes.putAll(Map.of("info", "true", "org", token.get("org")));
             return registerPage(token, null);
         }
         UserEntity owner = token == null ? null : Models.session().get(UserEntity.class, token.get("user"));
@@ -657,12 +593,12 @@ public final class LoginFlow {
             event("EXECUTE_ACTION_TOKEN_ERROR", owner, "invalid_code", Map.of());
             return info(400, "expiredActionMessage", null);
         }
-        boolean same = notes != null && notes.get("id").equals(token.get("session"));
-        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL) || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
+        boolean same = notes != null && notes.get("id").equals(token.get("session")), verify = token.get("type").equals(ActionTokens.VERIFY_EMAIL);
+        if (verify || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
             owner.setEmailVerified(true);
             event("VERIFY_EMAIL", owner, null, Map.of("email", String.valueOf(owner.getEmail())));
         }
-        if (token.get("type").equals(ActionTokens.VERIFY_EMAIL)) {
+        if (verify) {
             if (same && owner.getId().equals(notes.get("user")) && notes.containsKey("authenticated")) {
                 user = owner;
                 completed("VERIFY_EMAIL");
@@ -678,8 +614,8 @@ public final class LoginFlow {
         if (token.get("org") != null) {
             Organizations.join(token.get("org"), owner);
         }
-        notes.put("authenticated", "true");
-        notes.put("actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD" : token.getOrDefault("actions", ""));
+        notes.putAll(Map.of("authenticated", "true", "actions", token.get("type").equals(ActionTokens.RESET_CREDENTIALS) ? "UPDATE_PASSWORD"
+                : token.getOrDefault("actions", "")));
         return afterAuthentication();
     }
 
@@ -687,13 +623,13 @@ public final class LoginFlow {
         return Theme.text(messages, key, args);
     }
 
-    /** The URL of a login action of the realm. */
     private String url(String action) {
         return PublicRealmResource.url(uriInfo, realm) + "/login-actions/" + action;
     }
 
     private String link(String action, String key) {
-        return "<p class=\"links\"><a href=\"" + url(action) + "\">" + Html.escape(text(key)) + "</a></p>";
+        return "<p class=\"links\"><a href=\"" + Html.escape(action.contains(":") ? action : url(action)) + "\">" + Html.escape(text(key))
+                + "</a></p>";
     }
 
     private Response loginPage(String execution, String username, String error) {
@@ -703,9 +639,8 @@ public final class LoginFlow {
         }
         error = error == null ? notes.remove("broker.error") : error;
         String links = (notes.containsKey("flow") ? "" : IdentityBrokerService.buttons(realm, uriInfo))
-                + (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "")
-                + (realm.isRegistrationAllowed() ? "<p class=\"links\">" + Html.escape(text("noAccount")) + " <a href=\"" + url("registration")
-                        + "\">" + Html.escape(text("doRegister")) + "</a></p>" : "");
+                + (realm.isResetPasswordAllowed() ? link("reset-credentials", "doForgotPassword") : "") + (realm.isRegistrationAllowed()
+                ? link("registration", "doRegister").replace("<a", Html.escape(text("noAccount")) + " <a") : "");
         return page("login.html", text("loginTitle"), Map.of("action", url("authenticate?execution=" + execution), "links", links,
                 "username", Html.escape(username == null ? notes.get("login_hint") : username)), error, null);
     }
@@ -715,42 +650,37 @@ public final class LoginFlow {
                 "links", link("restart", "restartLogin")), error, null);
     }
 
-    /** An information page, or an error page when the status is not 200; a link (HTML) below its message. */
+    /** An information (200) or error page, a link (HTML) below its message. */
     public Response info(int status, String message, String link) {
         if (notes != null && "none".equals(notes.get("prompt"))) {
             return redirectError("interaction_required", null);
         }
-        return render(status, text(status == 200 ? "infoTitle" : "errorTitle"), Map.of("body", link == null ? "" : link), message,
+        return render(status, null, text(status == 200 ? "infoTitle" : "errorTitle"), Map.of("body", link == null ? "" : link), message,
                 status == 200 ? "info" : "error");
     }
 
-    /** A page of a login template outside a sign-in (the device's user-code form), with an error message or none. */
+    /** A login template's page outside a sign-in (the device's user-code form). */
     public Response form(String template, String titleKey, Map<String, String> model, String error) {
-        return render(error == null ? 200 : 400, text(titleKey), Map.of("body", Theme.fill(Theme.template("login", template), model, messages)),
-                error, "error");
+        return render(error == null ? 200 : 400, template, text(titleKey), model, error, "error");
     }
 
-    /** A page of the session: with prompt=none the client hears that the user must act. */
     private Response page(String template, String title, Map<String, String> model, String message, String type) {
         if ("none".equals(notes.get("prompt"))) {
             return redirectError(notes.containsKey("authenticated") ? "interaction_required" : "login_required", null);
         }
         cache().put(notes.get("id"), notes, LIFESPAN, TimeUnit.SECONDS);
+        Response page = render(200, template, title, model, message, type == null ? "error" : type);
+        return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
+    }
+
+    private Response render(int status, String template, String title, Map<String, String> model, String message, String type) {
         Map<String, String> all = new HashMap<>(model);
         if (template != null) {
             all.put("body", Theme.fill(Theme.template("login", template), model, messages));
         }
-        Response page = render(200, title, all, message, type == null ? "error" : type);
-        return fresh ? Response.fromResponse(page).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build() : page;
-    }
-
-    private Response render(int status, String title, Map<String, String> model, String message, String type) {
-        Map<String, String> all = new HashMap<>(model);
-        all.put("locale", locale);
-        all.put("title", Html.escape(title));
-        all.put("realm", Html.escape(realm.getName()));
-        all.put("resources", uriInfo.getBaseUri().toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME);
-        all.put("message", message == null ? "" : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>");
+        all.putAll(Map.of("locale", locale, "title", Html.escape(title), "realm", Html.escape(realm.getName()), "resources", uriInfo.getBaseUri()
+                .toString().replaceAll("/$", "") + "/resources/" + Theme.VERSION + "/login/" + Theme.NAME, "message", message == null ? ""
+                : "<p class=\"alert alert-" + type + "\">" + Html.escape(text(message)) + "</p>"));
         return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("UTF-8")).header("Cache-Control", "no-store")
                 .entity(Theme.fill(Theme.template("login", "template.html"), all, messages)).build();
     }
@@ -761,7 +691,7 @@ public final class LoginFlow {
     }
 
     private void event(String type, UserEntity who, String error, Map<String, String> details) {
-        EventRecorder.record(realm, type, notes == null ? null : notes.get("client_id"), who == null ? null : who.getId(),
-                notes == null ? null : notes.get("sso"), ip, error, details);
+        Map<String, String> session = notes == null ? Map.of() : notes;
+        EventRecorder.record(realm, type, session.get("client_id"), who == null ? null : who.getId(), session.get("sso"), ip, error, details);
     }
 }
