@@ -110,6 +110,9 @@ public final class LoginFlow {
     private void restart(Map<String, String> request) {
         notes = new HashMap<>();
         REQUEST.stream().filter(key -> request.get(key) != null).forEach(key -> notes.put(key, request.get(key)));
+        if (request.get("saml") != null) {
+            notes.put("saml", request.get("saml"));
+        }
         notes.put("id", Tokens.id());
         notes.put("realm", realm.getId());
         fresh = true;
@@ -498,6 +501,9 @@ public final class LoginFlow {
     }
 
     private Response.ResponseBuilder redirect(Map<String, String> params) {
+        if (notes.get("saml") != null) {
+            return org.keycloak.protocol.saml.SamlService.loggedIn(uriInfo, realm, notes, user, params);
+        }
         if (notes.get("state") != null) {
             params.put("state", notes.get("state"));
         }
