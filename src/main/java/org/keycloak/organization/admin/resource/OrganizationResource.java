@@ -9,48 +9,36 @@ import jakarta.ws.rs.PUT;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
-import org.keycloak.models.jpa.entities.OrganizationEntity;
 import org.keycloak.organization.Organizations;
 import org.keycloak.services.resources.admin.AdminAuth;
 
 /** One organization of the realm, with its members and identity providers. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class OrganizationResource {
-
-    private final AdminAuth auth;
-    private final String id;
-
-    public OrganizationResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
+public record OrganizationResource(AdminAuth auth, String id) {
 
     @GET
     public Map<String, Object> get() {
         auth.requireView("realm");
-        return Organizations.representation(organization(), false);
+        return Organizations.representation(OrganizationsResource.find(auth, id), false);
     }
 
     @PUT
-    public Response update(Map<String, Object> rep) {
+    public void update(Map<String, Object> rep) {
         auth.requireManage("realm");
-        OrganizationsResource.update(auth.realm(), organization(), rep);
-        return Response.noContent().build();
+        OrganizationsResource.update(auth, OrganizationsResource.find(auth, id), rep);
     }
 
-    /** Removes the organization: its domains, its members' membership and its identity providers' link. */
+    /** Removes it, its domains, memberships and provider links. */
     @DELETE
-    public Response delete() {
+    public void delete() {
         auth.requireManage("realm");
         Db.execute("delete from UserAttributeEntity where name = :name and value = :id", "name", Organizations.MEMBER, "id", id);
         OrganizationIdentityProvidersResource.linked(id).forEach(provider -> provider.getConfig().remove(Organizations.MEMBER));
-        Models.session().remove(organization());
-        return Response.noContent().build();
+        Models.session().remove(OrganizationsResource.find(auth, id));
     }
 
     @Path("members")
@@ -61,9 +49,5 @@ public class OrganizationResource {
     @Path("identity-providers")
     public OrganizationIdentityProvidersResource identityProvider() {
         return new OrganizationIdentityProvidersResource(auth, id);
-    }
-
-    private OrganizationEntity organization() {
-        return OrganizationsResource.find(auth, id);
     }
 }

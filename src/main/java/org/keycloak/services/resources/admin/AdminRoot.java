@@ -1,7 +1,5 @@
 package org.keycloak.services.resources.admin;
 
-import java.net.URI;
-
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
@@ -18,10 +16,7 @@ import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * The admin API's root: "/admin" leads to the master realm's console, "/admin/realms" and
- * "/admin/serverinfo" to the resources below, once the caller's token is checked ({@link AdminAuth}).
- */
+/** The admin API's root: to the master realm's console, and to realms and serverinfo once the caller's token is checked. */
 @Path("/admin")
 public class AdminRoot {
 
@@ -30,7 +25,7 @@ public class AdminRoot {
     /** To the master realm's admin console. */
     @GET
     public Response masterRealmAdminConsoleRedirect(@Context UriInfo uriInfo) {
-        return Response.status(Response.Status.FOUND).location(console(uriInfo)).build();
+        return Response.status(Response.Status.FOUND).location(uriInfo.getBaseUriBuilder().path("admin/master/console/").build()).build();
     }
 
     @GET
@@ -64,9 +59,5 @@ public class AdminRoot {
         }
         AdminAuth.authenticate(headers, request);
         return new ServerInfoAdminResource();
-    }
-
-    private static URI console(UriInfo uriInfo) {
-        return uriInfo.getBaseUriBuilder().path("admin/master/console/").build();
     }
 }

@@ -3,7 +3,6 @@ package org.keycloak.services.resources.admin;
 import static org.keycloak.models.jpa.Models.session;
 import static org.keycloak.representations.Representations.map;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -16,47 +15,36 @@ import java.util.function.Supplier;
 
 import jakarta.ws.rs.core.Response.Status;
 
+import org.keycloak.models.jpa.Clients;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
-import org.keycloak.models.jpa.entities.ClientAttributeEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.GroupAttributeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.GroupRoleMappingEntity;
-import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 
-/**
- * A realm's roles, clients, groups and users in and out of their representations: a new realm from
- * a full representation, the partial export, and the partial import with its policy for what
- * exists (FAIL: 409 and nothing imported, SKIP, OVERWRITE).
- */
+/** A realm from a representation, the partial export, and the partial import with its policy for what exists (FAIL: 409, SKIP, OVERWRITE). */
 final class PartialImport {
 
     private PartialImport() {
     }
 
-    /** Creates a realm (the shared realm-creation path) with the settings, groups and users of the representation. */
+    /** A realm with the settings, groups and users of the representation. */
     @SuppressWarnings("unchecked")
     static RealmEntity createRealm(Map<String, Object> rep) {
         RealmEntity realm = RealmSetup.create(rep);
         RealmSettings.update(realm, rep);
-        for (Map<String, Object> group : (List<Map<String, Object>>) rep.getOrDefault("groups", List.of())) {
-            group(realm, null, group);
-        }
-        for (Map<String, Object> user : (List<Map<String, Object>>) rep.getOrDefault("users", List.of())) {
-            UsersResource.create(realm, user, true);
-        }
+        ((List<Map<String, Object>>) rep.getOrDefault("groups", List.of())).forEach(group -> group(realm, null, group));
+        ((List<Map<String, Object>>) rep.getOrDefault("users", List.of())).forEach(user -> UsersResource.create(realm, user, true));
         return realm;
     }
 
-    /** The realm's settings, with its roles and groups and its clients when asked. */
     static Map<String, Object> export(RealmEntity realm, boolean groupsAndRoles, boolean clients) {
         Map<String, Object> rep = RealmAdminResource.representation(realm, true);
         List<ClientEntity> all = Db.list(ClientEntity.class, "from ClientEntity where realmId = :realm order by clientId", "realm", realm.getId());
@@ -96,7 +84,7 @@ final class PartialImport {
             for (Map<String, Object> role : client == null ? List.<Map<String, Object>>of() : list) {
                 RoleEntity existing = Models.role(realm.getId(), client.getId(), (String) role.get("name"));
                 results.add(result(policy, "CLIENT_ROLE", clientId + "-->" + role.get("name"), existing,
-                        () -> role(realm, client.getId(), role, existing).getId()));
+                        () -> role(realm, client, role, existing).getId()));
             }
         });
         realmRoles.forEach(role -> composites(realm, Models.role(realm.getId(), null, (String) role.get("name")), role));
@@ -132,18 +120,9 @@ final class PartialImport {
         return map("action", action, "resourceType", type, "resourceName", name, "id", action.equals("SKIPPED") ? null : importer.get());
     }
 
-    /** A realm role (clientId null) or client role from its representation, in place of the existing one's description. */
-    private static RoleEntity role(RealmEntity realm, String clientId, Map<String, Object> rep, RoleEntity existing) {
-        RoleEntity role = existing;
-        if (role == null) {
-            role = new RoleEntity();
-            role.setId(UUID.randomUUID().toString());
-            role.setName((String) rep.get("name"));
-            role.setRealmId(realm.getId());
-            role.setClientRole(clientId != null);
-            role.setClientId(clientId);
-            session().persist(role);
-        }
+    /** A realm (client null) or client role from its representation, or the existing one with its description. */
+    private static RoleEntity role(RealmEntity realm, ClientEntity client, Map<String, Object> rep, RoleEntity existing) {
+        RoleEntity role = existing == null ? RealmSetup.role(realm, client, rep) : existing;
         role.setDescription((String) rep.get("description"));
         return role;
     }
@@ -154,7 +133,7 @@ final class PartialImport {
         role.getCompositeRoles().addAll(roles(realm, composites.get("realm"), composites.get("client")));
     }
 
-    /** The realm's roles of those names (a list), and its clients' (a map of clientId to a list); unknown ones left out. */
+    /** The realm's roles named (a list) and its clients' (clientId to a list); unknown ones left out. */
     @SuppressWarnings("unchecked")
     static List<RoleEntity> roles(RealmEntity realm, Object realmNames, Object clientNames) {
         List<RoleEntity> roles = new ArrayList<>();
@@ -167,45 +146,23 @@ final class PartialImport {
         return roles;
     }
 
-    /** A new client through the shared path, or the existing one with the representation's fields and attributes. */
-    @SuppressWarnings("unchecked")
+    /** A new client, or the existing one with the representation's fields and attributes. */
     private static ClientEntity client(RealmEntity realm, Map<String, Object> rep, ClientEntity existing) {
         Map<String, Object> fields = new HashMap<>(rep);
         fields.remove("id");
-        if (RealmAdminResource.MASKED.equals(fields.get("secret"))) {
-            fields.remove("secret");
-        }
+        fields.remove("secret", RealmAdminResource.MASKED);
         if (existing == null) {
             return RealmSetup.addClient(realm, fields);
         }
-        try {
-            Models.JSON.updateValue(existing, fields);
-        } catch (IOException e) {
-            throw ErrorResponse.exception(e.getMessage(), Status.BAD_REQUEST);
-        }
-        Db.execute("delete from ClientAttributeEntity where client.id = :client", "client", existing.getId());
-        ((Map<String, String>) rep.getOrDefault("attributes", Map.of()))
-                .forEach((name, value) -> session().persist(new ClientAttributeEntity(existing, name, value)));
+        Clients.update(realm, existing, fields);
         return existing;
     }
 
-    /** A client's representation: its fields, attributes and protocol mappers, the secret masked. */
-    static Map<String, Object> client(ClientEntity client) {
-        Map<String, Object> rep = Representations.simple(client);
-        rep.remove("realmId");
+    /** A client's representation (the secret masked) without its client scopes, which another realm may lack. */
+    private static Map<String, Object> client(ClientEntity client) {
+        Map<String, Object> rep = Clients.representation(client);
         rep.computeIfPresent("secret", (key, value) -> RealmAdminResource.MASKED);
-        Map<String, String> attributes = new LinkedHashMap<>();
-        Db.list(ClientAttributeEntity.class, "from ClientAttributeEntity where client.id = :client order by name", "client", client.getId())
-                .forEach(a -> attributes.put(a.getName(), a.getValue()));
-        rep.put("attributes", attributes);
-        rep.put("protocolMappers", Db.list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = :client order by name",
-                "client", client.getId()).stream().map(mapper -> {
-                    Map<String, Object> m = Representations.simple(mapper);
-                    m.remove("clientId");
-                    m.remove("clientScopeId");
-                    m.put("config", new LinkedHashMap<>(mapper.getConfig()));
-                    return m;
-                }).toList());
+        rep.keySet().removeAll(List.of("defaultClientScopes", "optionalClientScopes"));
         return rep;
     }
 
@@ -235,35 +192,26 @@ final class PartialImport {
         return Map.of("realm", realmRoles, "client", clientRoles);
     }
 
-    /** The groups under the parent (null: the top ones), each with its attributes, roles and subgroups. */
-    private static List<Map<String, Object>> groups(RealmEntity realm, GroupEntity parent) {
-        List<Map<String, Object>> reps = new ArrayList<>();
-        for (GroupEntity group : UserResource.children(realm, parent == null ? null : parent.getId())) {
-            Map<String, Object> rep = UserResource.group(group, false);
-            Map<String, Object> roles = names(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m where m.roleId = r.id"
-                    + " and m.group.id = :group order by r.name", "group", group.getId()));
-            rep.put("realmRoles", roles.get("realm"));
-            rep.put("clientRoles", roles.get("client"));
-            rep.put("subGroups", groups(realm, group));
-            reps.add(rep);
-        }
-        return reps;
+    /** The groups under the parent (null: the top ones) with their subgroups. */
+    private static List<Map<String, Object>> groups(RealmEntity realm, String parentId) {
+        return UserResource.children(realm, parentId).stream().map(group -> {
+            Map<String, Object> rep = GroupResource.representation(group, false);
+            rep.put("subGroups", groups(realm, group.getId()));
+            return rep;
+        }).toList();
     }
 
-    /**
-     * A group (under the parent) from its representation, with its attributes, roles and subgroups:
-     * a new one, or the one of that name with these in place of its own.
-     */
+    /** A group (under the parent) from its representation, or the one of that name with its attributes, roles and subgroups in place. */
     @SuppressWarnings("unchecked")
-    private static GroupEntity group(RealmEntity realm, GroupEntity parent, Map<String, Object> rep) {
-        GroupEntity group = UserResource.children(realm, parent == null ? null : parent.getId()).stream()
+    private static GroupEntity group(RealmEntity realm, String parentId, Map<String, Object> rep) {
+        GroupEntity group = UserResource.children(realm, parentId).stream()
                 .filter(g -> g.getName().equals(rep.get("name"))).findFirst().orElse(null);
         if (group == null) {
             group = new GroupEntity();
             group.setId(UUID.randomUUID().toString());
             group.setRealmId(realm.getId());
             group.setName((String) rep.get("name"));
-            group.setParentId(parent == null ? null : parent.getId());
+            group.setParentId(parentId);
             session().persist(group);
         } else {
             for (String entity : List.of("GroupAttributeEntity", "GroupRoleMappingEntity")) {
@@ -276,7 +224,7 @@ final class PartialImport {
         roles(realm, rep.get("realmRoles"), rep.get("clientRoles"))
                 .forEach(role -> session().persist(new GroupRoleMappingEntity(created, role.getId())));
         for (Map<String, Object> sub : (List<Map<String, Object>>) rep.getOrDefault("subGroups", List.of())) {
-            group(realm, group, sub);
+            group(realm, group.getId(), sub);
         }
         return group;
     }

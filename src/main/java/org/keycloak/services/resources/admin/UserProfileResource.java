@@ -4,8 +4,6 @@ import static org.keycloak.models.jpa.Models.session;
 import static org.keycloak.representations.Representations.map;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,25 +29,14 @@ import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
 
-/**
- * The realm's user profile: which attributes users have, their validations, who must give them
- * (required for the role admin: also through the admin API) and the unmanaged attribute policy
- * (none: attributes outside the profile are dropped). Kept in a user profile component, the
- * META-INF/user-profile.json defaults until the realm sets its own.
- */
+/** The realm's user profile (attributes, validations, who must give them, unmanaged ones kept or not): a component, else META-INF/user-profile.json. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UserProfileResource {
+public record UserProfileResource(AdminAuth auth) {
 
     static final String PROVIDER_TYPE = "org.keycloak.userprofile.UserProfileProvider";
     static final String CONFIG = "kc.user.profile.config";
     private static final Set<String> ROOT = Set.of("username", "email", "firstName", "lastName");
-
-    private final AdminAuth auth;
-
-    public UserProfileResource(AdminAuth auth) {
-        this.auth = auth;
-    }
 
     @GET
     public Map<String, Object> getConfiguration() {
@@ -75,31 +62,23 @@ public class UserProfileResource {
         }
         ComponentConfigEntity stored = stored(realm);
         if (stored == null) {
-            ComponentEntity component = new ComponentEntity();
-            component.setId(UUID.randomUUID().toString());
-            component.setRealmId(realm.getId());
-            component.setParentId(realm.getId());
-            component.setName("declarative-user-profile");
-            component.setProviderId("declarative-user-profile");
-            component.setProviderType(PROVIDER_TYPE);
+            ComponentEntity component = Models.JSON.convertValue(map("id", UUID.randomUUID().toString(), "realmId", realm.getId(), "parentId",
+                    realm.getId(), "name", "declarative-user-profile", "providerId", "declarative-user-profile", "providerType", PROVIDER_TYPE),
+                    ComponentEntity.class);
             session().persist(component);
-            stored = new ComponentConfigEntity();
-            stored.setId(UUID.randomUUID().toString());
-            stored.setComponent(component);
-            stored.setName(CONFIG);
-            session().persist(stored);
+            session().persist(stored = new ComponentConfigEntity(component, CONFIG, null));
         }
         stored.setValue(RealmSettings.write(config));
         auth.event(realm, "UPDATE", "USER_PROFILE", "users/profile", config);
         return config;
     }
 
-    /** The realm's user profile configuration. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> config(RealmEntity realm) {
         ComponentConfigEntity stored = stored(realm);
-        try (InputStream in = stored != null ? null : UserProfileResource.class.getClassLoader().getResourceAsStream("META-INF/user-profile.json")) {
-            return Models.JSON.readValue(stored != null ? stored.getValue() : new String(in.readAllBytes()), Map.class);
+        try {
+            return stored != null ? Models.JSON.readValue(stored.getValue(), Map.class)
+                    : Models.JSON.readValue(UserProfileResource.class.getClassLoader().getResource("META-INF/user-profile.json"), Map.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -108,24 +87,19 @@ public class UserProfileResource {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> metadata(RealmEntity realm) {
         Map<String, Object> config = config(realm);
-        List<Map<String, Object>> attributes = new ArrayList<>();
-        for (Map<String, Object> attribute : (List<Map<String, Object>>) config.get("attributes")) {
-            attributes.add(map("name", attribute.get("name"), "displayName", attribute.getOrDefault("displayName", attribute.get("name")),
-                    "required", required(attribute), "readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of()))
-                            .getOrDefault("edit", List.of()).contains("admin"), "annotations", attribute.getOrDefault("annotations", Map.of()),
-                    "validators", attribute.getOrDefault("validations", Map.of()), "group", attribute.get("group"),
-                    "multivalued", Boolean.TRUE.equals(attribute.get("multivalued"))));
-        }
-        return Map.of("attributes", attributes, "groups", config.getOrDefault("groups", List.of()));
+        return Map.of("groups", config.getOrDefault("groups", List.of()), "attributes", ((List<Map<String, Object>>) config.get("attributes")).stream()
+                .map(attribute -> map("name", attribute.get("name"), "displayName", attribute.getOrDefault("displayName", attribute.get("name")),
+                        "required", required(attribute), "readOnly", !((Map<String, List<String>>) attribute.getOrDefault("permissions", Map.of()))
+                                .getOrDefault("edit", List.of()).contains("admin"), "annotations", attribute.getOrDefault("annotations", Map.of()),
+                        "validators", attribute.getOrDefault("validations", Map.of()), "group", attribute.get("group"),
+                        "multivalued", Boolean.TRUE.equals(attribute.get("multivalued")))).toList());
     }
 
-    /** The names of the attributes the realm's profile manages. */
-    @SuppressWarnings("unchecked")
     static Set<String> managed(RealmEntity realm) {
         return names((List<?>) config(realm).get("attributes"));
     }
 
-    /** The attributes a user keeps: those the profile manages (without the user's own fields), or all when the profile lets unmanaged ones in. */
+    /** The attributes a user keeps: managed ones (not the user's own fields), or all when unmanaged ones are let in. */
     static Map<String, List<String>> kept(RealmEntity realm, Map<String, List<String>> attributes) {
         Set<String> managed = managed(realm);
         boolean unmanaged = config(realm).get("unmanagedAttributePolicy") != null;
@@ -133,7 +107,7 @@ public class UserProfileResource {
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (a, b) -> a, LinkedHashMap::new));
     }
 
-    /** Checks a user's values against the profile's validations and what the admin must give; 400 with the first error. */
+    /** Checks a user's values against the validations and what the admin must give; 400 with the first error. */
     @SuppressWarnings("unchecked")
     static void validate(RealmEntity realm, String username, String email, String firstName, String lastName, Map<String, List<String>> attributes) {
         Map<String, Object> root = map("username", username, "email", email, "firstName", firstName, "lastName", lastName);
@@ -161,7 +135,7 @@ public class UserProfileResource {
         }
     }
 
-    /** The error of a value by a validator, or null when it passes (or the validator is unknown here). */
+    /** The validator's error for the value, or null (also for validators unknown here). */
     private static String check(String validator, Map<String, Object> options, String value) {
         return switch (validator) {
             case "length" -> options.get("min") instanceof Number min && value.length() < min.intValue()

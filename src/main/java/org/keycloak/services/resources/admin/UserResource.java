@@ -53,15 +53,7 @@ import org.keycloak.storage.ldap.LdapStorage;
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UserResource {
-
-    private final AdminAuth auth;
-    private final String id;
-
-    public UserResource(AdminAuth auth, String id) {
-        this.auth = auth;
-        this.id = id;
-    }
+public record UserResource(AdminAuth auth, String id) {
 
     private UserEntity user() {
         return UsersResource.find(auth.realm(), id);
@@ -77,16 +69,16 @@ public class UserResource {
         return user();
     }
 
-    private void event(String operation, String type, String path, Object rep) {
-        auth.event(auth.realm(), operation, type, "users/" + id + path, rep);
+    /** Records an admin event of the user (a GROUP_MEMBERSHIP under /groups). */
+    private void event(String operation, String path, Object rep) {
+        auth.event(auth.realm(), operation, path.startsWith("/groups") ? "GROUP_MEMBERSHIP" : "USER", "users/" + id + path, rep);
     }
 
     @GET
     public Map<String, Object> getUser(@QueryParam("userProfileMetadata") boolean metadata) {
-        RealmEntity realm = auth.realm();
         Map<String, Object> rep = UsersResource.representation(view(), true);
         if (metadata) {
-            rep.put("userProfileMetadata", UserProfileResource.metadata(realm));
+            rep.put("userProfileMetadata", UserProfileResource.metadata(auth.realm()));
         }
         return rep;
     }
@@ -97,14 +89,14 @@ public class UserResource {
         UserEntity user = manage();
         UsersResource.update(auth.realm(), user, rep);
         LdapStorage.update(user);
-        event("UPDATE", "USER", "", rep);
+        event("UPDATE", "", rep);
     }
 
-    /** Deletes the user with its credentials, attributes, memberships, consents, links and sessions. */
+    /** Deletes the user with all it holds and its sessions. */
     @DELETE
     public void deleteUser() {
         LdapStorage.delete(manage());
-        event("DELETE", "USER", "", null);
+        event("DELETE", "", null);
         endSessions(null);
         Cascade.delete("USER_ENTITY", "ID", id);
     }
@@ -123,7 +115,7 @@ public class UserResource {
     @Path("credentials/{credentialId}")
     public void removeCredential(@PathParam("credentialId") String credentialId) {
         session().remove(credential(manage(), credentialId));
-        event("ACTION", "USER", "/credentials/" + credentialId, null);
+        event("ACTION", "/credentials/" + credentialId, null);
     }
 
     @PUT
@@ -131,7 +123,7 @@ public class UserResource {
     @Consumes(MediaType.TEXT_PLAIN)
     public void setCredentialUserLabel(@PathParam("credentialId") String credentialId, String label) {
         credential(manage(), credentialId).setUserLabel(label == null || label.isBlank() ? null : label.trim());
-        event("ACTION", "USER", "/credentials/" + credentialId + "/userLabel", null);
+        event("ACTION", "/credentials/" + credentialId + "/userLabel", null);
     }
 
     @POST
@@ -152,7 +144,7 @@ public class UserResource {
         for (int i = 0; i < order.size(); i++) {
             order.get(i).setPriority((i + 1) * 10);
         }
-        event("ACTION", "USER", "/credentials/" + credentialId + "/move", null);
+        event("ACTION", "/credentials/" + credentialId + "/move", null);
     }
 
     /** Sets the user's password (a temporary one adds UPDATE_PASSWORD). */
@@ -164,19 +156,18 @@ public class UserResource {
             throw ErrorResponse.exception("Password must not be empty", Status.BAD_REQUEST);
         }
         password(user, credential);
-        event("ACTION", "USER", "/reset-password", null);
+        event("ACTION", "/reset-password", null);
     }
 
-    /** Removes the user's credentials of those types. */
     @PUT
     @Path("disable-credential-types")
     public void disableCredentialType(List<String> types) {
         manage();
         Db.execute("delete from CredentialEntity where user.id = :user and type in :types", "user", id, "types", types);
-        event("ACTION", "USER", "/disable-credential-types", types);
+        event("ACTION", "/disable-credential-types", types);
     }
 
-    /** The credential types the user's storage provider holds: none for users this server stores. */
+    /** None: this server stores its users. */
     @GET
     @Path("configured-user-storage-credential-types")
     public List<String> getConfiguredUserStorageCredentialTypes() {
@@ -196,16 +187,15 @@ public class UserResource {
         return sessions(view(), true, clientUuid);
     }
 
-    /** Ends the user's sessions, offline ones too. */
     @POST
     @Path("logout")
     public void logout() {
         manage();
         endSessions(null);
-        event("ACTION", "USER", "/logout", null);
+        event("ACTION", "/logout", null);
     }
 
-    /** The clients the user consented to, with the granted scopes, and those it holds offline tokens of. */
+    /** The clients consented to (with the scopes) or holding offline tokens. */
     @GET
     @Path("consents")
     public List<Map<String, Object>> getConsents() {
@@ -225,7 +215,7 @@ public class UserResource {
         return new ArrayList<>(consents.values());
     }
 
-    /** Revokes the consent to the client and ends the user's offline sessions with it; 404 without either. */
+    /** Revokes the consent and ends the offline sessions of the client; 404 without either. */
     @DELETE
     @Path("consents/{client}")
     public void revokeConsent(@PathParam("client") String clientId) {
@@ -240,7 +230,7 @@ public class UserResource {
             throw new NotFoundException("Consent nor offline token not found");
         }
         consents.forEach(consent -> Cascade.delete("USER_CONSENT", "ID", consent));
-        event("ACTION", "USER", "/consents/" + clientId, null);
+        event("ACTION", "/consents/" + clientId, null);
     }
 
     @GET
@@ -255,17 +245,16 @@ public class UserResource {
     /** Links the user to its account at the identity provider; 409 when linked already. */
     @POST
     @Path("federated-identity/{provider}")
-    public Response addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
+    public void addFederatedIdentity(@PathParam("provider") String provider, Map<String, String> rep) {
         UserEntity user = manage();
         if (link(provider) != null) {
-            return ErrorResponse.error("User is already linked with provider", Status.CONFLICT);
+            throw ErrorResponse.exception("User is already linked with provider", Status.CONFLICT);
         }
         if (Db.count("from IdentityProviderEntity where realmId = :realm and alias = :alias", "realm", user.getRealmId(), "alias", provider) == 0) {
             throw new NotFoundException("Identity Provider not found");
         }
         session().persist(new FederatedIdentityEntity(user, provider, rep.get("userId"), rep.get("userName")));
-        event("CREATE", "USER", "/federated-identity/" + provider, rep);
-        return Response.noContent().build();
+        event("CREATE", "/federated-identity/" + provider, rep);
     }
 
     @DELETE
@@ -277,7 +266,7 @@ public class UserResource {
             throw new NotFoundException("Link not found");
         }
         session().remove(link);
-        event("DELETE", "USER", "/federated-identity/" + provider, null);
+        event("DELETE", "/federated-identity/" + provider, null);
     }
 
     /** The groups the user is a member of, by path; search in their names. */
@@ -301,10 +290,10 @@ public class UserResource {
     @Path("groups/{groupId}")
     public void joinGroup(@PathParam("groupId") String groupId) {
         UserEntity user = manage();
-        GroupEntity group = group(groupId);
+        GroupEntity group = GroupResource.group(auth.realm(), groupId);
         if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
             Models.join(user, group.getId());
-            event("CREATE", "GROUP_MEMBERSHIP", "/groups/" + groupId, group(group, true));
+            event("CREATE", "/groups/" + groupId, group(group, true));
         }
     }
 
@@ -312,12 +301,12 @@ public class UserResource {
     @Path("groups/{groupId}")
     public void removeMembership(@PathParam("groupId") String groupId) {
         manage();
-        group(groupId);
+        GroupResource.group(auth.realm(), groupId);
         Db.execute("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group", "user", id, "group", groupId);
-        event("DELETE", "GROUP_MEMBERSHIP", "/groups/" + groupId, null);
+        event("DELETE", "/groups/" + groupId, null);
     }
 
-    /** Mails a link (valid lifespan seconds, twelve hours by default) that runs the actions, then goes back to the client's redirect URI. */
+    /** Mails a link (valid lifespan seconds, else twelve hours) that runs the actions, then goes to the client's redirect URI. */
     @PUT
     @Path("execute-actions-email")
     public Response executeActionsEmail(@QueryParam("redirect_uri") String redirectUri, @QueryParam("client_id") String clientId,
@@ -348,8 +337,7 @@ public class UserResource {
         Map<String, String> notes = new LinkedHashMap<>(Map.of("actions", String.join(" ", actions == null ? List.of() : actions)));
         if (redirectUri != null) {
             ClientEntity client = clientId == null ? null : Models.client(realm, clientId);
-            if (client == null || !client.isEnabled() || client.getRedirectUris().stream().noneMatch(uri -> uri.endsWith("*")
-                    ? redirectUri.startsWith(uri.substring(0, uri.length() - 1)) : uri.equals(redirectUri))) {
+            if (client == null || !client.isEnabled() || !TokenManager.matches(client, redirectUri, client.getRedirectUris(), uriInfo)) {
                 return ErrorResponse.error("Invalid redirect uri.", Status.BAD_REQUEST);
             }
             notes.put("client_id", clientId);
@@ -360,11 +348,11 @@ public class UserResource {
         } catch (MessagingException e) {
             return ErrorResponse.error("Failed to send execute actions email", Status.INTERNAL_SERVER_ERROR);
         }
-        event("ACTION", "USER", type.equals(ActionTokens.VERIFY_EMAIL) ? "/send-verify-email" : "/execute-actions-email", actions);
+        event("ACTION", type.equals(ActionTokens.VERIFY_EMAIL) ? "/send-verify-email" : "/execute-actions-email", actions);
         return Response.noContent().build();
     }
 
-    /** Starts a browser session of the user (impersonation): its cookies for the user's realm, and where to go on. */
+    /** Impersonation: a browser session of the user (its cookies) and where to go on. */
     @POST
     @Path("impersonation")
     public Response impersonate(@Context UriInfo uriInfo) {
@@ -382,7 +370,7 @@ public class UserResource {
         String url = PublicRealmResource.url(uriInfo, realm);
         String identity = Tokens.sign(realm, Map.of("iss", url, "sub", id, "sid", session.getId(), "typ", "Serialized-ID", "exp", expiry), "HS512");
         EventRecorder.record(realm, "IMPERSONATE", null, id, session.getId(), null, null, Map.of("impersonator", auth.userId()));
-        event("ACTION", "USER", "/impersonation", null);
+        event("ACTION", "/impersonation", null);
         return Response.ok(Map.of("sameRealm", auth.realmName().equals(auth.callerRealm()), "redirect", url + "/account"))
                 .cookie(cookie(realm, LogoutEndpoint.IDENTITY_COOKIE, identity, expiry, true),
                         cookie(realm, LoginStatusIframeEndpoint.SESSION_COOKIE, session.getId(), expiry, false)).build();
@@ -393,7 +381,6 @@ public class UserResource {
                 .httpOnly(httpOnly).sameSite(NewCookie.SameSite.LAX).build();
     }
 
-    /** The attributes the user profile does not manage. */
     @GET
     @Path("unmanaged-attributes")
     public Map<String, List<String>> getUnmanagedAttributes() {
@@ -407,7 +394,7 @@ public class UserResource {
         return new RoleMapperResource(auth, user().getId(), false);
     }
 
-    /** Gives the user the password of the credential representation; temporary adds UPDATE_PASSWORD. */
+    /** Sets the credential representation's password; temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
         if ("password".equals(credential.getOrDefault("type", "password")) && credential.get("value") instanceof String value) {
             Passwords.set(user, value);
@@ -417,7 +404,6 @@ public class UserResource {
         }
     }
 
-    /** Adds the required action to the user unless it has it. */
     static void requireAction(UserEntity user, String action) {
         if (Db.count("from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action) == 0) {
             UserRequiredActionEntity required = new UserRequiredActionEntity();
@@ -445,7 +431,7 @@ public class UserResource {
         return group;
     }
 
-    /** The group's representation: id, name, path (and parent); not brief: also its attributes. */
+    /** id, name, path (and parent); not brief: also the attributes. */
     public static Map<String, Object> group(GroupEntity group, boolean brief) {
         String path = "";
         for (GroupEntity g = group; g != null; g = g.getParentId() == null ? null : session().get(GroupEntity.class, g.getParentId())) {
@@ -456,20 +442,9 @@ public class UserResource {
             rep.put("parentId", group.getParentId());
         }
         if (!brief) {
-            Map<String, List<String>> attributes = new LinkedHashMap<>();
-            Db.list(Object[].class, "select name, value from GroupAttributeEntity where group.id = :group order by name", "group", group.getId())
-                    .forEach(a -> attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]));
-            rep.put("attributes", attributes);
+            rep.put("attributes", UsersResource.attributes("GroupAttributeEntity", "group", group.getId()));
         }
         return rep;
-    }
-
-    private GroupEntity group(String groupId) {
-        GroupEntity group = session().get(GroupEntity.class, groupId);
-        if (group == null || !group.getRealmId().equals(auth.realm().getId())) {
-            throw new NotFoundException("Group not found");
-        }
-        return group;
     }
 
     private List<GroupEntity> memberships() {
@@ -510,11 +485,11 @@ public class UserResource {
                 "lastAccess", session.getLastSessionRefresh() * 1000L, "rememberMe", false, "clients", clients);
     }
 
-    /** Ends the user's sessions (those holding the client's offline session, when given); how many. */
+    /** Ends the user's sessions (holding the client's offline session, when given); how many. */
     private int endSessions(String clientId) {
-        List<String> ids = Db.list(String.class, "select s.id from PersistentUserSessionEntity s where s.userId = :user" + (clientId == null ? ""
-                : " and s.offline = true and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)"),
-                clientId == null ? new Object[] {"user", id} : new Object[] {"user", id, "client", clientId});
+        List<String> ids = new Db.Filter("select s.id from PersistentUserSessionEntity s where s.userId = :user", "user", id).and("s.offline = true"
+                + " and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = :client)", "client", clientId)
+                .query(String.class, "").list();
         ids.forEach(TokenManager::endSession);
         return ids.size();
     }

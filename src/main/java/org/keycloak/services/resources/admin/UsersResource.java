@@ -11,7 +11,6 @@ import java.util.UUID;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DefaultValue;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
@@ -40,13 +39,7 @@ import org.keycloak.storage.ldap.LdapStorage;
 /** A realm's users: create, search, count, and each user's resource. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
-public class UsersResource {
-
-    private final AdminAuth auth;
-
-    public UsersResource(AdminAuth auth) {
-        this.auth = auth;
-    }
+public record UsersResource(AdminAuth auth) {
 
     /** Creates a user: 201 with its location; 409 when the username or email is taken. */
     @POST
@@ -69,7 +62,7 @@ public class UsersResource {
         auth.requireQuery("users");
         boolean full = auth.canView("users") && !Boolean.TRUE.equals(brief);
         LdapStorage.lookup(auth.realm(), search != null ? search : username, true);
-        return search("u", search, last, first, email, username, emailVerified, enabled, exact, q)
+        return search("u", search, last, first, email, username, emailVerified, enabled, Boolean.TRUE.equals(exact), q)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.identityProvider = :idp)", "idp", idpAlias)
                 .and("exists (from FederatedIdentityEntity f where f.user = u and f.federatedUserId = :idpUser)", "idpUser", idpUserId)
                 .query(UserEntity.class, " order by u.username").setFirstResult(firstResult)
@@ -82,7 +75,7 @@ public class UsersResource {
             @QueryParam("firstName") String first, @QueryParam("email") String email, @QueryParam("emailVerified") Boolean emailVerified,
             @QueryParam("username") String username, @QueryParam("enabled") Boolean enabled, @QueryParam("q") String q) {
         auth.requireQuery("users");
-        return search("count(u)", search, last, first, email, username, emailVerified, enabled, null, q).query(Long.class, "").getSingleResult();
+        return search("count(u)", search, last, first, email, username, emailVerified, enabled, false, q).query(Long.class, "").getSingleResult();
     }
 
     @Path("{user-id}")
@@ -96,22 +89,13 @@ public class UsersResource {
         return new UserProfileResource(auth);
     }
 
-    /** The realm's user of that id; 404 when there is none. */
-    static UserEntity find(RealmEntity realm, String id) {
-        UserEntity user = session().get(UserEntity.class, id);
-        if (user == null || !user.getRealmId().equals(realm.getId())) {
-            throw new NotFoundException("User not found");
-        }
-        return user;
+    public static UserEntity find(RealmEntity realm, String id) {
+        return Models.find(realm, UserEntity.class, id, UserEntity::getRealmId);
     }
 
-    /**
-     * The realm's users (service accounts left out) that match: search in username, email, first and
-     * last name; each field (exact or in part, "*" a wildcard); q "name:value ..." on attributes.
-     */
+    /** The realm's users but service accounts: search in the names and email, each field (exact or not), q "name:value ..." in attributes. */
     private Db.Filter search(String select, String search, String last, String first, String email, String username, Boolean emailVerified,
-            Boolean enabled, Boolean exact, String q) {
-        boolean whole = Boolean.TRUE.equals(exact);
+            Boolean enabled, boolean whole, String q) {
         Db.Filter filter = new Db.Filter("select " + select + " from UserEntity u where u.realmId = :realm and u.serviceAccountClientLink is null",
                 "realm", auth.realm().getId())
                 .and("(lower(u.username) like :search or lower(u.email) like :search or lower(u.firstName) like :search"
@@ -130,7 +114,8 @@ public class UsersResource {
         return filter;
     }
 
-    private static String pattern(String value, boolean exact) {
+    /** A like pattern: null for none, lower case, exact or a part ("*" a wildcard). */
+    public static String pattern(String value, boolean exact) {
         if (value == null || value.isBlank()) {
             return null;
         }
@@ -139,7 +124,7 @@ public class UsersResource {
     }
 
     /** The user's representation; full: with its attributes and required actions. */
-    static Map<String, Object> representation(UserEntity user, boolean full) {
+    public static Map<String, Object> representation(UserEntity user, boolean full) {
         Map<String, Object> rep = Representations.simple(user);
         rep.remove("realmId");
         String link = (String) rep.remove("serviceAccountClientLink");
@@ -156,19 +141,19 @@ public class UsersResource {
         return rep;
     }
 
-    /** The user's attributes: each name with its values. */
     public static Map<String, List<String>> attributes(UserEntity user) {
+        return attributes("UserAttributeEntity", "user", user.getId());
+    }
+
+    /** The attributes (rows of the entity) of the owner (user, group): each name with its values. */
+    static Map<String, List<String>> attributes(String entity, String owner, String id) {
         Map<String, List<String>> attributes = new LinkedHashMap<>();
-        Db.list(UserAttributeEntity.class, "from UserAttributeEntity where user.id = :user order by name, id", "user", user.getId())
-                .forEach(a -> attributes.computeIfAbsent(a.getName(), n -> new ArrayList<>()).add(a.getValue()));
+        Db.list(Object[].class, "select name, value from " + entity + " where " + owner + ".id = :id order by name, id", "id", id)
+                .forEach(a -> attributes.computeIfAbsent((String) a[0], n -> new ArrayList<>()).add((String) a[1]));
         return attributes;
     }
 
-    /**
-     * Creates a user from its representation: its fields, attributes and required actions, its
-     * credentials (a temporary password adds UPDATE_PASSWORD), groups (by path) and federated
-     * identities; imported (a realm import) also its id and its realm and client roles.
-     */
+    /** A user from its representation with credentials, groups (paths) and identity links; imported (a realm import): also its id and roles. */
     @SuppressWarnings("unchecked")
     static UserEntity create(RealmEntity realm, Map<String, Object> rep, boolean imported) {
         String username = (String) rep.get(RealmSettings.get(realm, "registrationEmailAsUsername", Boolean.class) ? "email" : "username");
@@ -179,7 +164,7 @@ public class UsersResource {
         user.setId(rep.get("id") instanceof String id && imported ? id : UUID.randomUUID().toString());
         user.setRealmId(realm.getId());
         user.setCreatedTimestamp(System.currentTimeMillis());
-        user.setEnabled(!Boolean.FALSE.equals(rep.get("enabled")));
+        user.setEnabled(true);
         session().persist(user);
         update(realm, user, rep, username);
         if (!imported) {
@@ -201,15 +186,10 @@ public class UsersResource {
             session().persist(new FederatedIdentityEntity(user, link.get("identityProvider"), link.get("userId"), link.get("userName")));
         }
         if (imported) {
-            PartialImport.roles(realm, rep.get("realmRoles"), rep.get("clientRoles")).forEach(role -> grant(user, role));
+            PartialImport.roles(realm, rep.get("realmRoles"), rep.get("clientRoles")).stream().distinct()
+                    .filter(role -> !role.getId().equals(realm.getDefaultRoleId())).forEach(role -> Models.grant(user, role));
         }
         return user;
-    }
-
-    private static void grant(UserEntity user, RoleEntity role) {
-        if (Db.count("from UserRoleMappingEntity where user.id = :user and roleId = :role", "user", user.getId(), "role", role.getId()) == 0) {
-            Models.grant(user, role);
-        }
     }
 
     /** Sets what the representation gives (its username when the realm lets it change). */
@@ -220,7 +200,7 @@ public class UsersResource {
 
     @SuppressWarnings("unchecked")
     private static void update(RealmEntity realm, UserEntity user, Map<String, Object> rep, String username) {
-        String email = rep.containsKey("email") ? blank((String) rep.get("email")) : user.getEmail();
+        String email = !rep.containsKey("email") ? user.getEmail() : rep.get("email") instanceof String e && !e.isBlank() ? e.trim() : null;
         String first = (String) rep.getOrDefault("firstName", user.getFirstName()), last = (String) rep.getOrDefault("lastName", user.getLastName());
         Map<String, List<String>> attributes = rep.get("attributes") instanceof Map<?, ?> given ? (Map<String, List<String>>) given : null;
         UserProfileResource.validate(realm, username, email, first, last, attributes);
@@ -252,9 +232,5 @@ public class UsersResource {
             Db.execute("delete from UserRequiredActionEntity where user.id = :user", "user", user.getId());
             actions.forEach(action -> UserResource.requireAction(user, (String) action));
         }
-    }
-
-    private static String blank(String value) {
-        return value == null || value.isBlank() ? null : value.trim();
     }
 }
