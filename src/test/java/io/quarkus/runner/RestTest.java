@@ -62,6 +62,8 @@ class RestTest {
         HttpResponse<String> realm = Server.get(HTTP_PORT, "/realms/master");
         assertEquals(200, realm.statusCode());
         assertTrue(realm.body().contains("\"realm\":\"master\""), realm.body());
+        HttpResponse<String> preflight = Server.send(Server.request(HTTP_PORT, "/realms/master").method("OPTIONS", HttpRequest.BodyPublishers.noBody()));
+        assertEquals("GET, OPTIONS", preflight.headers().firstValue("Access-Control-Allow-Methods").orElse(null));
 
         HttpResponse<String> discovery = Server.send(HttpRequest.newBuilder(
                 URI.create("http://127.0.0.1:" + HTTP_PORT + "/realms/master/.well-known/openid-configuration")));

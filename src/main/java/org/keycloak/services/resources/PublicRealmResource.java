@@ -4,13 +4,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
+import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.Context;
+import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.Tokens;
+import org.keycloak.services.Cors;
 
 public class PublicRealmResource {
 
@@ -36,6 +40,12 @@ public class PublicRealmResource {
         info.put("account-service", url + "/account");
         info.put("tokens-not-before", 0);
         return info;
+    }
+
+    /** The CORS preflight of the realm's public information. */
+    @OPTIONS
+    public Response accountPreflight(@Context HttpHeaders headers) {
+        return Cors.preflight(headers, "GET, OPTIONS");
     }
 
     /** The URL of the realm on the host the request was sent to. */
