@@ -192,12 +192,28 @@ class SamlTest {
         browser.get(redirect(authnRequest("sp", ACS)));
         String session = SamlXml.first(posted(browser.submit("username", "alice", "password", "pw")), SamlXml.ASSERTION, "AuthnStatement")
                 .getAttribute("SessionIndex");
+        java.util.concurrent.CompletableFuture<String> told = new java.util.concurrent.CompletableFuture<>();
+        com.sun.net.httpserver.HttpServer other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        other.createContext("/slo", exchange -> {
+            told.complete(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+        });
+        other.start();
+        QuarkusTransaction.requiringNew().run(() -> RealmSetup.addClient(Models.realm("saml"), Map.of("clientId", "other-sp", "protocol", "saml",
+                "attributes", Map.of("saml_idp_initiated_sso_url_name", "other-sp", "saml_assertion_consumer_url_post", ACS,
+                        "saml_single_logout_service_url_soap", "http://localhost:" + other.getAddress().getPort() + "/slo"))));
+        posted(browser.get(SAML + "/clients/other-sp"));
         String logout = "<samlp:LogoutRequest xmlns:samlp=\"" + SamlXml.PROTOCOL + "\" xmlns:saml=\"" + SamlXml.ASSERTION + "\" ID=\"ID_out\""
                 + " Version=\"2.0\" IssueInstant=\"2026-01-01T00:00:00Z\"><saml:Issuer>sp</saml:Issuer><saml:NameID>alice@localhost</saml:NameID>"
                 + "<samlp:SessionIndex>" + session + "</samlp:SessionIndex></samlp:LogoutRequest>";
         Element answer = posted(browser.get(SAML + "?SAMLRequest=" + URLEncoder.encode(SamlXml.encode(logout, true), StandardCharsets.UTF_8)));
         assertEquals("LogoutResponse", answer.getLocalName());
         assertEquals("ID_out", answer.getAttribute("InResponseTo"));
+        Element request = SamlXml.first(SamlXml.parse(told.get(10, java.util.concurrent.TimeUnit.SECONDS)), SamlXml.PROTOCOL, "LogoutRequest");
+        other.stop(0);
+        assertTrue(SamlXml.verify(request, idp.getPublicKey()));
+        assertEquals("alice", SamlXml.text(request, SamlXml.ASSERTION, "NameID"));
+        assertEquals(session, SamlXml.text(request, SamlXml.PROTOCOL, "SessionIndex"));
         assertEquals(0, Server.count("SELECT COUNT(*) FROM PERSISTENT_USER_SESSION WHERE ID = '" + session + "'"));
         assertTrue(browser.get(redirect(authnRequest("sp", ACS))).body().contains("name=\"password\""));
     }

@@ -141,6 +141,7 @@ public final class TokenManager {
         PersistentUserSessionEntity ended = Models.session().get(PersistentUserSessionEntity.class, userSessionId);
         if (ended != null) {
             IdentityBrokerService.sendLogoutTokens(ended);
+            org.keycloak.protocol.saml.SamlService.logoutOthers(userSessionId);
             EventRecorder.record(Models.session().get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
         }
         Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id", "id", userSessionId);

@@ -1,5 +1,7 @@
 package org.keycloak.protocol.saml;
 
+import java.net.URI;
+import java.net.http.HttpRequest;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.PublicKey;
@@ -31,6 +33,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
 import org.keycloak.authentication.LoginFlow;
+import org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -39,6 +42,7 @@ import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.Tokens;
@@ -109,7 +113,7 @@ public class SamlService {
         if (!message.getLocalName().equals("LogoutRequest")) {
             return fault(400, "Unsupported message");
         }
-        endSessions(realm, message);
+        endSessions(realm, client, message);
         return soap(null, sign(client, SamlXml.message(PublicRealmResource.url(uriInfo, realm), "LogoutResponse", null, message.getAttribute("ID"),
                 "Success", "")));
     }
@@ -188,10 +192,10 @@ public class SamlService {
                         http.remoteAddress().hostAddress()).authenticate(null, null);
             }
             case "LogoutRequest" -> {
-                endSessions(realm, message);
+                endSessions(realm, client, message);
                 Cookie identity = headers.getCookies().get(LogoutEndpoint.IDENTITY_COOKIE);
                 try {
-                    TokenManager.endSession((String) Tokens.verify(realm, identity == null ? null : identity.getValue()).get("sid"));
+                    end((String) Tokens.verify(realm, identity == null ? null : identity.getValue()).get("sid"), client);
                 } catch (Tokens.InvalidTokenException e) {
                     // no browser session to end
                 }
@@ -243,14 +247,19 @@ public class SamlService {
             String inResponseTo) {
         int now = TokenManager.now();
         PersistentUserSessionEntity session = Models.session().get(PersistentUserSessionEntity.class, sessionId);
-        String format = attribute(client, "saml_name_id_format");
-        format = format == null || !FORMATS.containsKey(format) ? "username" : format;
+        String asked = attribute(client, "saml_name_id_format"), format = asked == null || !FORMATS.containsKey(asked) ? "username" : asked;
         String nameId = switch (format) {
             case "email" -> user.getEmail();
             case "transient" -> "G-" + Tokens.id();
             case "persistent" -> user.getId();
             default -> user.getUsername();
         };
+        Db.list(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity where userSessionId = :session and clientId = :client",
+                "session", sessionId, "client", client.getId()).forEach(s -> {
+                    Map<String, Object> data = TokenManager.data(s);
+                    data.put("saml", PublicRealmResource.url(uriInfo, realm) + " " + format + " " + nameId);
+                    TokenManager.setData(s, data);
+                });
         String in = inResponseTo == null || inResponseTo.isEmpty() ? "" : " InResponseTo=\"" + escape(inResponseTo) + "\"";
         String assertion = "<saml:Assertion xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlXml.id() + "\" Version=\"2.0\" IssueInstant=\""
                 + SamlXml.instant(now) + "\"><saml:Issuer>" + escape(PublicRealmResource.url(uriInfo, realm)) + "</saml:Issuer><saml:Subject>"
@@ -378,13 +387,39 @@ public class SamlService {
         return rawQuery != null ? SamlXml.verifyQuery(rawQuery, key) : SamlXml.verify(message, key);
     }
 
-    /** Ends the user sessions of the realm that a LogoutRequest names by SessionIndex. */
-    private static void endSessions(RealmEntity realm, Element request) {
+    /** Ends the user sessions of the realm that the client's LogoutRequest names by SessionIndex. */
+    private static void endSessions(RealmEntity realm, ClientEntity client, Element request) {
         for (int i = 0; i < request.getElementsByTagNameNS(PROTOCOL, "SessionIndex").getLength(); i++) {
             PersistentUserSessionEntity session = Models.session().get(PersistentUserSessionEntity.class,
                     request.getElementsByTagNameNS(PROTOCOL, "SessionIndex").item(i).getTextContent().trim());
             if (session != null && session.getRealmId().equals(realm.getId())) {
-                TokenManager.endSession(session.getId());
+                end(session.getId(), client);
+            }
+        }
+    }
+
+    /** Ends the user session that the client logs out of, its other SAML clients told by {@link #logoutOthers}. */
+    private static void end(String sessionId, ClientEntity client) {
+        Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id and clientId = :client", "id", sessionId, "client", client.getId());
+        TokenManager.endSession(sessionId);
+    }
+
+    /** A signed LogoutRequest (back-channel, SOAP) to each SAML client of the ending session with a SOAP logout URL; failures ignored. */
+    public static void logoutOthers(String sessionId) {
+        for (PersistentClientSessionEntity session : Db.list(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity where"
+                + " userSessionId = :id", "id", sessionId)) {
+            ClientEntity client = Models.session().get(ClientEntity.class, session.getClientId());
+            String[] sent = String.valueOf(TokenManager.data(session).get("saml")).split(" ", 3);
+            String url = sent.length < 3 ? null : logoutUrl(client, "soap");
+            if (!blank(url)) {
+                try {
+                    AbstractOAuth2IdentityProvider.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", MediaType.TEXT_XML).POST(HttpRequest
+                            .BodyPublishers.ofString(SamlXml.soap(null, SamlXml.string(sign(client, SamlXml.message(sent[0], "LogoutRequest", url, null,
+                            null, "<saml:NameID Format=\"" + NAME_ID + FORMATS.get(sent[1]) + "\">" + escape(sent[2]) + "</saml:NameID><samlp:SessionIndex>"
+                            + sessionId + "</samlp:SessionIndex>")))))));
+                } catch (RuntimeException e) {
+                    // the client is not told
+                }
             }
         }
     }
