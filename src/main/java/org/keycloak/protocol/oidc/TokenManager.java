@@ -140,8 +140,14 @@ public final class TokenManager {
     public static void endSession(String userSessionId) {
         PersistentUserSessionEntity ended = Models.session().get(PersistentUserSessionEntity.class, userSessionId);
         if (ended != null) {
-            IdentityBrokerService.sendLogoutTokens(ended);
-            org.keycloak.protocol.saml.SamlService.logoutOthers(userSessionId);
+            for (PersistentClientSessionEntity session : Db.list(PersistentClientSessionEntity.class,
+                    "from PersistentClientSessionEntity where userSessionId = :id", "id", userSessionId)) {
+                ClientEntity client = Models.session().get(ClientEntity.class, session.getClientId());
+                if (client != null) {
+                    IdentityBrokerService.sendLogoutToken(ended, client);
+                    org.keycloak.protocol.saml.SamlService.sendLogoutRequest(session, client);
+                }
+            }
             EventRecorder.record(Models.session().get(RealmEntity.class, ended.getRealmId()), "LOGOUT", null, ended.getUserId(), userSessionId, null, null, Map.of());
         }
         Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id", "id", userSessionId);

@@ -398,28 +398,24 @@ public class SamlService {
         }
     }
 
-    /** Ends the user session that the client logs out of, its other SAML clients told by {@link #logoutOthers}. */
+    /** Ends the user session that the client logs out of, its other SAML clients told by {@link #sendLogoutRequest}. */
     private static void end(String sessionId, ClientEntity client) {
         Db.execute("delete from PersistentClientSessionEntity where userSessionId = :id and clientId = :client", "id", sessionId, "client", client.getId());
         TokenManager.endSession(sessionId);
     }
 
-    /** A signed LogoutRequest (back-channel, SOAP) to each SAML client of the ending session with a SOAP logout URL; failures ignored. */
-    public static void logoutOthers(String sessionId) {
-        for (PersistentClientSessionEntity session : Db.list(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity where"
-                + " userSessionId = :id", "id", sessionId)) {
-            ClientEntity client = Models.session().get(ClientEntity.class, session.getClientId());
-            String[] sent = String.valueOf(TokenManager.data(session).get("saml")).split(" ", 3);
-            String url = sent.length < 3 ? null : logoutUrl(client, "soap");
-            if (!blank(url)) {
-                try {
-                    AbstractOAuth2IdentityProvider.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", MediaType.TEXT_XML).POST(HttpRequest
-                            .BodyPublishers.ofString(SamlXml.soap(null, SamlXml.string(sign(client, SamlXml.message(sent[0], "LogoutRequest", url, null,
-                            null, "<saml:NameID Format=\"" + NAME_ID + FORMATS.get(sent[1]) + "\">" + escape(sent[2]) + "</saml:NameID><samlp:SessionIndex>"
-                            + sessionId + "</samlp:SessionIndex>")))))));
-                } catch (RuntimeException e) {
-                    // the client is not told
-                }
+    /** A signed LogoutRequest (back-channel, SOAP) to a SAML client of the ending session with a SOAP logout URL; failures ignored. */
+    public static void sendLogoutRequest(PersistentClientSessionEntity session, ClientEntity client) {
+        String[] sent = String.valueOf(TokenManager.data(session).get("saml")).split(" ", 3);
+        String url = sent.length < 3 ? null : logoutUrl(client, "soap");
+        if (!blank(url)) {
+            try {
+                AbstractOAuth2IdentityProvider.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", MediaType.TEXT_XML).POST(HttpRequest
+                        .BodyPublishers.ofString(SamlXml.soap(null, SamlXml.string(sign(client, SamlXml.message(sent[0], "LogoutRequest", url, null,
+                        null, "<saml:NameID Format=\"" + NAME_ID + FORMATS.get(sent[1]) + "\">" + escape(sent[2]) + "</saml:NameID><samlp:SessionIndex>"
+                        + session.getUserSessionId() + "</samlp:SessionIndex>")))))));
+            } catch (RuntimeException e) {
+                // the client is not told
             }
         }
     }

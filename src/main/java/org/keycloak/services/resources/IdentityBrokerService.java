@@ -458,19 +458,16 @@ public class IdentityBrokerService {
         }
     }
 
-    /** A logout token to each client of the ended session that has a backchannel.logout.url. */
-    public static void sendLogoutTokens(PersistentUserSessionEntity ended) {
+    /** A logout token to a client of the ended session that has a backchannel.logout.url. */
+    public static void sendLogoutToken(PersistentUserSessionEntity ended, ClientEntity client) {
         ResteasyReactiveRequestContext context = CurrentRequestManager.get();
-        RealmEntity realm = Models.session().get(RealmEntity.class, ended.getRealmId());
-        for (ClientEntity client : context == null ? List.<ClientEntity>of() : Db.list(ClientEntity.class, "select c from ClientEntity c,"
-                + " PersistentClientSessionEntity s where s.clientId = c.id and s.userSessionId = :session", "session", ended.getId())) {
-            String url = Models.attribute(client, "backchannel.logout.url");
-            if (url != null && !url.isBlank()) {
-                Map<String, Object> claims = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(context.getUriInfo(), realm), "aud",
-                        client.getClientId(), "iat", TokenManager.now(), "jti", Tokens.id(), "sub", ended.getUserId(),
-                        "sid", ended.getId(), "events", Map.of("http://schemas.openid.net/event/backchannel-logout", Map.of())));
-                AbstractOAuth2IdentityProvider.post(url, Map.of("logout_token", Tokens.sign(realm, claims, "RS256", "logout+jwt")));
-            }
+        String url = Models.attribute(client, "backchannel.logout.url");
+        if (context != null && url != null && !url.isBlank()) {
+            RealmEntity realm = Models.session().get(RealmEntity.class, ended.getRealmId());
+            Map<String, Object> claims = new LinkedHashMap<>(Map.of("iss", PublicRealmResource.url(context.getUriInfo(), realm), "aud",
+                    client.getClientId(), "iat", TokenManager.now(), "jti", Tokens.id(), "sub", ended.getUserId(),
+                    "sid", ended.getId(), "events", Map.of("http://schemas.openid.net/event/backchannel-logout", Map.of())));
+            AbstractOAuth2IdentityProvider.post(url, Map.of("logout_token", Tokens.sign(realm, claims, "RS256", "logout+jwt")));
         }
     }
 }
