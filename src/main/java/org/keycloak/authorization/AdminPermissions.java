@@ -96,17 +96,32 @@ public final class AdminPermissions {
     /** Whether the caller, a user of the realm, has view-users, query-users ("view") or manage-users ("manage") through the users permissions. */
     public static boolean granted(AdminAuth auth, String role) {
         String scope = role.equals("view-users") || role.equals("query-users") ? "view" : role.equals("manage-users") ? "manage" : null;
-        if (scope == null || auth.realmName() == null || !auth.realmName().equals(auth.callerRealm())) {
-            return false;
-        }
-        ResourceServerEntity server = server(auth.realm());
-        ResourceEntity resource = resource(server, "users", null);
-        if (resource == null) {
-            return false;
-        }
+        return scope != null && granted(auth, "users", null, scope);
+    }
+
+    /** Whether the caller, a user of the realm, is granted one of the scopes by the object's (kind, id; users: null) scope permissions. */
+    public static boolean granted(AdminAuth auth, String kind, String id, String... scopes) {
+        ResourceServerEntity server = server(auth);
+        ResourceEntity resource = resource(server, kind, id);
+        return resource != null && granted(auth, server, resource, List.of(scopes));
+    }
+
+    /** Whether the caller, a user of the realm, is granted a scope of any object's permissions. */
+    public static boolean any(AdminAuth auth) {
+        ResourceServerEntity server = server(auth);
+        return server != null && Authz.all(ResourceEntity.class, server).stream().anyMatch(resource -> SCOPES.containsKey(resource.getType())
+                && granted(auth, server, resource, SCOPES.get(resource.getType())));
+    }
+
+    /** The realm-management resource server when the caller is a user of the realm acted on, else null. */
+    private static ResourceServerEntity server(AdminAuth auth) {
+        return auth.realmName() != null && auth.realmName().equals(auth.callerRealm()) ? server(auth.realm()) : null;
+    }
+
+    private static boolean granted(AdminAuth auth, ResourceServerEntity server, ResourceEntity resource, List<String> scopes) {
         UserEntity user = Models.session().get(UserEntity.class, auth.userId());
-        Authz.Grant grant = Authz.evaluate(server, resource, List.of(scope), Authz.Identity.of(user, Models.session().get(ClientEntity.class,
+        Authz.Grant grant = Authz.evaluate(server, resource, scopes, Authz.Identity.of(user, Models.session().get(ClientEntity.class,
                 auth.clientId()), Map.of()));
-        return grant.scopes() != null && grant.scopes().contains(scope);
+        return grant.scopes() != null && scopes.stream().anyMatch(grant.scopes()::contains);
     }
 }

@@ -99,6 +99,9 @@ public class AuthorizationService {
                 for (ResourceEntity resource : !parts[0].isEmpty() ? List.of(Authz.resource(server.getId(), parts[0])) : Db.list(ResourceEntity.class,
                         "select distinct r from ResourceEntity r join r.scopes s where r.resourceServer = :server and s.name in :scopes",
                         "server", server.getId(), "scopes", scopes)) {
+                    if (!parts[0].isEmpty() && !resource.getScopes().stream().map(s -> s.getName()).toList().containsAll(scopes)) {
+                        throw error(400, "invalid_scope", "Resource " + resource.getName() + " does not have all of the scopes " + scopes);
+                    }
                     asked.computeIfAbsent(resource, r -> new ArrayList<>()).addAll(scopes);
                 }
             }
@@ -122,7 +125,7 @@ public class AuthorizationService {
             }
         }
         if (granted.isEmpty()) {
-            throw error(403, "access_denied", submitted ? "request_submitted" : "not_authorized");
+            return error(403, "access_denied", submitted ? "request_submitted" : "not_authorized").getResponse();
         }
         if ("decision".equals(responseMode)) {
             return Response.ok(Map.of("result", true), MediaType.APPLICATION_JSON).build();

@@ -89,6 +89,7 @@ class AuthzTest {
         assertEquals("{\"result\":true}", uma("alice", "&permission=doc%23read&response_mode=decision").body());
         OidcTest.assertError(uma("bob", "&permission=doc"), 403, "access_denied");
         assertEquals(400, uma("alice", "&permission=nothing").statusCode());
+        OidcTest.assertError(uma("alice", "&permission=doc%23no-such-scope"), 400, "invalid_scope");
         assertTrue(ok("GET", "/realms/authz/.well-known/uma2-configuration", null).get("permission_endpoint").asText()
                 .endsWith("/realms/authz/authz/protection/permission"));
     }
@@ -117,14 +118,14 @@ class AuthzTest {
                 "ownerManagedAccess", true, "resource_scopes", List.of("view")));
         assertEquals(201, created.statusCode(), created.body());
         String id = json(created).get("_id").asText();
-        assertEquals(201, call("POST", protection + "/permission", pat, List.of(Map.of("resource_id", id, "resource_scopes", List.of("view")))).statusCode());
-        assertEquals(200, call("POST", protection + "/permission/ticket", pat, Map.of("resource", id, "requesterName", "bob", "scopeName", "view")).statusCode());
-        assertEquals(403, uma("bob", "&permission=" + id).statusCode());
+        String ticket = json(call("POST", protection + "/permission", pat, List.of(Map.of("resource_id", id, "resource_scopes", List.of("view")))))
+                .get("ticket").asText();
+        assertEquals("request_submitted", json(uma("bob", "&ticket=" + ticket)).get("error_description").asText());
         String alice = token("api", "alice"), account = "/realms/authz/account/resources/";
         assertEquals("bob", json(call("GET", account + id + "/permission/requests", alice, null)).get(0).get("username").asText());
         assertEquals(204, call("PUT", account + id + "/permissions", alice, List.of(Map.of("username", "bob",
                 "scopes", List.of("view")))).statusCode());
-        assertTrue(uma("bob", "&permission=" + id + "&response_mode=permissions").body().contains("\"scopes\":[\"view\"]"));
+        assertTrue(uma("bob", "&ticket=" + ticket + "&response_mode=permissions").body().contains("\"scopes\":[\"view\"]"));
         assertEquals("album", json(call("GET", account + "shared-with-me", token("api", "bob"), null)).get(0).get("name").asText());
         assertEquals(403, call("GET", protection + "/resource_set", alice, null).statusCode());
     }
@@ -147,14 +148,32 @@ class AuthzTest {
     }
 
     @Test
-    void usersPermissionsLetAUserView() throws Exception {
-        JsonNode enabled = ok("PUT", "/users-management-permissions", Map.of("enabled", true));
-        String management = server("realm-management");
+    void fineGrainedPermissionsLetAUserView() throws Exception {
+        ok("PUT", "/users-management-permissions", Map.of("enabled", true));
+        String management = server("realm-management"), api = rs.replace("/authz/resource-server", "");
         ok("POST", management + "/policy/user", Map.of("name", "bob-only", "users", List.of("bob")));
-        ok("PUT", management + "/permission/scope/" + enabled.get("scopePermissions").get("view").asText(), Map.of("name", "view.permission.users",
-                "resources", List.of("Users"), "scopes", List.of("view"), "policies", List.of("bob-only")));
-        String bob = token("admin-cli", "bob");
-        assertEquals(200, call("GET", "/admin/realms/authz/users", bob, null).statusCode());
-        assertEquals(403, call("POST", "/admin/realms/authz/users", bob, Map.of("username", "carol")).statusCode());
+        String group = ok("POST", "/groups", Map.of("name", "team")).get("id").asText(), other = ok("POST", "/groups", Map.of("name", "others"))
+                .get("id").asText();
+        ok("PUT", "/users/" + ok("GET", "/users?username=alice&exact=true", null).get(0).get("id").asText() + "/groups/" + group, null);
+        permit("/groups/" + group + "/management/permissions", "view-members", management);
+        permit(api + "/management/permissions", "view", management);
+        String bob = token("admin-cli", "bob"), base = "/admin/realms/authz";
+        assertEquals("alice", json(call("GET", base + "/groups/" + group + "/members", bob, null)).get(0).get("username").asText());
+        assertEquals(403, call("GET", base + "/groups/" + other + "/members", bob, null).statusCode());
+        assertEquals(200, call("GET", base + api, bob, null).statusCode());
+        assertEquals(403, call("GET", base + management.replace("/authz/resource-server", ""), bob, null).statusCode());
+        permit("/users-management-permissions", "view", management);
+        assertEquals(200, call("GET", base + "/users", bob, null).statusCode());
+        assertEquals(403, call("POST", base + "/users", bob, Map.of("username", "carol")).statusCode());
+    }
+
+    /** Turns on the object's fine-grained permissions and puts bob-only on its scope permission. */
+    @SuppressWarnings("unchecked")
+    static void permit(String permissions, String scope, String management) throws Exception {
+        String permission = management + "/permission/scope/" + ok("PUT", permissions, Map.of("enabled", true)).get("scopePermissions").get(scope)
+                .asText();
+        Map<String, Object> rep = OidcTest.JSON.convertValue(ok("GET", permission, null), Map.class);
+        rep.put("policies", List.of("bob-only"));
+        ok("PUT", permission, rep);
     }
 }

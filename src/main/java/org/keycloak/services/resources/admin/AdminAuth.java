@@ -76,9 +76,9 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
                 : callerRealm.equals(realmName) ? "realm-management" : "", Set.of());
     }
 
-    /** Whether the caller holds any admin role for the realm acted on. */
+    /** Whether the caller holds any admin role for the realm acted on, or any fine-grained permission there. */
     public boolean any() {
-        return has("admin") || !managementRoles().isEmpty() || AdminPermissions.granted(this, "view-users");
+        return has("admin") || !managementRoles().isEmpty() || AdminPermissions.any(this);
     }
 
     public void require(String role) {
@@ -106,7 +106,12 @@ public record AdminAuth(String callerRealm, String callerRealmId, String userId,
         check(any());
     }
 
-    private static void check(boolean allowed) {
+    /** Whether the object's (kind, id; users: null) fine-grained scope permissions grant the caller one of the scopes. */
+    public boolean granted(String kind, String id, String... scopes) {
+        return AdminPermissions.granted(this, kind, id, scopes);
+    }
+
+    public static void check(boolean allowed) {
         if (!allowed) {
             throw new ForbiddenException();
         }

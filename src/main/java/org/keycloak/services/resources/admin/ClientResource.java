@@ -64,14 +64,18 @@ public class ClientResource {
         return Clients.byId(auth.realm(), id);
     }
 
-    private ClientEntity view() {
-        auth.requireView("clients");
+    /** The client, when allowed or its permissions grant the caller one of the scopes. */
+    private ClientEntity client(boolean allowed, String... scopes) {
+        AdminAuth.check(allowed || auth.granted("client", id, scopes));
         return client();
     }
 
+    private ClientEntity view() {
+        return client(auth.canView("clients"), "view", "manage", "configure");
+    }
+
     private ClientEntity manage() {
-        auth.requireManage("clients");
-        return client();
+        return client(auth.has("manage-clients"), "manage");
     }
 
     @GET
@@ -83,7 +87,7 @@ public class ClientResource {
     @PUT
     @Consumes(MediaType.APPLICATION_JSON)
     public Response update(Map<String, Object> rep) {
-        ClientEntity client = manage();
+        ClientEntity client = client(auth.has("manage-clients"), "manage", "configure");
         Clients.update(auth.realm(), client, rep);
         auth.event(auth.realm(), "UPDATE", "CLIENT", "clients/" + id, rep);
         return Response.noContent().build();

@@ -57,7 +57,7 @@ public class ClientsResource {
 
     @Path("{client-uuid}")
     public ClientResource getClient(@PathParam("client-uuid") String id) {
-        auth.requireQuery("clients");
+        AdminAuth.check(auth.has("query-clients") || auth.canView("clients") || auth.granted("client", id, "view", "manage", "configure"));
         Clients.byId(auth.realm(), id);
         return new ClientResource(auth, id);
     }

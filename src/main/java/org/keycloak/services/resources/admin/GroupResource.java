@@ -82,7 +82,7 @@ public class GroupResource {
     @GET
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getGroup() {
-        GroupsResource.requireView(auth);
+        GroupsResource.requireView(auth, id);
         return representation(group(auth.realm(), id), false);
     }
 
@@ -91,7 +91,7 @@ public class GroupResource {
     @Consumes(MediaType.APPLICATION_JSON)
     @SuppressWarnings("unchecked")
     public Response updateGroup(Map<String, Object> rep) {
-        auth.requireManage("users");
+        GroupsResource.requireManage(auth, id);
         RealmEntity realm = auth.realm();
         GroupEntity group = group(realm, id);
         if (rep.get("name") instanceof String name && !name.equals(group.getName())) {
@@ -112,7 +112,7 @@ public class GroupResource {
     /** Deletes the group and its subgroups, with their memberships, role mappings and attributes. */
     @DELETE
     public void deleteGroup() {
-        auth.requireManage("users");
+        GroupsResource.requireManage(auth, id);
         group(auth.realm(), id);
         auth.event(auth.realm(), "DELETE", "GROUP", "groups/" + id, null);
         List<String> groups = withChildren("GroupEntity", id);
@@ -127,7 +127,7 @@ public class GroupResource {
     public List<Map<String, Object>> getSubGroups(@QueryParam("search") String search, @QueryParam("exact") @DefaultValue("false") boolean exact,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max,
             @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
-        GroupsResource.requireView(auth);
+        GroupsResource.requireView(auth, id);
         return UserResource.children(auth.realm(), group(auth.realm(), id).getId()).stream().filter(g -> search == null
                 || (exact ? g.getName().equals(search) : g.getName().toLowerCase().contains(search.toLowerCase())))
                 .skip(first).limit(max < 0 ? Long.MAX_VALUE : max).map(g -> representation(g, brief)).toList();
@@ -148,7 +148,7 @@ public class GroupResource {
     @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> getMembers(@QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("100") int max,
             @QueryParam("briefRepresentation") @DefaultValue("false") boolean brief) {
-        auth.requireView("users");
+        AdminAuth.check(auth.canView("users") || auth.granted("group", id, "view-members", "manage-members"));
         group(auth.realm(), id);
         return Db.list(UserEntity.class, "select u from UserEntity u, UserGroupMembershipEntity m where m.user = u and m.groupId = :group"
                 + " order by u.username", "group", id).stream().skip(first).limit(max).map(user -> UsersResource.representation(user, !brief)).toList();

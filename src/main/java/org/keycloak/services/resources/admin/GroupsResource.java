@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DefaultValue;
-import jakarta.ws.rs.ForbiddenException;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
@@ -38,11 +37,15 @@ public class GroupsResource {
         this.auth = auth;
     }
 
-    /** 403 unless the caller may see groups: view-users or manage-users, query-groups or view-groups. */
-    static void requireView(AdminAuth auth) {
-        if (!auth.canView("users") && !auth.has("query-groups") && !auth.has("view-groups")) {
-            throw new ForbiddenException();
-        }
+    /** 403 unless the caller may see groups: view-users or manage-users, query-groups or view-groups, or the group's view or manage. */
+    static void requireView(AdminAuth auth, String id) {
+        AdminAuth.check(auth.canView("users") || auth.has("query-groups") || auth.has("view-groups")
+                || auth.granted("group", id, "view", "manage"));
+    }
+
+    /** 403 unless the caller has manage-users or the group's manage. */
+    static void requireManage(AdminAuth auth, String id) {
+        AdminAuth.check(auth.has("manage-users") || auth.granted("group", id, "manage"));
     }
 
     /**
@@ -75,7 +78,7 @@ public class GroupsResource {
     }
 
     private List<GroupEntity> all() {
-        requireView(auth);
+        requireView(auth, null);
         return Db.list(GroupEntity.class, "from GroupEntity where realmId = :realm order by name", "realm", auth.realm().getId());
     }
 
@@ -122,7 +125,7 @@ public class GroupsResource {
      */
     @SuppressWarnings("unchecked")
     static Response save(AdminAuth auth, String parentId, Map<String, Object> rep, UriInfo uriInfo) {
-        auth.requireManage("users");
+        requireManage(auth, parentId);
         RealmEntity realm = auth.realm();
         GroupEntity group = rep.get("id") instanceof String id ? GroupResource.group(realm, id) : new GroupEntity();
         String name = group.getId() == null ? (String) rep.get("name") : group.getName();

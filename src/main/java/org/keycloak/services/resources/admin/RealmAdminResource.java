@@ -329,7 +329,7 @@ public class RealmAdminResource {
     @Path("group-by-path/{path: .*}")
     @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getGroupByPath(@PathParam("path") String path) {
-        GroupsResource.requireView(auth);
+        GroupsResource.requireView(auth, null);
         GroupEntity group = UserResource.group(auth.realm(), path);
         if (group == null) {
             throw new NotFoundException("Group path does not exist");

@@ -164,7 +164,7 @@ public class RoleContainerResource {
     public List<Map<String, Object>> getGroupsInRole(@PathParam("role-name") String name, @QueryParam("first") @DefaultValue("0") int first,
             @QueryParam("max") @DefaultValue("100") int max, @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
         String role = id(name);
-        GroupsResource.requireView(auth);
+        GroupsResource.requireView(auth, null);
         return Db.list(GroupEntity.class, "select m.group from GroupRoleMappingEntity m where m.roleId = :role order by m.group.name", "role", role)
                 .stream().skip(first).limit(max).map(group -> GroupResource.representation(group, brief)).toList();
     }

@@ -48,11 +48,9 @@ public class RoleMapperResource {
         this.group = group;
     }
 
-    private void require(boolean manage) {
-        if (manage) {
-            auth.requireManage("users");
-        } else if (group) {
-            GroupsResource.requireView(auth);
+    private void require() {
+        if (group) {
+            GroupsResource.requireView(auth, id);
         } else {
             auth.requireView("users");
         }
@@ -60,13 +58,13 @@ public class RoleMapperResource {
 
     /** The realm's roles (client null) or the client's mapped directly. */
     List<RoleEntity> mapped(String client) {
-        require(false);
+        require();
         return Db.list(RoleEntity.class, "from RoleEntity r where r.id in (" + MAPPED[group ? 1 : 0] + ")", "id", holder()).stream().filter(r -> Objects.equals(client, r.getClientId())).toList();
     }
 
     /** The realm's roles (client null) or the client's that the holder has, directly or not. */
     List<RoleEntity> effective(String client) {
-        require(false);
+        require();
         Set<RoleEntity> roles = group ? Models.expand(Db.list(RoleEntity.class, "select r from RoleEntity r, GroupRoleMappingEntity m"
                 + " where m.roleId = r.id and m.group.id in :groups", "groups", Models.withParents(Set.of(id))))
                 : Models.roles(Models.session().get(UserEntity.class, holder()));
@@ -80,11 +78,19 @@ public class RoleMapperResource {
                 .filter(r -> !effective.contains(r)).toList();
     }
 
+    /** 403 unless the caller has manage-users or, for a user, the users' map-roles or each role's map-role. */
+    private List<RoleEntity> requireMapping(List<Map<String, Object>> reps) {
+        List<RoleEntity> roles = new RoleByIdResource(auth).roles(reps);
+        AdminAuth.check(auth.has("manage-users") || !group && (auth.granted("users", null, "map-roles")
+                || !roles.isEmpty() && roles.stream().allMatch(role -> auth.granted("role", role.getId(), "map-role"))));
+        return roles;
+    }
+
     void add(String client, List<Map<String, Object>> reps) {
-        require(true);
-        List<RoleEntity> mapped = mapped(client);
-        for (RoleEntity role : new RoleByIdResource(auth).roles(reps)) {
-            if (mapped.contains(role)) {
+        List<RoleEntity> roles = requireMapping(reps);
+        List<String> mapped = Db.list(String.class, MAPPED[group ? 1 : 0], "id", holder());
+        for (RoleEntity role : roles) {
+            if (mapped.contains(role.getId())) {
                 continue;
             }
             if (group) {
@@ -97,9 +103,8 @@ public class RoleMapperResource {
     }
 
     void delete(String client, List<Map<String, Object>> reps) {
-        require(true);
+        List<String> roles = requireMapping(reps).stream().map(RoleEntity::getId).toList();
         holder();
-        List<String> roles = new RoleByIdResource(auth).roles(reps).stream().map(RoleEntity::getId).toList();
         Db.execute("delete from " + (group ? "GroupRoleMappingEntity where group.id" : "UserRoleMappingEntity where user.id")
                 + " = :id and roleId in :roles", "id", id, "roles", roles);
         event(client, "DELETE", reps);

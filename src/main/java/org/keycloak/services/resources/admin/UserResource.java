@@ -69,6 +69,13 @@ public record UserResource(AdminAuth auth, String id) {
         return user();
     }
 
+    /** The user, when the caller has manage-users, the users' manage-group-membership or the group's manage-membership. */
+    private UserEntity membership(String groupId) {
+        AdminAuth.check(auth.has("manage-users") || auth.granted("users", null, "manage-group-membership")
+                || auth.granted("group", groupId, "manage-membership"));
+        return user();
+    }
+
     /** Records an admin event of the user (a GROUP_MEMBERSHIP under /groups). */
     private void event(String operation, String path, Object rep) {
         auth.event(auth.realm(), operation, path.startsWith("/groups") ? "GROUP_MEMBERSHIP" : "USER", "users/" + id + path, rep);
@@ -289,7 +296,7 @@ public record UserResource(AdminAuth auth, String id) {
     @PUT
     @Path("groups/{groupId}")
     public void joinGroup(@PathParam("groupId") String groupId) {
-        UserEntity user = manage();
+        UserEntity user = membership(groupId);
         GroupEntity group = GroupResource.group(auth.realm(), groupId);
         if (memberships().stream().noneMatch(g -> g.getId().equals(groupId))) {
             Models.join(user, group.getId());
@@ -300,7 +307,7 @@ public record UserResource(AdminAuth auth, String id) {
     @DELETE
     @Path("groups/{groupId}")
     public void removeMembership(@PathParam("groupId") String groupId) {
-        manage();
+        membership(groupId);
         GroupResource.group(auth.realm(), groupId);
         Db.execute("delete from UserGroupMembershipEntity where user.id = :user and groupId = :group", "user", id, "group", groupId);
         event("DELETE", "/groups/" + groupId, null);
@@ -356,7 +363,7 @@ public record UserResource(AdminAuth auth, String id) {
     @POST
     @Path("impersonation")
     public Response impersonate(@Context UriInfo uriInfo) {
-        auth.require("impersonation");
+        AdminAuth.check(auth.has("impersonation") || auth.granted("users", null, "impersonate"));
         UserEntity user = user();
         RealmEntity realm = auth.realm();
         PersistentUserSessionEntity session = new PersistentUserSessionEntity();
