@@ -462,7 +462,7 @@ public final class LoginFlow {
         Map<String, Object> data = TokenManager.data(clientSession);
         data.put("scope", notes.getOrDefault("scope", ""));
         data.put("nonce", notes.get("nonce"));
-        data.put("brokerSession", notes.get("broker.session"));
+        data.put("brokerSession", notes.getOrDefault("broker.session", (String) data.get("brokerSession")));
         TokenManager.setData(clientSession, data);
         List<String> types = List.of(notes.get("response_type").split(" "));
         Map<String, String> params = new LinkedHashMap<>();

@@ -44,15 +44,15 @@ class BrokerTest {
                 String.valueOf(TWITTER_PORT), "ck", "cs").redirectErrorStream(true).start();
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity upstream = RealmSetup.create(Map.of("realm", "upstream", "clients", List.of(Map.of("clientId", "outer-broker", "secret", "s3cret",
-                    "redirectUris", List.of(OUTER + "/broker/up/endpoint"), "attributes", Map.of("backchannel.logout.url", OUTER + "/broker/up/endpoint/logout")))));
+                    "redirectUris", List.of(OUTER + "/broker/up/endpoint"), "attributes", Map.of("backchannel.logout.url", OUTER + "/broker/up/endpoint/logout", "post.logout.redirect.uris", OUTER + "/broker/up/endpoint/logout_response")))));
             List.of("ann", "bob", "dan").forEach(name -> user(upstream, name));
             RealmEntity outer = RealmSetup.create(Map.of("realm", "outer", "roles", Map.of("realm", List.of(Map.of("name", "brokered"))),
-                    "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
+                    "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*"), "attributes", Map.of("post.logout.redirect.uris", "+")))));
             user(outer, "bob");
             String oidc = UP + "/protocol/openid-connect";
             provider(outer, "up", "keycloak-oidc", Map.of("authorizationUrl", oidc + "/auth", "tokenUrl", oidc + "/token", "userInfoUrl", oidc + "/userinfo",
                     "jwksUrl", oidc + "/certs", "issuer", UP, "validateSignature", "true", "clientId", "outer-broker", "clientSecret", "s3cret",
-                    "defaultScope", "profile email"));
+                    "defaultScope", "profile email", "logoutUrl", oidc + "/logout"));
             provider(outer, "tw", "twitter", Map.of("clientId", "ck", "clientSecret", "cs", "apiUrl", "http://localhost:" + TWITTER_PORT));
             IdentityProviderMapperEntity mapper = Models.JSON.convertValue(Map.of("id", "role-mapper", "identityProviderAlias", "up",
                     "identityProviderMapper", "hardcoded-role-idp-mapper", "config", Map.of("role", "brokered")), IdentityProviderMapperEntity.class);
@@ -134,6 +134,10 @@ class BrokerTest {
         again.auth("&kc_idp_hint=up");
         tokens(again.submit("username", "ann", "password", "pw"));
         assertEquals(1, Server.count(fedUser("up", "ann")));
+        String idToken = tokens(again.auth("")).get("id_token").asText();
+        assertEquals("s1", LoginTest.param(again.get(OUTER + "/protocol/openid-connect/logout?state=s1&id_token_hint=" + idToken
+                + "&post_logout_redirect_uri=" + URLEncoder.encode(APP, StandardCharsets.UTF_8)), "state"));
+        assertTrue(again.auth("&kc_idp_hint=up").body().contains("name=\"password\""));
     }
 
     @Test

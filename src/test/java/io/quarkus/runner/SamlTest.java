@@ -76,6 +76,12 @@ class SamlTest {
         String descriptor = Server.get(HTTP_PORT, "/realms/saml/protocol/saml/descriptor").body();
         idp = SamlXml.certificate(descriptor.replaceAll("(?s).*<ds:X509Certificate>(.*)</ds:X509Certificate>.*", "$1"));
         String certificate = Base64.getEncoder().encodeToString(idp.getEncoded());
+        Map<String, String> imported = Models.JSON.readValue(AdminTest.call("POST", "/saml/identity-provider/import-config", admin, Map.of("providerId",
+                "saml", "fromUrl", SAML + "/descriptor")).body(), Map.class);
+        assertEquals(certificate, imported.get("signingCertificate"));
+        imported.keySet().retainAll(List.of("singleSignOnServiceUrl", "singleLogoutServiceUrl", "validateSignature", "signingCertificate"));
+        assertEquals(BASE + "/protocol/openid-connect/logout", Models.JSON.readValue(AdminTest.call("POST", "/saml/identity-provider/import-config", admin,
+                Map.of("providerId", "keycloak-oidc", "fromUrl", BASE + "/.well-known/openid-configuration")).body(), Map.class).get("logoutUrl"));
         QuarkusTransaction.requiringNew().run(() -> {
             RealmEntity realm = Models.realm("saml");
             Models.user(realm, "alice").setFirstName("Alice");
@@ -87,8 +93,7 @@ class SamlTest {
             RealmEntity sp = RealmSetup.create(Map.of("realm", "saml-sp", "clients", List.of(Map.of("clientId", "app", "publicClient", true,
                     "redirectUris", List.of(LoginTest.APP + "*")), Map.of("clientId", "sp-app", "protocol", "saml", "attributes", Map.of(
                     "saml_idp_initiated_sso_url_name", "sp-app", "saml_assertion_consumer_url_post", ACS)))));
-            BrokerTest.provider(sp, "saml-idp", "saml", Map.of("singleSignOnServiceUrl", SAML, "singleLogoutServiceUrl", SAML,
-                    "validateSignature", "true", "signingCertificate", certificate));
+            BrokerTest.provider(sp, "saml-idp", "saml", imported);
         });
     }
 

@@ -63,7 +63,7 @@ public final class SamlXml {
 
     public static final String PROTOCOL = "urn:oasis:names:tc:SAML:2.0:protocol", ASSERTION = "urn:oasis:names:tc:SAML:2.0:assertion";
     public static final String BINDING = "urn:oasis:names:tc:SAML:2.0:bindings:", STATUS = "urn:oasis:names:tc:SAML:2.0:status:";
-    public static final String SOAP = "http://schemas.xmlsoap.org/soap/envelope/";
+    public static final String SOAP = "http://schemas.xmlsoap.org/soap/envelope/", METADATA = "urn:oasis:names:tc:SAML:2.0:metadata";
     static final String SIG_ALG = "http://www.w3.org/2001/04/xmldsig-more#rsa-sha256";
     private static final XMLSignatureFactory SIGNATURES = XMLSignatureFactory.getInstance("DOM");
 
@@ -310,6 +310,19 @@ public final class SamlXml {
     public static String keyDescriptor(RealmEntity realm) {
         return "<md:KeyDescriptor use=\"signing\"><ds:KeyInfo xmlns:ds=\"" + XMLSignature.XMLNS + "\"><ds:X509Data><ds:X509Certificate>"
                 + Tokens.keys(realm, "RS256").get(0).get("certificate") + "</ds:X509Certificate></ds:X509Data></ds:KeyInfo></md:KeyDescriptor>";
+    }
+
+    /** The certificates (base64) of a metadata role descriptor's KeyDescriptors but those for encryption. */
+    public static List<String> signingCertificates(Element descriptor) {
+        List<String> certificates = new java.util.ArrayList<>();
+        org.w3c.dom.NodeList keys = descriptor.getElementsByTagNameNS(METADATA, "KeyDescriptor");
+        for (int i = 0; i < keys.getLength(); i++) {
+            String certificate = text(keys.item(i), XMLSignature.XMLNS, "X509Certificate");
+            if (certificate != null && !((Element) keys.item(i)).getAttribute("use").equals("encryption")) {
+                certificates.add(certificate.replaceAll("\\s", ""));
+            }
+        }
+        return certificates;
     }
 
     /** A SOAP 1.1 envelope around the body (XML), with a header (XML) or none. */

@@ -1,5 +1,6 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriBuilder;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.broker.oidc.OIDCIdentityProvider;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -63,12 +65,13 @@ public class LogoutEndpoint {
         if (request == null) {
             return failed(EXPIRED);
         }
+        String sid = null;
         try {
-            TokenManager.endSession((String) Tokens.verify(realm, identity).get("sid"));
+            sid = (String) Tokens.verify(realm, identity).get("sid");
         } catch (Tokens.InvalidTokenException e) {
             // no browser session, or it ended already
         }
-        return finish((String) request.get("uri"), (String) request.get("state")).cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("")
+        return finish(sid, (String) request.get("uri"), (String) request.get("state"), uriInfo).cookie(new NewCookie.Builder(IDENTITY_COOKIE).value("")
                 .path("/realms/" + realm.getName() + "/").maxAge(0).httpOnly(true).build()).build();
     }
 
@@ -135,17 +138,17 @@ public class LogoutEndpoint {
                 return failed("Invalid redirect uri");
             }
         }
-        if (hint == null) {
-            Map<String, Object> request = new HashMap<>(Map.of("typ", "Logout", "iss", PublicRealmResource.url(uriInfo, realm),
-                    "exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600)));
-            request.put("uri", redirectUri);
-            request.put("state", state);
-            return confirmPage(Tokens.sign(realm, request, "HS512"), uriInfo);
-        }
-        if (hint.get("sid") instanceof String sid) {
-            TokenManager.endSession(sid);
-        }
-        return finish(redirectUri, state).build();
+        return hint == null ? confirmPage(request("Logout", redirectUri, state, uriInfo), uriInfo)
+                : finish((String) hint.get("sid"), redirectUri, state, uriInfo).build();
+    }
+
+    /** A logout request of that type that this realm signs: where it ends, with the state. */
+    private String request(String type, String uri, String state, UriInfo uriInfo) {
+        Map<String, Object> request = new HashMap<>(Map.of("typ", type, "iss", PublicRealmResource.url(uriInfo, realm),
+                "exp", TokenManager.now() + Math.max(realm.getAccessCodeLifespan(), 600)));
+        request.put("uri", uri);
+        request.put("state", state);
+        return Tokens.sign(realm, request, "HS512");
     }
 
     private static Response failed(String message) {
@@ -167,11 +170,16 @@ public class LogoutEndpoint {
                 + Html.escape(code) + "\"><button type=\"submit\" name=\"confirmLogout\">Logout</button></form>");
     }
 
-    private static Response.ResponseBuilder finish(String redirectUri, String state) {
-        if (redirectUri == null) {
-            return Response.fromResponse(Html.page(200, "You are logged out", "<h1>You are logged out</h1>"));
+    /** Ends the session (if any): to the URI with the state, or the page that says so; first through the logout of the provider it came by. */
+    private Response.ResponseBuilder finish(String sid, String redirectUri, String state, UriInfo uriInfo) {
+        UriBuilder uri = redirectUri == null ? null : UriBuilder.fromUri(redirectUri);
+        URI end = uri == null ? null : state == null ? uri.build() : uri.queryParam("state", state).build();
+        URI provider = sid == null ? null : OIDCIdentityProvider.logoutUrl(realm, sid, PublicRealmResource.url(uriInfo, realm),
+                request("Broker-Logout", end == null ? null : end.toString(), null, uriInfo));
+        if (sid != null) {
+            TokenManager.endSession(sid);
         }
-        UriBuilder uri = UriBuilder.fromUri(redirectUri);
-        return Response.status(302).location(state == null ? uri.build() : uri.queryParam("state", state).build());
+        return provider != null || end != null ? Response.status(302).location(provider != null ? provider : end)
+                : Response.fromResponse(Html.page(200, "You are logged out", "<h1>You are logged out</h1>"));
     }
 }

@@ -23,11 +23,10 @@ import org.w3c.dom.NodeList;
 import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
+import static org.keycloak.protocol.saml.SamlXml.METADATA;
 
 /** The "saml2-entity-descriptor" provider: a SAML client made from a service provider's metadata. */
 public class EntityDescriptorClientRegistrationProvider extends AbstractClientRegistrationProvider {
-
-    static final String METADATA = "urn:oasis:names:tc:SAML:2.0:metadata";
 
     public EntityDescriptorClientRegistrationProvider(RealmEntity realm) {
         super(realm);
@@ -74,13 +73,7 @@ public class EntityDescriptorClientRegistrationProvider extends AbstractClientRe
                 }
             }
         }
-        NodeList keys = sp.getElementsByTagNameNS(METADATA, "KeyDescriptor");
-        for (int i = 0; i < keys.getLength(); i++) {
-            String certificate = SamlXml.text(keys.item(i), "http://www.w3.org/2000/09/xmldsig#", "X509Certificate");
-            if (certificate != null && !((Element) keys.item(i)).getAttribute("use").equals("encryption")) {
-                attributes.putIfAbsent("saml.signing.certificate", certificate.replaceAll("\\s", ""));
-            }
-        }
+        SamlXml.signingCertificates(sp).stream().findFirst().ifPresent(certificate -> attributes.put("saml.signing.certificate", certificate));
         String format = SamlXml.text(sp, METADATA, "NameIDFormat");
         attributes.put("saml_name_id_format", format == null ? "username" : format.endsWith("emailAddress") ? "email"
                 : format.endsWith("transient") ? "transient" : format.endsWith("persistent") ? "persistent" : "username");

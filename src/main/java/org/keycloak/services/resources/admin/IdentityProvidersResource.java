@@ -5,6 +5,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,9 +32,14 @@ import org.jboss.resteasy.reactive.multipart.FileUpload;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
+import org.keycloak.protocol.saml.SamlXml;
 import org.keycloak.services.ErrorResponse;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
-/** A realm's identity providers: their list, new ones, and provider settings read from an OpenID discovery document. */
+import static org.keycloak.protocol.saml.SamlXml.METADATA;
+
+/** A realm's identity providers: their list, new ones, and provider settings read from an OpenID discovery document or SAML metadata. */
 public class IdentityProvidersResource {
 
     /** The provider types a realm may hold, by id, with their names. */
@@ -116,7 +122,7 @@ public class IdentityProvidersResource {
         return Map.of("id", providerId, "name", PROVIDERS.get(providerId));
     }
 
-    /** The provider config fields of the OpenID discovery document uploaded as "file". */
+    /** The provider config fields of the OpenID discovery document (or SAML metadata) uploaded as "file". */
     @POST
     @Path("import-config")
     @Consumes(MediaType.MULTIPART_FORM_DATA)
@@ -129,7 +135,7 @@ public class IdentityProvidersResource {
         return discovery(providerId, Files.readAllBytes(file.uploadedFile()));
     }
 
-    /** The provider config fields of the OpenID discovery document at "fromUrl". */
+    /** The provider config fields of the OpenID discovery document (or SAML metadata) at "fromUrl". */
     @POST
     @Path("import-config")
     @Consumes(MediaType.APPLICATION_JSON)
@@ -149,8 +155,11 @@ public class IdentityProvidersResource {
     }
 
     private static Map<String, String> discovery(String providerId, byte[] document) throws IOException {
-        if (!"oidc".equals(providerId)) {
-            throw ErrorResponse.exception("Only OpenID Connect discovery documents are read", Status.BAD_REQUEST);
+        if ("saml".equals(providerId)) {
+            return metadata(new String(document, StandardCharsets.UTF_8));
+        }
+        if (!List.of("oidc", "keycloak-oidc").contains(providerId)) {
+            throw ErrorResponse.exception("Only OpenID Connect discovery documents and SAML metadata are read", Status.BAD_REQUEST);
         }
         Map<?, ?> fields = Models.JSON.readValue(document, Map.class);
         Map<String, String> config = new LinkedHashMap<>();
@@ -163,6 +172,44 @@ public class IdentityProvidersResource {
             config.put("validateSignature", "true");
             config.put("useJwksUrl", "true");
         }
+        return config;
+    }
+
+    /** The SAML provider config fields of an IdP's metadata: SSO and logout URLs (POST binding before redirect), certificates, name ID format. */
+    private static Map<String, String> metadata(String document) {
+        Element idp = SamlXml.first(SamlXml.parse(document), METADATA, "IDPSSODescriptor");
+        if (idp == null) {
+            throw ErrorResponse.exception("Not a SAML identity provider's metadata", Status.BAD_REQUEST);
+        }
+        Map<String, String> config = new LinkedHashMap<>();
+        for (String service : List.of("SingleSignOnService", "SingleLogoutService")) {
+            String url = null, binding = null;
+            NodeList endpoints = idp.getElementsByTagNameNS(METADATA, service);
+            for (int i = 0; i < endpoints.getLength() && !"HTTP-POST".equals(binding); i++) {
+                Element endpoint = (Element) endpoints.item(i);
+                String offered = endpoint.getAttribute("Binding").replace(SamlXml.BINDING, "");
+                if (offered.equals("HTTP-POST") || url == null && offered.equals("HTTP-Redirect")) {
+                    url = endpoint.getAttribute("Location");
+                    binding = offered;
+                }
+            }
+            if (url != null) {
+                config.put(Character.toLowerCase(service.charAt(0)) + service.substring(1) + "Url", url);
+                for (String field : service.equals("SingleSignOnService") ? List.of("postBindingResponse", "postBindingAuthnRequest") : List.of("postBindingLogout")) {
+                    config.put(field, String.valueOf(binding.equals("HTTP-POST")));
+                }
+            }
+        }
+        List<String> certificates = SamlXml.signingCertificates(idp);
+        if (!certificates.isEmpty()) {
+            config.put("signingCertificate", String.join(",", certificates));
+            config.put("validateSignature", "true");
+        }
+        String format = SamlXml.text(idp, METADATA, "NameIDFormat");
+        if (format != null) {
+            config.put("nameIDPolicyFormat", format);
+        }
+        config.put("wantAuthnRequestsSigned", String.valueOf("true".equals(idp.getAttribute("WantAuthnRequestsSigned"))));
         return config;
     }
 }
