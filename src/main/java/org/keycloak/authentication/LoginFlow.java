@@ -28,9 +28,11 @@ import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
+import org.keycloak.models.jpa.entities.AuthenticatorConfigEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserConsentClientScopeEntity;
 import org.keycloak.models.jpa.entities.UserConsentEntity;
@@ -49,6 +51,8 @@ import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.services.resources.IdentityBrokerService;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.theme.Theme;
+
+import io.quarkus.narayana.jta.QuarkusTransaction;
 
 /** A browser sign-in (notes in a cache, by the {@link #COOKIE} cookie): browser flow, required actions, consent, code. */
 public final class LoginFlow {
@@ -122,7 +126,7 @@ public final class LoginFlow {
     /** The sign-in again from the first step. */
     public Response restart() {
         restart(Map.copyOf(notes));
-        return Response.seeOther(URI.create(url("authenticate"))).cookie(cookie(COOKIE, notes.get("id"), -1, true)).build();
+        return keep(Response.seeOther(URI.create(url("authenticate"))));
     }
 
     /** Runs the browser flow; a posted form goes to its step (execution). */
@@ -181,8 +185,44 @@ public final class LoginFlow {
             case "auth-username-password-form", "idp-username-password-form" -> form == null ? loginPage(step.getId(), null, null) : password(step.getId(), form);
             case "auth-otp-form" -> user == null ? ATTEMPTED : otp().isEmpty() ? setUpFirst("CONFIGURE_TOTP")
                     : form == null ? otpPage(step.getId(), null) : otp(step.getId(), form.get("otp"));
+            case "identity-provider-redirector" -> redirector(step);
+            case "direct-grant-validate-username", "direct-grant-validate-password", "direct-grant-validate-otp" -> grant(step.getAuthenticator());
             default -> step.getAuthenticator().startsWith("idp-") ? IdentityBrokerService.step(this, step, form) : ATTEMPTED;
         };
+    }
+
+    /** To the provider of the step's config defaultProvider, if enabled. */
+    private Response redirector(AuthenticationExecutionEntity step) {
+        IdentityProviderEntity provider = step.getAuthenticatorConfig() == null ? null : IdentityBrokerService.provider(realm,
+                Models.session().get(AuthenticatorConfigEntity.class, step.getAuthenticatorConfig()).getConfig().get("defaultProvider"));
+        return provider == null ? ATTEMPTED : IdentityBrokerService.toProvider(this, uriInfo, realm, provider);
+    }
+
+    /** The user the realm's direct grant flow lets in by a token request's fields (client_id, username, password, totp); else 401. */
+    public static UserEntity directGrant(RealmEntity realm, HashMap<String, String> fields, UriInfo uriInfo, HttpHeaders headers, String ip) {
+        LoginFlow flow = new LoginFlow(realm, uriInfo, headers, ip, fields);
+        flow.flow(AuthenticationFlows.flow(realm.getId(), "direct grant").getId(), null, null);
+        flow.grant("");
+        return flow.user;
+    }
+
+    /** A direct grant step on the request's fields: SUCCESS, or 401 invalid_grant ("" checks only that there is a user, not locked). */
+    private Response grant(String authenticator) {
+        if (authenticator.endsWith("username")) {
+            user = blank(notes.get("username")) ? null : Models.user(realm, notes.get("username"));
+        }
+        String failure = user == null ? "user_not_found" : BruteForceProtector.isTemporarilyDisabled(realm, user.getId())
+                ? "user_temporarily_disabled" : (authenticator.endsWith("password") ? Passwords.verify(user, notes.get("password"))
+                : !authenticator.endsWith("otp") || otpError(otp(), notes.get("totp")) == null) ? null : "invalid_user_credentials";
+        if (failure == null) {
+            return SUCCESS;
+        }
+        if (failure.equals("invalid_user_credentials")) {
+            BruteForceProtector.failedLogin(realm, user.getId(), ip);
+        }
+        QuarkusTransaction.requiringNew().run(() -> event("LOGIN_ERROR", user, failure, Map.of("grant_type", "password", "username",
+                notes.get("username"))));
+        throw TokenManager.error(401, "invalid_grant", "Invalid user credentials");
     }
 
     private Response setUpFirst(String action) {
@@ -361,7 +401,9 @@ public final class LoginFlow {
 
     private void completed(String action) {
         Db.execute("delete from UserRequiredActionEntity where user.id = :user and action = :action", "user", user.getId(), "action", action);
-        notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
+        if (notes != null) {
+            notes.computeIfPresent("actions", (key, actions) -> actions.replace(action, "").trim());
+        }
     }
 
     private String profileError(Map<String, String> form, UserEntity self) {
@@ -402,9 +444,13 @@ public final class LoginFlow {
         }
     }
 
+    private List<String> granted(ClientEntity client) {
+        return Db.list(String.class, "select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
+                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId());
+    }
+
     private boolean consented(ClientEntity client) {
-        return new HashSet<>(Db.list(String.class, "select s.scopeId from UserConsentClientScopeEntity s where s.userConsent.user.id = :user"
-                + " and s.userConsent.clientId = :client", "user", user.getId(), "client", client.getId()))
+        return new HashSet<>(granted(client))
                 .containsAll(TokenManager.scopes(client, notes.get("scope")).stream().map(ClientScopeEntity::getId).toList());
     }
 
@@ -420,13 +466,16 @@ public final class LoginFlow {
         }
         UserConsentEntity consent = Db.first(UserConsentEntity.class, "from UserConsentEntity where user.id = :user and clientId = :client",
                 "user", user.getId(), "client", client.getId());
+        long now = System.currentTimeMillis();
         if (consent == null) {
-            consent = Models.JSON.convertValue(Map.of("id", Tokens.id(), "clientId", client.getId(), "createdDate", System.currentTimeMillis()),
+            consent = Models.JSON.convertValue(Map.of("id", Tokens.id(), "clientId", client.getId(), "createdDate", now),
                     UserConsentEntity.class);
             consent.setUser(user);
             Models.session().persist(consent);
         }
-        for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope"))) {
+        consent.setLastUpdatedDate(now);
+        List<String> stored = granted(client);
+        for (ClientScopeEntity scope : TokenManager.scopes(client, notes.get("scope")).stream().filter(s -> !stored.contains(s.getId())).toList()) {
             UserConsentClientScopeEntity granted = Models.JSON.convertValue(Map.of("id", Tokens.id(), "scopeId", scope.getId()),
                     UserConsentClientScopeEntity.class);
             granted.setUserConsent(consent);
@@ -509,8 +558,9 @@ public final class LoginFlow {
         }
         String uri = notes.get("redirect_uri"), encoded = params.entrySet().stream().map(e -> e.getKey() + "="
                 + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).collect(Collectors.joining("&"));
-        return Response.status(302).location(URI.create(notes.getOrDefault("response_mode", notes.get("response_type").equals("code") ? "query"
-                : "fragment").equals("query") ? uri + (uri.contains("?") ? "&" : "?") + encoded : uri.replaceAll("#.*", "") + "#" + encoded));
+        return Response.status(302).location(URI.create(notes.getOrDefault("response_mode", notes.getOrDefault("response_type", "code")
+                .equals("code") ? "query" : "fragment").equals("query") ? uri + (uri.contains("?") ? "&" : "?") + encoded
+                : uri.replaceAll("#.*", "") + "#" + encoded));
     }
 
     public Response registerPage(Map<String, String> form, String error) {
@@ -602,15 +652,13 @@ public final class LoginFlow {
         boolean same = notes != null && notes.get("id").equals(token.get("session")), verify = token.get("type").equals(ActionTokens.VERIFY_EMAIL);
         if (verify || String.valueOf(token.get("actions")).contains("VERIFY_EMAIL")) {
             owner.setEmailVerified(true);
+            user = owner;
+            completed("VERIFY_EMAIL");
             event("VERIFY_EMAIL", owner, null, Map.of("email", String.valueOf(owner.getEmail())));
         }
         if (verify) {
-            if (same && owner.getId().equals(notes.get("user")) && notes.containsKey("authenticated")) {
-                user = owner;
-                completed("VERIFY_EMAIL");
-                return afterAuthentication();
-            }
-            return info(200, "emailVerifiedMessage", null);
+            return same && owner.getId().equals(notes.get("user")) && notes.containsKey("authenticated") ? afterAuthentication()
+                    : info(200, "emailVerifiedMessage", null);
         }
         if (!same) {
             restart(token);

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.UserRequiredActionEntity;
 
@@ -29,6 +30,8 @@ class AdminFlowsTest {
     static final String REALM = "/flows";
     static final String AUTH = REALM + "/authentication";
     static final String APP = "http://localhost/app/";
+    static final String SIGN_IN = "http://localhost:" + HTTP_PORT + "/realms/flows/protocol/openid-connect/auth?client_id=app&response_type=code"
+            + "&scope=openid&redirect_uri=" + URLEncoder.encode(APP, StandardCharsets.UTF_8);
 
     static String token;
     static String admin;
@@ -77,8 +80,7 @@ class AdminFlowsTest {
     /** A new sign-in of the app client in the flows realm with the password: the page or redirect it ends on. */
     static HttpResponse<String> signIn(String username) throws Exception {
         LoginTest.Browser browser = new LoginTest.Browser();
-        browser.get("http://localhost:" + HTTP_PORT + "/realms/flows/protocol/openid-connect/auth?client_id=app&response_type=code&scope=openid&redirect_uri="
-                + URLEncoder.encode(APP, StandardCharsets.UTF_8));
+        browser.get(SIGN_IN);
         return browser.submit("username", username, "password", "pw");
     }
 
@@ -103,10 +105,31 @@ class AdminFlowsTest {
         send("PUT", REALM, Map.of("browserFlow", "my browser"), 204);
         assertEquals("my browser", get(REALM).get("browserFlow").asText());
         assertTrue(signIn("olga").body().contains("id=\"totp-secret\""));
+        send("POST", REALM + "/identity-provider/instances", Map.of("alias", "corp", "providerId", "oidc", "enabled", true, "config",
+                Map.of("clientId", "flows", "authorizationUrl", "http://idp.test/auth")), 201);
+        String redirector = find(get(AUTH + "/flows/my browser/executions"), "providerId", "identity-provider-redirector").get("id").asText();
+        send("POST", AUTH + "/executions/" + redirector + "/config", Map.of("alias", "to-corp", "config", Map.of("defaultProvider", "corp")), 201);
+        assertTrue(new LoginTest.Browser().get(SIGN_IN).headers().firstValue("Location").orElseThrow().startsWith("http://idp.test/auth?"));
 
         send("PUT", REALM, Map.of("browserFlow", "browser"), 204);
         assertEquals(302, signIn("olga").statusCode());
         assertEquals("DEFAULT", find(get(REALM + "/ui-ext/authentication-management/flows"), "alias", "browser").get("usedBy").get("type").asText());
+    }
+
+    @Test
+    void directGrantFollowsTheRealmsFlow() throws Exception {
+        String user = user("flows", "uma", null);
+        QuarkusTransaction.requiringNew().run(() -> {
+            CredentialEntity otp = Models.JSON.convertValue(Map.of("id", "uma-otp", "type", "otp", "secretData", "{\"value\":\"AAAA\"}"),
+                    CredentialEntity.class);
+            otp.setUser(Models.session().get(UserEntity.class, user));
+            Models.session().persist(otp);
+        });
+        String otp = find(get(AUTH + "/flows/direct grant/executions"), "displayName", "Direct Grant - Conditional OTP").get("id").asText();
+        send("PUT", AUTH + "/flows/direct grant/executions", Map.of("id", otp, "requirement", "DISABLED"), 204);
+        assertEquals(200, AdminTest.login("flows", "uma", "pw").statusCode());
+        send("PUT", AUTH + "/flows/direct grant/executions", Map.of("id", otp, "requirement", "CONDITIONAL"), 204);
+        assertEquals(401, AdminTest.login("flows", "uma", "pw").statusCode());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -52,7 +53,8 @@ class LoginTest {
         QuarkusTransaction.requiringNew().run(() -> {
             RealmSetup.create(Map.of("realm", "login", "eventsEnabled", true, "registrationAllowed", true, "resetPasswordAllowed", true,
                     "smtpConfig", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT), "from", "server@localhost"),
-                    "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
+                    "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*"), "directAccessGrantsEnabled",
+                    true), Map.of("clientId", "asks", "publicClient", true, "redirectUris", List.of(APP + "*"), "consentRequired", true))));
             Models.session().persist(Models.JSON.convertValue(Map.of("id", "texts", "realmId", Models.realm("login").getId(), "locale", "de",
                     "texts", "{\"doLogIn\":\"Los\"}"), RealmLocalizationTextsEntity.class));
         });
@@ -126,6 +128,14 @@ class LoginTest {
         assertTrue(page.body().contains(text), page.body());
     }
 
+    static String mailedLink() throws Exception {
+        assertTrue(mail.waitForIncomingEmail(10000, 1));
+        Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
+                .replace("=\r\n", "").replace("=3D", "="));
+        assertTrue(link.find());
+        return link.group();
+    }
+
     @Test
     void codeFlowWithPkceSignsInOnceAndRecordsEvents() throws Exception {
         user("alice", "secret");
@@ -158,6 +168,7 @@ class LoginTest {
         Browser stranger = new Browser();
         assertEquals("login_required", param(stranger.auth("auth", "prompt=none"), "error"));
         assertEquals("invalid_scope", param(stranger.auth("auth", "scope=nope"), "error"));
+        assertEquals("invalid_request", param(stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&redirect_uri=" + APP), "error"));
         HttpResponse<String> badRedirect = stranger.get(BASE + "/protocol/openid-connect/auth?client_id=app&response_type=code&redirect_uri=x:/");
         assertEquals(400, badRedirect.statusCode());
         shows(badRedirect, "Invalid parameter: redirect_uri");
@@ -189,7 +200,38 @@ class LoginTest {
         Browser next = new Browser();
         shows(next.login("dave", "new"), "name=\"otp\"");
         shows(next.submit("otp", "000000"), "Invalid authenticator code.");
-        assertEquals(200, exchange(next.submit("otp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000))));
+        next.get(BASE + "/login-actions/restart");
+        shows(next.get(BASE + "/login-actions/authenticate"), "name=\"password\"");
+        shows(next.submit("username", "dave", "password", "new"), "name=\"otp\"");
+        String code = Totp.code(secret.group(1), System.currentTimeMillis() / 1000);
+        assertEquals(200, exchange(next.submit("otp", code)));
+        String[] grant = {"grant_type", "password", "client_id", "app", "username", "dave", "password", "new", "totp", code};
+        assertEquals(401, next.post(BASE + "/protocol/openid-connect/token", Arrays.copyOf(grant, 8)).statusCode());
+        assertEquals(200, next.post(BASE + "/protocol/openid-connect/token", grant).statusCode());
+    }
+
+    @Test
+    void consentToAnAddedScopeStoresEachScopeOnce() throws Exception {
+        user("fay", "secret");
+        Browser browser = new Browser();
+        browser.auth("auth", "client_id=asks");
+        browser.submit("username", "fay", "password", "secret");
+        assertEquals(302, browser.submit("accept", "yes").statusCode());
+        browser.auth("auth", "client_id=asks&scope=openid+offline_access");
+        assertEquals(302, browser.submit("accept", "yes").statusCode());
+        String fay = " FROM USER_CONSENT c JOIN USER_ENTITY u ON c.USER_ID = u.ID JOIN USER_CONSENT_CLIENT_SCOPE g ON g.USER_CONSENT_ID = c.ID"
+                + " WHERE u.USERNAME = 'fay'";
+        assertEquals(0, Server.count("SELECT COUNT(*) - COUNT(DISTINCT g.SCOPE_ID)" + fay));
+        assertEquals(1, Server.count("SELECT COUNT(DISTINCT c.ID)" + fay + " AND c.LAST_UPDATED_DATE > c.CREATED_DATE"));
+    }
+
+    @Test
+    void verifyEmailLinkInAnotherBrowserEndsTheAction() throws Exception {
+        user("gus", "secret", "VERIFY_EMAIL");
+        new Browser().login("gus", "secret");
+        shows(new Browser().get(mailedLink()), "Your email address has been verified.");
+        assertEquals(1, Server.count("SELECT COUNT(*) FROM USER_ENTITY u WHERE u.USERNAME = 'gus' AND u.EMAIL_VERIFIED"
+                + " AND NOT EXISTS (SELECT 1 FROM USER_REQUIRED_ACTION a WHERE a.USER_ID = u.ID)"));
     }
 
     @Test
@@ -198,13 +240,10 @@ class LoginTest {
         Browser browser = new Browser();
         browser.auth("forgot-credentials", "");
         shows(browser.submit("username", "erin@localhost"), "You should receive an email shortly");
-        assertTrue(mail.waitForIncomingEmail(10000, 1));
-        Matcher link = Pattern.compile("http\\S+action-token\\?key=[\\w-]+").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
-                .replace("=\r\n", "").replace("=3D", "="));
-        assertTrue(link.find());
-        shows(browser.get(link.group()), "name=\"password-new\"");
+        String link = mailedLink();
+        shows(browser.get(link), "name=\"password-new\"");
         assertEquals(200, exchange(browser.submit("password-new", "remembered", "password-confirm", "remembered")));
-        assertEquals(400, browser.get(link.group()).statusCode());
+        assertEquals(400, browser.get(link).statusCode());
         assertEquals(200, exchange(new Browser().login("erin", "remembered")));
     }
 

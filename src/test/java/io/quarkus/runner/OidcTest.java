@@ -96,7 +96,9 @@ class OidcTest {
         assertEquals(8, Server.count("SELECT COUNT(*) FROM CLIENT_SCOPE s JOIN REALM r ON s.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
         assertEquals(2, Server.count("SELECT COUNT(*) FROM COMPONENT k JOIN REALM r ON k.REALM_ID = r.ID WHERE r.NAME = 'oidc'"));
         assertTrue(get("/realms/oidc").body().contains("\"public_key\":\"MII"));
-        assertTrue(get("/realms/oidc/.well-known/openid-configuration").body().contains(OIDC + "/revoke"));
+        String discovery = get("/realms/oidc/.well-known/openid-configuration").body();
+        assertTrue(discovery.contains(OIDC + "/revoke") && discovery.contains("\"code id_token token\"")
+                && discovery.contains("\"backchannel_logout_supported\":true"), discovery);
     }
 
     @Test
@@ -134,7 +136,7 @@ class OidcTest {
         assertError(token(alice + "account&password=pw"), 400, "unauthorized_client");
         assertError(token("grant_type=magic&client_id=app"), 400, "unsupported_grant_type");
         assertError(token("client_id=app"), 400, "invalid_request");
-        assertError(token("grant_type=client_credentials&client_id=app"), 401, "unauthorized_client");
+        assertError(token("grant_type=client_credentials&client_id=app"), 400, "unauthorized_client");
     }
 
     @Test

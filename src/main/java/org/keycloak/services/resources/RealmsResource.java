@@ -152,7 +152,8 @@ public class RealmsResource {
         configuration.put("grant_types_supported", List.of("authorization_code", "refresh_token", "password", "client_credentials",
                 OID4VCIssuerEndpoint.PRE_AUTHORIZED_CODE, TokenEndpoint.DEVICE_GRANT, TokenEndpoint.CIBA_GRANT));
         configuration.put("backchannel_token_delivery_modes_supported", List.of("poll"));
-        configuration.put("response_types_supported", List.of("code", "id_token", "code id_token"));
+        configuration.put("response_types_supported", List.of("code", "id_token", "token", "id_token token", "code id_token", "code token",
+                "code id_token token"));
         configuration.put("subject_types_supported", List.of("public"));
         configuration.put("id_token_signing_alg_values_supported", List.of("RS256"));
         configuration.put("userinfo_signing_alg_values_supported", List.of("none"));
@@ -166,7 +167,7 @@ public class RealmsResource {
         configuration.put("claims_supported", List.of("aud", "sub", "iss", "auth_time", "name", "given_name", "family_name",
                 "preferred_username", "email", "acr"));
         configuration.put("frontchannel_logout_supported", false);
-        configuration.put("backchannel_logout_supported", false);
+        configuration.put("backchannel_logout_supported", true);
         return configuration;
     }
 }

@@ -22,6 +22,8 @@ public class UserConsentEntity {
     private String clientId;
     @Column(name = "CREATED_DATE")
     private Long createdDate;
+    @Column(name = "LAST_UPDATED_DATE")
+    private Long lastUpdatedDate;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -31,4 +33,5 @@ public class UserConsentEntity {
     public void setClientId(String clientId) { this.clientId = clientId; }
     public Long getCreatedDate() { return createdDate; }
     public void setCreatedDate(Long createdDate) { this.createdDate = createdDate; }
+    public void setLastUpdatedDate(Long lastUpdatedDate) { this.lastUpdatedDate = lastUpdatedDate; }
 }

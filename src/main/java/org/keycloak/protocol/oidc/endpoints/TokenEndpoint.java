@@ -1,7 +1,9 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.FormParam;
@@ -16,11 +18,11 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.UriInfo;
 
+import org.keycloak.authentication.LoginFlow;
 import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.events.EventRecorder;
 import org.keycloak.models.jpa.Db;
 import org.keycloak.models.jpa.Models;
-import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
@@ -33,7 +35,6 @@ import org.keycloak.protocol.oidc.grants.PendingGrants;
 import org.keycloak.services.Cors;
 import org.keycloak.services.managers.BruteForceProtector;
 
-import io.quarkus.narayana.jta.QuarkusTransaction;
 import io.vertx.core.http.HttpServerRequest;
 
 import static org.keycloak.protocol.oidc.TokenManager.error;
@@ -60,7 +61,7 @@ public class TokenEndpoint {
             @FormParam("pre-authorized_code") String preAuthorizedCode, @FormParam("device_code") String deviceCode,
             @FormParam("auth_req_id") String authReqId,
             @FormParam("audience") String audience, @FormParam("permission") List<String> permissions, @FormParam("ticket") String ticket,
-            @FormParam("response_mode") String responseMode,
+            @FormParam("response_mode") String responseMode, @FormParam("totp") String totp,
             @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @Context HttpHeaders headers, @Context UriInfo uriInfo,
             @Context HttpServerRequest request) {
         if (grantType == null || grantType.isEmpty()) {
@@ -79,19 +80,11 @@ public class TokenEndpoint {
                 if (!client.isDirectAccessGrantsEnabled()) {
                     throw error(400, "unauthorized_client", "Client not allowed for direct access grants");
                 }
-                UserEntity user = username == null || username.isEmpty() ? null : Models.user(realm, username);
                 String ip = request.remoteAddress().hostAddress();
                 Map<String, String> details = Map.of("grant_type", grantType, "username", String.valueOf(username));
-                String failure = user == null ? "user_not_found" : BruteForceProtector.isTemporarilyDisabled(realm, user.getId())
-                        ? "user_temporarily_disabled" : !Passwords.verify(user, password) ? "invalid_user_credentials" : null;
-                if (failure != null) {
-                    if (failure.equals("invalid_user_credentials")) {
-                        BruteForceProtector.failedLogin(realm, user.getId(), ip);
-                    }
-                    QuarkusTransaction.requiringNew().run(() -> EventRecorder.record(realm, "LOGIN_ERROR", client.getClientId(),
-                            user == null ? null : user.getId(), null, ip, failure, details));
-                    throw error(401, "invalid_grant", "Invalid user credentials");
-                }
+                UserEntity user = LoginFlow.directGrant(realm, new HashMap<>(Map.of("client_id", client.getClientId(), "username",
+                        Objects.toString(username, ""), "password", Objects.toString(password, ""), "totp", Objects.toString(totp, ""))),
+                        uriInfo, headers, ip);
                 BruteForceProtector.clear(realm.getId(), user.getId());
                 if (!user.isEnabled()) {
                     throw error(400, "invalid_grant", "Account disabled");
@@ -111,7 +104,7 @@ public class TokenEndpoint {
                 UserEntity user = client.isServiceAccountsEnabled() && !client.isPublicClient()
                         ? Db.first(UserEntity.class, "from UserEntity where serviceAccountClientLink = :client", "client", client.getId()) : null;
                 if (user == null) {
-                    throw error(401, "unauthorized_client", "Client not enabled to retrieve service account");
+                    throw error(400, "unauthorized_client", "Client not enabled to retrieve service account");
                 }
                 return TokenManager.tokenResponse(uriInfo, headers, realm, client, user, TokenManager.startSession(realm, user, client, scope, false), false);
             }

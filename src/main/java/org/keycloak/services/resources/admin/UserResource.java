@@ -201,11 +201,11 @@ public record UserResource(AdminAuth auth, String id) {
     public List<Map<String, Object>> getConsents() {
         view();
         Map<String, Map<String, Object>> consents = new LinkedHashMap<>();
-        for (Object[] row : Db.list(Object[].class, "select c.id, k.clientId, c.createdDate from UserConsentEntity c, ClientEntity k"
-                + " where c.user.id = :user and k.id = c.clientId order by k.clientId", "user", id)) {
+        for (Object[] row : Db.list(Object[].class, "select c.id, k.clientId, c.createdDate, coalesce(c.lastUpdatedDate, c.createdDate) from"
+                + " UserConsentEntity c, ClientEntity k where c.user.id = :user and k.id = c.clientId order by k.clientId", "user", id)) {
             consents.put((String) row[1], map("clientId", row[1], "grantedClientScopes", Db.list(String.class, "select s.name from"
                     + " UserConsentClientScopeEntity g, ClientScopeEntity s where g.userConsent.id = :consent and s.id = g.scopeId order by s.name",
-                    "consent", row[0]), "createdDate", row[2], "lastUpdatedDate", row[2], "additionalGrants", List.of()));
+                    "consent", row[0]), "createdDate", row[2], "lastUpdatedDate", row[3], "additionalGrants", List.of()));
         }
         for (String clientId : Db.list(String.class, "select distinct k.clientId from PersistentUserSessionEntity s, PersistentClientSessionEntity c,"
                 + " ClientEntity k where s.userId = :user and s.offline = true and c.userSessionId = s.id and k.id = c.clientId", "user", id)) {
