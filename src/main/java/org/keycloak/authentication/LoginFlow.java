@@ -329,7 +329,7 @@ public final class LoginFlow {
             return user == null ? authenticate(null, null) : afterAuthentication();
         }
         String error = switch (action) {
-            case "UPDATE_PASSWORD" -> passwordError(form.get("password-new"), form.get("password-confirm"));
+            case "UPDATE_PASSWORD" -> passwordError(form.get("password-new"), form.get("password-confirm"), user.getUsername(), user.getEmail());
             case "UPDATE_PROFILE" -> profileError(form, user);
             case "VERIFY_EMAIL" -> mail(user, ActionTokens.VERIFY_EMAIL, "SEND_VERIFY_EMAIL", 43200);
             case "CONFIGURE_TOTP" -> otpError(List.of(notes.get("totpSecret")), form.get("totp"));
@@ -383,8 +383,10 @@ public final class LoginFlow {
                 "value", value.trim().toLowerCase(), "self", self == null ? "" : self.getId()) > 0;
     }
 
-    private static String passwordError(String password, String confirmation) {
-        return blank(password) ? "missingPasswordMessage" : !password.equals(confirmation) ? "invalidPasswordConfirmMessage" : null;
+    private String passwordError(String password, String confirmation, String username, String email) {
+        String[] broken = blank(password) ? null : Passwords.policyError(realm, username, email, password);
+        return blank(password) ? "missingPasswordMessage" : !password.equals(confirmation) ? "invalidPasswordConfirmMessage"
+                : broken == null ? null : text(broken[0], broken[1]);
     }
 
     private static boolean blank(String value) {
@@ -532,7 +534,7 @@ public final class LoginFlow {
         String username = form.get("username"), password = form.get("password");
         String error = profileError(form, null);
         error = error != null ? error : blank(username) ? "missingUsernameMessage" : taken("username", username, null) ? "usernameExistsMessage"
-                : passwordError(password, form.get("password-confirm"));
+                : passwordError(password, form.get("password-confirm"), username, form.get("email"));
         if (error != null) {
             event("REGISTER_ERROR", null, error, Map.of("username", String.valueOf(username)));
             return registerPage(form, error);
@@ -577,7 +579,7 @@ public final class LoginFlow {
         if (!realm.isResetPasswordAllowed() || blank(username)) {
             return resetPage(realm.isResetPasswordAllowed() ? "missingUsernameMessage" : null);
         }
-        UserEntity found = Models.user(realm, username.trim());
+        UserEntity found = Models.user(realm, username.trim(), true);
         if (found == null || !found.isEnabled() || found.getEmail() == null) {
             event("SEND_RESET_PASSWORD_ERROR", found, found == null ? "user_not_found" : "invalid_email", Map.of("username", username));
         } else if (mail(found, ActionTokens.RESET_CREDENTIALS, "SEND_RESET_PASSWORD", 300) != null) {

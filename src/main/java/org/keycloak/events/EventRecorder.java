@@ -1,10 +1,12 @@
 package org.keycloak.events;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.jpa.Models;
+import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.RealmEntity;
 
 /** Records user events (LOGIN, LOGIN_ERROR, REGISTER...). */
@@ -13,10 +15,11 @@ public final class EventRecorder {
     private EventRecorder() {
     }
 
-    /** A row in the event table when the realm stores events; error null for a success. */
+    /** A row in the event table when the realm stores events of that type (all types when it names none); error null for a success. */
     public static void record(RealmEntity realm, String type, String clientId, String userId, String sessionId, String ipAddress,
             String error, Map<String, String> details) {
-        if (!realm.isEventsEnabled()) {
+        List<?> types = RealmSettings.get(realm, "enabledEventTypes", List.class);
+        if (!realm.isEventsEnabled() || !types.isEmpty() && !types.contains(type)) {
             return;
         }
         EventEntity event = new EventEntity();

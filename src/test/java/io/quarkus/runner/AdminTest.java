@@ -128,6 +128,27 @@ class AdminTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    void realmSettingsApply() throws Exception {
+        assertEquals(201, status("POST", "", Map.of("realm", "settings", "enabled", false, "eventsEnabled", true, "enabledEventTypes", List.of("LOGIN"),
+                "passwordPolicy", "length(12) and digits(1)")));
+        String id = user("settings", "sam", Map.of("email", "sam@settings.test", "credentials", List.of(Map.of("value", "long-enough-1"))));
+        assertEquals(400, login("settings", "sam", "long-enough-1").statusCode());
+        assertTrue(Server.get(HTTP_PORT, "/realms/settings/protocol/openid-connect/auth").body().contains("Realm not enabled."));
+        assertEquals(204, status("PUT", "/settings", Map.of("enabled", true, "loginWithEmailAllowed", false)));
+        assertEquals(401, login("settings", "sam@settings.test", "long-enough-1").statusCode());
+        token("settings", "sam", "long-enough-1");
+        assertEquals(List.of("LOGIN"), get("/settings/events", admin).findValuesAsText("type"));
+        HttpResponse<String> refused = call("PUT", "/settings/users/" + id + "/reset-password", admin, Map.of("value", "abc"));
+        assertTrue(refused.statusCode() == 400 && refused.body().contains("invalidPasswordMinLengthMessage"), refused.body());
+        assertEquals(204, status("PUT", "/settings/users/" + id + "/reset-password", Map.of("value", "abcdefghijk12")));
+        Map<String, Object> profile = JSON.convertValue(get("/settings/users/profile", admin), Map.class);
+        ((List<Object>) profile.get("attributes")).add(Map.of("name", "dept", "required", Map.of("roles", List.of("admin"))));
+        assertEquals(200, status("PUT", "/settings/users/profile", profile));
+        assertEquals(400, status("POST", "/settings/users", Map.of("username", "nodept")));
+    }
+
+    @Test
     void accessNeedsTokenAndRoles() throws Exception {
         assertEquals(201, status("POST", "", Map.of("realm", "access")));
         user("access", "nobody", Map.of());

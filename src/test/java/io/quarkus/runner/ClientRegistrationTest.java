@@ -5,6 +5,7 @@ import static io.quarkus.runner.OidcTest.json;
 import static io.quarkus.runner.OidcTest.post;
 import static io.quarkus.runner.Server.HTTP_PORT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpRequest;
@@ -17,7 +18,9 @@ import org.junit.jupiter.api.Test;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
+import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.services.clientregistration.AbstractClientRegistrationProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -98,6 +101,16 @@ class ClientRegistrationTest {
         HttpResponse<String> anonymous = send("POST", REG + "default", null, "{\"redirectUris\":[\"http://localhost/cb\"]}");
         assertError(anonymous, 403, "insufficient_scope");
         assertTrue(anonymous.body().contains("Policy 'trusted-hosts' rejected"));
+    }
+
+    @Test
+    void clientDisabledPolicyDisablesNewClients() throws Exception {
+        QuarkusTransaction.requiringNew().run(() -> {
+            RealmEntity realm = RealmSetup.create(Map.of("realm", "closed"));
+            Models.session().persist(Models.JSON.convertValue(Map.of("id", "off", "realmId", realm.getId(), "parentId", realm.getId(), "name", "off",
+                    "providerId", "client-disabled", "providerType", AbstractClientRegistrationProvider.POLICY, "subType", "anonymous"), ComponentEntity.class));
+        });
+        assertFalse(json(send("POST", "/realms/closed/clients-registrations/default", null, "{}")).get("enabled").asBoolean());
     }
 
     @Test

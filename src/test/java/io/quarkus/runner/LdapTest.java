@@ -134,6 +134,7 @@ class LdapTest {
         assertEquals(200, login("ldapsign", "alice", "alice-pw").statusCode());
         JsonNode alice = user("ldapsign", "alice");
         assertEquals(id, alice.get("federationLink").asText());
+        assertEquals("[\"password\"]", get("/ldapsign/users/" + alice.get("id").asText() + "/configured-user-storage-credential-types").toString());
         assertEquals("alice@example.com", alice.get("email").asText());
         assertEquals("Archer", alice.get("lastName").asText());
         assertEquals(401, login("ldapsign", "alice", "wrong").statusCode());

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import org.keycloak.authentication.Totp;
 import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
+import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmLocalizationTextsEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
@@ -55,6 +56,7 @@ class LoginTest {
                     "clients", List.of(Map.of("clientId", "app", "publicClient", true, "redirectUris", List.of(APP + "*")))));
             Models.session().persist(Models.JSON.convertValue(Map.of("id", "texts", "realmId", Models.realm("login").getId(), "locale", "de",
                     "texts", "{\"doLogIn\":\"Los\"}"), RealmLocalizationTextsEntity.class));
+            RealmSettings.update(Models.realm("login"), Map.of("passwordPolicy", "notUsername"));
         });
     }
 
@@ -184,6 +186,7 @@ class LoginTest {
         Matcher secret = Pattern.compile("id=\"totp-secret\">(\\w+)<").matcher(browser.login("dave", "old").body());
         assertTrue(secret.find(), browser.last.body());
         shows(browser.submit("totp", Totp.code(secret.group(1), System.currentTimeMillis() / 1000)), "name=\"password-new\"");
+        shows(browser.submit("password-new", "dave", "password-confirm", "dave"), "Invalid password: must not be equal to the username.");
         assertEquals(200, exchange(browser.submit("password-new", "new", "password-confirm", "new")));
 
         Browser next = new Browser();

@@ -32,7 +32,7 @@ class OrganizationTest {
     @BeforeAll
     static void realm() throws Exception {
         AdminTest.administrator();
-        assertEquals(201, status("POST", "", Map.of("realm", "orgs", "smtpServer", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT),
+        assertEquals(201, status("POST", "", Map.of("realm", "orgs", "adminEventsEnabled", true, "smtpServer", Map.of("host", "localhost", "port", String.valueOf(SMTP_PORT),
                 "from", "server@localhost"))));
         assertEquals(404, status("GET", ORGS, null));
         assertEquals(204, status("PUT", "/orgs", Map.of("organizationsEnabled", true)));
@@ -54,6 +54,7 @@ class OrganizationTest {
         assertEquals(409, status("POST", ORGS, Map.of("name", "acme")));
         assertEquals(List.of("acme"), get(ORGS + "?search=acm", admin).findValuesAsText("name"));
         assertEquals("acme.test", get(org("acme"), admin).get("domains").get(0).get("name").asText());
+        assertEquals(1, get("/orgs/admin-events?operationTypes=CREATE&resourceTypes=ORGANIZATION&resourcePath=" + org("acme").substring(6), admin).size());
     }
 
     @Test
@@ -61,12 +62,14 @@ class OrganizationTest {
         String user = AdminTest.user("orgs", "member", Map.of()), members = org("acme") + "/members";
         assertEquals(201, status("POST", members, user));
         assertEquals(409, status("POST", members, user));
+        assertEquals(204, status("PUT", "/orgs/users/" + user, get("/orgs/users/" + user, admin)));
         assertEquals(List.of("member"), get(members, admin).findValuesAsText("username"));
         assertEquals(List.of("acme"), get(members + "/" + user + "/organizations", admin).findValuesAsText("name"));
         String claims = new String(Base64.getUrlDecoder().decode(AdminTest.token("orgs", "member", "pw&scope=organization").split("\\.")[1]));
         assertTrue(claims.contains("\"organization\":[\"acme\"]"), claims);
         assertEquals(204, status("DELETE", members + "/" + user, null));
         assertEquals(0, get(members, admin).size());
+        assertEquals(List.of("DELETE", "CREATE"), get("/orgs/admin-events?resourceTypes=ORGANIZATION_MEMBERSHIP", admin).findValuesAsText("operationType"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.keycloak.models.jpa.Models;
 import org.keycloak.models.jpa.Passwords;
 import org.keycloak.models.jpa.RealmSetup;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserAttributeEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.protocol.oidc.Tokens;
 import org.keycloak.protocol.saml.SamlXml;
@@ -220,12 +221,19 @@ class SamlTest {
 
     @Test
     void ecpAnswersTheResponseInSoap() throws Exception {
+        QuarkusTransaction.requiringNew().run(() -> Models.session().persist(new UserAttributeEntity(Models.user(Models.realm("saml"), "alice"),
+                "dept", "sales")));
+        String sp = QuarkusTransaction.requiringNew().call(() -> Models.client(Models.realm("saml"), "sp").getId());
+        assertEquals(201, Server.send(Server.request(HTTP_PORT, "/admin/realms/saml/clients/" + sp + "/protocol-mappers/models").header("Authorization",
+                "Bearer " + admin).header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"name\":\"dept\","
+                + "\"protocolMapper\":\"saml-user-attribute-mapper\",\"config\":{\"user.attribute\":\"dept\"}}"))).statusCode());
         HttpResponse<String> answer = soap("", authnRequest("sp", ACS), "Basic " + Base64.getEncoder().encodeToString("alice:pw".getBytes()));
         assertEquals(200, answer.statusCode(), answer.body());
         assertTrue(answer.body().contains("<ecp:Response") && answer.body().contains("AssertionConsumerServiceURL=\"" + ACS + "\""), answer.body());
         Element response = SamlXml.first(SamlXml.parse(answer.body()), SamlXml.PROTOCOL, "Response");
         assertTrue(SamlXml.verify(response, idp.getPublicKey()));
         assertEquals("alice@localhost", SamlXml.text(response, SamlXml.ASSERTION, "NameID"));
+        assertEquals("sales", SamlXml.text(response, SamlXml.ASSERTION, "AttributeValue"));
     }
 
     @Test

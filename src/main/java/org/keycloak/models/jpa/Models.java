@@ -72,11 +72,17 @@ public final class Models {
                 String.class).setParameter("client", client.getId()).setParameter("name", name).uniqueResult();
     }
 
-    /** The realm's user with that username, or else with that email (both compared in lower case); null when none. */
+    /** The realm's user with that username, or else with that email when the realm signs users in by email; null when none. */
     public static UserEntity user(RealmEntity realm, String usernameOrEmail) {
+        return user(realm, usernameOrEmail, RealmSettings.get(realm, "loginWithEmailAllowed", Boolean.class));
+    }
+
+    /** The realm's user with that username, or else (byEmail) with that email (both compared in lower case); null when none. */
+    public static UserEntity user(RealmEntity realm, String usernameOrEmail, boolean byEmail) {
         List<UserEntity> users = session().createQuery("from UserEntity where realmId = :realm and (lower(username) = :name"
-                + " or lower(email) = :name) order by case when lower(username) = :name then 0 else 1 end", UserEntity.class)
-                .setParameter("realm", realm.getId()).setParameter("name", usernameOrEmail.toLowerCase()).setMaxResults(1).list();
+                + " or lower(email) = :email) order by case when lower(username) = :name then 0 else 1 end", UserEntity.class)
+                .setParameter("realm", realm.getId()).setParameter("name", usernameOrEmail.toLowerCase())
+                .setParameter("email", byEmail ? usernameOrEmail.toLowerCase() : null).setMaxResults(1).list();
         return users.isEmpty() ? LdapStorage.lookup(realm, usernameOrEmail, false) : users.get(0);
     }
 

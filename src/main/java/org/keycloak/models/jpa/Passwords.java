@@ -4,13 +4,18 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.storage.ldap.LdapStorage;
 
@@ -23,7 +28,40 @@ public final class Passwords {
     private static final int HASH_ITERATIONS = 210000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** The password policy types: their message's middle (invalidPassword...Message) and default value. */
+    private static final Map<String, List<String>> POLICIES = Map.of("length", List.of("MinLength", "8"), "maxLength", List.of("MaxLength", "64"),
+            "digits", List.of("MinDigits", "1"), "lowerCase", List.of("MinLowerCaseChars", "1"), "upperCase", List.of("MinUpperCaseChars", "1"),
+            "specialChars", List.of("MinSpecialChars", "1"), "notUsername", List.of("NotUsername", ""), "notEmail", List.of("NotEmail", ""),
+            "regexPattern", List.of("RegexPattern", ""));
+    /** The characters a counting policy type leaves out of its count. */
+    private static final Map<String, String> UNCOUNTED = Map.of("digits", "\\D", "lowerCase", "\\P{Ll}", "upperCase", "\\P{Lu}",
+            "specialChars", "[\\p{L}\\p{N}]");
+
     private Passwords() {
+    }
+
+    /** The message key and value of the first rule of the realm's password policy that the password breaks; null when none. */
+    public static String[] policyError(RealmEntity realm, String username, String email, String password) {
+        for (String rule : Objects.toString(RealmSettings.get(realm, "passwordPolicy"), "").split("\\s+and\\s+")) {
+            Matcher parts = Pattern.compile("(\\w+)(?:\\((.*)\\))?").matcher(rule.trim());
+            List<String> policy = parts.matches() ? POLICIES.get(parts.group(1)) : null;
+            if (policy == null) {
+                continue;
+            }
+            String type = parts.group(1), value = Objects.toString(parts.group(2), policy.get(1));
+            int count = UNCOUNTED.containsKey(type) ? password.replaceAll(UNCOUNTED.get(type), "").length() : password.length();
+            boolean broken = switch (type) {
+                case "maxLength" -> count > Integer.parseInt(value);
+                case "notUsername" -> password.equalsIgnoreCase(username);
+                case "notEmail" -> password.equalsIgnoreCase(email);
+                case "regexPattern" -> !password.matches(value);
+                default -> count < Integer.parseInt(value);
+            };
+            if (broken) {
+                return new String[] {"invalidPassword" + policy.get(0) + "Message", value};
+            }
+        }
+        return null;
     }
 
     /** Gives the user this password, in place of the one it had. */

@@ -74,6 +74,9 @@ public class OIDCLoginProtocolService {
 
     @Path("token")
     public TokenEndpoint token() {
+        if (!realm.isEnabled()) {
+            throw TokenManager.error(400, "invalid_request", "Realm not enabled");
+        }
         return new TokenEndpoint(realm);
     }
 

@@ -167,6 +167,7 @@ public abstract class AbstractClientRegistrationProvider {
                 case "trusted-hosts" -> refused = trusted(config, rep, request.remoteAddress().host());
                 case "consent-required" -> rep.put("consentRequired", true);
                 case "scope" -> rep.put("fullScopeAllowed", false);
+                case "client-disabled" -> rep.compute("enabled", (key, enabled) -> creating ? false : null);
                 case "max-clients" -> refused = creating && Db.count("from ClientEntity where realmId = :r", "r", realm.getId())
                         >= Integer.parseInt(config.getOrDefault("max-clients", List.of("200")).get(0)) ? "Reached maximum clients count" : null;
                 case "allowed-client-templates" -> {

@@ -337,7 +337,7 @@ public class IdentityBrokerService {
             }
             case "idp-create-user-if-unique" -> {
                 String username = blank(identity.username()) ? identity.email() : identity.username();
-                UserEntity existing = blank(identity.email()) ? null : Models.user(realm, identity.email());
+                UserEntity existing = blank(identity.email()) ? null : Models.user(realm, identity.email(), true);
                 existing = existing == null ? Models.user(realm, username) : existing;
                 if (existing != null) {
                     notes.put("broker.existing", existing.getId());

@@ -30,9 +30,11 @@ public record OrganizationIdentityProvidersResource(AdminAuth auth, String id) {
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
     public void addIdentityProvider(String alias) {
         auth.requireManage("realm");
-        if (provider(alias.trim().replaceAll("^\"|\"$", ""), true).getConfig().putIfAbsent(Organizations.MEMBER, id) != null) {
+        IdentityProviderEntity provider = provider(alias.trim().replaceAll("^\"|\"$", ""), true);
+        if (provider.getConfig().putIfAbsent(Organizations.MEMBER, id) != null) {
             throw ErrorResponse.exception("Identity provider already associated with an organization", Response.Status.CONFLICT);
         }
+        event("CREATE", provider.getAlias());
     }
 
     @GET
@@ -53,6 +55,11 @@ public record OrganizationIdentityProvidersResource(AdminAuth auth, String id) {
     public void delete(@PathParam("alias") String alias) {
         auth.requireManage("realm");
         provider(alias, false).getConfig().remove(Organizations.MEMBER);
+        event("DELETE", alias);
+    }
+
+    private void event(String operation, String alias) {
+        auth.event(auth.realm(), operation, "ORGANIZATION", "organizations/" + id + "/identity-providers/" + alias, null);
     }
 
     static List<IdentityProviderEntity> linked(String organizationId) {

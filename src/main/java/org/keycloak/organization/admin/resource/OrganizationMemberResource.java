@@ -40,7 +40,9 @@ public record OrganizationMemberResource(AdminAuth auth, String id) {
     @Consumes({MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN})
     public Response addMember(String userId) {
         auth.requireManage("realm");
-        Organizations.join(id, user(userId.trim().replaceAll("^\"|\"$", ""), false));
+        UserEntity user = user(userId.trim().replaceAll("^\"|\"$", ""), false);
+        Organizations.join(id, user);
+        event("CREATE", user);
         return Response.status(Response.Status.CREATED).build();
     }
 
@@ -62,7 +64,7 @@ public record OrganizationMemberResource(AdminAuth auth, String id) {
         if (email == null || !email.contains("@")) {
             throw ErrorResponse.exception("Invalid email address", Response.Status.BAD_REQUEST);
         }
-        UserEntity user = Models.user(auth.realm(), email.trim());
+        UserEntity user = Models.user(auth.realm(), email.trim(), true);
         if (user != null) {
             inviteExistingUser(user.getId(), uriInfo);
             return;
@@ -109,6 +111,11 @@ public record OrganizationMemberResource(AdminAuth auth, String id) {
             Db.execute("delete from UserAttributeEntity where user.id = :user and name = :name and value = :org", "user", user.getId(),
                     "name", Organizations.MEMBER, "org", id);
         }
+        event("DELETE", user);
+    }
+
+    private void event(String operation, UserEntity user) {
+        auth.event(auth.realm(), operation, "ORGANIZATION_MEMBERSHIP", "organizations/" + id + "/members/" + user.getId(), null);
     }
 
     /** Mails the user (a new one not stored) an action token link, valid twelve hours; the notes fill a new user's registration. */

@@ -30,6 +30,7 @@ public record OrganizationResource(AdminAuth auth, String id) {
     public void update(Map<String, Object> rep) {
         auth.requireManage("realm");
         OrganizationsResource.update(auth, OrganizationsResource.find(auth, id), rep);
+        auth.event(auth.realm(), "UPDATE", "ORGANIZATION", "organizations/" + id, rep);
     }
 
     /** Removes it, its domains, memberships and provider links. */
@@ -39,6 +40,7 @@ public record OrganizationResource(AdminAuth auth, String id) {
         Db.execute("delete from UserAttributeEntity where name = :name and value = :id", "name", Organizations.MEMBER, "id", id);
         OrganizationIdentityProvidersResource.linked(id).forEach(provider -> provider.getConfig().remove(Organizations.MEMBER));
         Models.session().remove(OrganizationsResource.find(auth, id));
+        auth.event(auth.realm(), "DELETE", "ORGANIZATION", "organizations/" + id, null);
     }
 
     @Path("members")

@@ -45,6 +45,7 @@ public record OrganizationsResource(AdminAuth auth) {
         organization.setRealmId(auth.realm().getId());
         update(auth, organization, rep);
         Models.session().persist(organization);
+        auth.event(auth.realm(), "CREATE", "ORGANIZATION", "organizations/" + organization.getId(), rep);
         return Response.created(uriInfo.getAbsolutePathBuilder().path(organization.getId()).build()).build();
     }
 

@@ -72,7 +72,8 @@ public class AuthorizationEndpoint {
             asked = new HashMap<>(pushed);
         }
         ClientEntity client = Models.client(realm, asked.get("client_id"));
-        List<String> error = requestUri != null && !pushedOk ? List.of("invalid_request_uri") : check(client, asked, uriInfo);
+        List<String> error = !realm.isEnabled() ? List.of("realm_not_enabled") : requestUri != null && !pushedOk ? List.of("invalid_request_uri")
+                : check(client, asked, uriInfo);
         LoginFlow flow = LoginFlow.start(realm, asked, uriInfo, headers, ip);
         if (error != null && error.size() == 1) {
             EventRecorder.record(realm, "LOGIN_ERROR", asked.get("client_id"), null, null, ip, error.get(0), Map.of());

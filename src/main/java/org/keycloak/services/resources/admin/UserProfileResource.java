@@ -27,6 +27,7 @@ import org.keycloak.models.jpa.RealmSettings;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.organization.Organizations;
 import org.keycloak.services.ErrorResponse;
 
 /** The realm's user profile (attributes, validations, who must give them, unmanaged ones kept or not): a component, else META-INF/user-profile.json. */
@@ -99,11 +100,12 @@ public record UserProfileResource(AdminAuth auth) {
         return names((List<?>) config(realm).get("attributes"));
     }
 
-    /** The attributes a user keeps: managed ones (not the user's own fields), or all when unmanaged ones are let in. */
+    /** The attributes a user keeps: managed ones (not the user's own fields nor memberships), or all when unmanaged ones are let in. */
     static Map<String, List<String>> kept(RealmEntity realm, Map<String, List<String>> attributes) {
         Set<String> managed = managed(realm);
         boolean unmanaged = config(realm).get("unmanagedAttributePolicy") != null;
-        return attributes.entrySet().stream().filter(e -> !ROOT.contains(e.getKey()) && (unmanaged || managed.contains(e.getKey())) && e.getValue() != null)
+        return attributes.entrySet().stream().filter(e -> !ROOT.contains(e.getKey()) && !e.getKey().equals(Organizations.MEMBER)
+                && (unmanaged || managed.contains(e.getKey())) && e.getValue() != null)
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (a, b) -> a, LinkedHashMap::new));
     }
 

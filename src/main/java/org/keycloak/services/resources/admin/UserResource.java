@@ -49,6 +49,7 @@ import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.PublicRealmResource;
 import org.keycloak.storage.ldap.LdapStorage;
+import org.keycloak.theme.Theme;
 
 /** One user of a realm: its representation, credentials, sessions, consents, links, groups and mails. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -167,12 +168,11 @@ public record UserResource(AdminAuth auth, String id) {
         event("ACTION", "/disable-credential-types", types);
     }
 
-    /** None: this server stores its users. */
+    /** The password for a user linked to an LDAP provider, which the directory checks; else none. */
     @GET
     @Path("configured-user-storage-credential-types")
     public List<String> getConfiguredUserStorageCredentialTypes() {
-        view();
-        return List.of();
+        return LdapStorage.provider(view().getFederationLink()) == null ? List.of() : List.of("password");
     }
 
     @GET
@@ -394,9 +394,13 @@ public record UserResource(AdminAuth auth, String id) {
         return new RoleMapperResource(auth, user().getId(), false);
     }
 
-    /** Sets the credential representation's password; temporary adds UPDATE_PASSWORD. */
+    /** Sets the credential representation's password (400 when it breaks the realm's password policy); temporary adds UPDATE_PASSWORD. */
     static void password(UserEntity user, Map<String, Object> credential) {
         if ("password".equals(credential.getOrDefault("type", "password")) && credential.get("value") instanceof String value) {
+            String[] broken = Passwords.policyError(session().get(RealmEntity.class, user.getRealmId()), user.getUsername(), user.getEmail(), value);
+            if (broken != null) {
+                throw TokenManager.error(400, broken[0], Theme.text(Theme.themeMessages("login", "en"), broken[0], broken[1]));
+            }
             Passwords.set(user, value);
             if (Boolean.TRUE.equals(credential.get("temporary"))) {
                 requireAction(user, "UPDATE_PASSWORD");

@@ -32,6 +32,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserAttributeEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.organization.Organizations;
 import org.keycloak.representations.Representations;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.storage.ldap.LdapStorage;
@@ -46,6 +47,7 @@ public record UsersResource(AdminAuth auth) {
     public Response createUser(Map<String, Object> rep, @Context UriInfo uriInfo) {
         auth.requireManage("users");
         RealmEntity realm = auth.realm();
+        rep.putIfAbsent("attributes", Map.of());
         UserEntity user = create(realm, rep, false);
         auth.event(realm, "CREATE", "USER", "users/" + user.getId(), rep);
         return Response.created(uriInfo.getAbsolutePathBuilder().path(user.getId()).build()).build();
@@ -224,7 +226,8 @@ public record UsersResource(AdminAuth auth) {
             user.setEmailVerified(verified);
         }
         if (attributes != null) {
-            Db.execute("delete from UserAttributeEntity where user.id = :user", "user", user.getId());
+            Db.execute("delete from UserAttributeEntity where user.id = :user and name <> :member", "user", user.getId(),
+                    "member", Organizations.MEMBER);
             UserProfileResource.kept(realm, attributes).forEach((name, values) -> values.forEach(value -> session()
                     .persist(new UserAttributeEntity(user, name, value))));
         }
