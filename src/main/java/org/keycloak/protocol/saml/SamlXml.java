@@ -16,6 +16,7 @@ import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,7 @@ import org.keycloak.protocol.oidc.Tokens;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
@@ -314,8 +316,8 @@ public final class SamlXml {
 
     /** The certificates (base64) of a metadata role descriptor's KeyDescriptors but those for encryption. */
     public static List<String> signingCertificates(Element descriptor) {
-        List<String> certificates = new java.util.ArrayList<>();
-        org.w3c.dom.NodeList keys = descriptor.getElementsByTagNameNS(METADATA, "KeyDescriptor");
+        List<String> certificates = new ArrayList<>();
+        NodeList keys = descriptor.getElementsByTagNameNS(METADATA, "KeyDescriptor");
         for (int i = 0; i < keys.getLength(); i++) {
             String certificate = text(keys.item(i), XMLSignature.XMLNS, "X509Certificate");
             if (certificate != null && !((Element) keys.item(i)).getAttribute("use").equals("encryption")) {
