@@ -16,8 +16,7 @@ public class ResteasyReactiveProcessor$addDefaultAuthFailureHandler1457820534 im
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 
 }

@@ -32,8 +32,7 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements io.
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
