@@ -339,10 +339,10 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
-  public boolean equals(Object arg0)
+  public boolean equals(Object other)
   {
 	Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = arg0;
+    arrayOfObject[0] = other;
 	// The default value false keeps the unboxing below from failing. Equality is decided by the
 	// interceptor rather than by comparing this proxy's own fields, which may not be loaded.
 	return ((Boolean) InterceptorDispatcher.intercept(this, equalsMethod,
@@ -422,9 +422,9 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
    * This records a changed attribute name on this instance's own tracker. It does not trigger
    * loading.
    */
-  public void $$_hibernate_trackChange(String arg0)
+  public void $$_hibernate_trackChange(String attributeName)
   {
-	super.$$_hibernate_trackChange(arg0);
+	super.$$_hibernate_trackChange(attributeName);
   }
 
   public String[] $$_hibernate_getDirtyAttributes()
@@ -446,9 +446,9 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
    * Suspending and resuming tracking affects only this instance's tracker, because the call is not
    * intercepted.
    */
-  public void $$_hibernate_suspendDirtyTracking(boolean arg0)
+  public void $$_hibernate_suspendDirtyTracking(boolean suspend)
   {
-	super.$$_hibernate_suspendDirtyTracking(arg0);
+	super.$$_hibernate_suspendDirtyTracking(suspend);
   }
 
   public CollectionTracker $$_hibernate_getCollectionTracker()
@@ -461,9 +461,9 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
 	return super.$$_hibernate_areCollectionFieldsDirty();
   }
 
-  public void $$_hibernate_getCollectionFieldDirtyNames(DirtyTracker arg0)
+  public void $$_hibernate_getCollectionFieldDirtyNames(DirtyTracker dirtyTracker)
   {
-	super.$$_hibernate_getCollectionFieldDirtyNames(arg0);
+	super.$$_hibernate_getCollectionFieldDirtyNames(dirtyTracker);
   }
 
   public void $$_hibernate_clearDirtyCollectionNames()
@@ -471,9 +471,9 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
 	super.$$_hibernate_clearDirtyCollectionNames();
   }
 
-  public void $$_hibernate_removeDirtyFields(LazyAttributeLoadingInterceptor arg0)
+  public void $$_hibernate_removeDirtyFields(LazyAttributeLoadingInterceptor interceptor)
   {
-	super.$$_hibernate_removeDirtyFields(arg0);
+	super.$$_hibernate_removeDirtyFields(interceptor);
   }
 
   /**
