@@ -29,7 +29,7 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
     protected Object clone() throws CloneNotSupportedException {
         // Looked up with getDeclaredMethod on Object because clone is protected there; getMethod
         // only finds public members.
-        return (Object) InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
+        return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -44,8 +44,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void setUserId(String string) {
-        InterceptorDispatcher.intercept(this, setUserIdMethod, new Object[]{string}, null,
+    public void setUserId(String userId) {
+        InterceptorDispatcher.intercept(this, setUserIdMethod, new Object[]{userId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -54,8 +54,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void setRealmId(String string) {
-        InterceptorDispatcher.intercept(this, setRealmIdMethod, new Object[]{string}, null,
+    public void setRealmId(String realmId) {
+        InterceptorDispatcher.intercept(this, setRealmIdMethod, new Object[]{realmId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -64,8 +64,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 .intercept(this, getStorageProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
-    public void setStorageProviderId(String string) {
-        InterceptorDispatcher.intercept(this, setStorageProviderIdMethod, new Object[]{string}, null,
+    public void setStorageProviderId(String storageProviderId) {
+        InterceptorDispatcher.intercept(this, setStorageProviderIdMethod, new Object[]{storageProviderId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -74,8 +74,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void setRoleId(String string) {
-        InterceptorDispatcher.intercept(this, setRoleIdMethod, new Object[]{string}, null,
+    public void setRoleId(String roleId) {
+        InterceptorDispatcher.intercept(this, setRoleIdMethod, new Object[]{roleId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -147,8 +147,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
     }
 
     @Override
-    public void $$_hibernate_trackChange(String string) {
-        super.$$_hibernate_trackChange(string);
+    public void $$_hibernate_trackChange(String attributeName) {
+        super.$$_hibernate_trackChange(attributeName);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
     }
 
     @Override
-    public void $$_hibernate_suspendDirtyTracking(boolean bl) {
-        super.$$_hibernate_suspendDirtyTracking(bl);
+    public void $$_hibernate_suspendDirtyTracking(boolean suspend) {
+        super.$$_hibernate_suspendDirtyTracking(suspend);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_userId(String string) {
-        InterceptorDispatcher.intercept(this, writeUserIdMethod, new Object[]{string}, null,
+    public void $$_hibernate_write_userId(String userId) {
+        InterceptorDispatcher.intercept(this, writeUserIdMethod, new Object[]{userId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -195,8 +195,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_roleId(String string) {
-        InterceptorDispatcher.intercept(this, writeRoleIdMethod, new Object[]{string}, null,
+    public void $$_hibernate_write_roleId(String roleId) {
+        InterceptorDispatcher.intercept(this, writeRoleIdMethod, new Object[]{roleId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -205,8 +205,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_realmId(String string) {
-        InterceptorDispatcher.intercept(this, writeRealmIdMethod, new Object[]{string}, null,
+    public void $$_hibernate_write_realmId(String realmId) {
+        InterceptorDispatcher.intercept(this, writeRealmIdMethod, new Object[]{realmId}, null,
                 this.$$_hibernate_interceptor);
     }
 
@@ -215,8 +215,8 @@ public class FederatedUserRoleMappingEntity$HibernateProxy$jbhI6Lc2
                 this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_storageProviderId(String string) {
-        InterceptorDispatcher.intercept(this, writeStorageProviderIdMethod, new Object[]{string}, null,
+    public void $$_hibernate_write_storageProviderId(String storageProviderId) {
+        InterceptorDispatcher.intercept(this, writeStorageProviderIdMethod, new Object[]{storageProviderId}, null,
                 this.$$_hibernate_interceptor);
     }
 
