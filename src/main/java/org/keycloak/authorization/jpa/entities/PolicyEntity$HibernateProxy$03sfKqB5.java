@@ -177,16 +177,16 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void setId(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void setId(String id) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
     public String getType() {
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void setType(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void setType(String type) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTypeMethod, new Object[]{type}, null, $$_hibernate_interceptor);
     }
 
     public DecisionStrategy getDecisionStrategy() {
@@ -222,16 +222,16 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void setName(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void setName(String name) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, $$_hibernate_interceptor);
     }
 
     public String getDescription() {
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void setDescription(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void setDescription(String description) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setDescriptionMethod, new Object[]{description}, null, $$_hibernate_interceptor);
     }
 
     public ResourceServerEntity getResourceServer() {
@@ -270,8 +270,8 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void setOwner(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void setOwner(String owner) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, setOwnerMethod, new Object[]{owner}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -353,8 +353,8 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
      * methods.
      */
     @Override
-    public void $$_hibernate_trackChange(String string) {
-        super.$$_hibernate_trackChange(string);
+    public void $$_hibernate_trackChange(String attributeName) {
+        super.$$_hibernate_trackChange(attributeName);
     }
 
     @Override
@@ -413,32 +413,32 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_id(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void $$_hibernate_write_id(String id) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_name() {
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_name(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeNameMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void $$_hibernate_write_name(String name) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeNameMethod, new Object[]{name}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_description() {
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_description(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeDescriptionMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void $$_hibernate_write_description(String description) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeDescriptionMethod, new Object[]{description}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_type() {
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_type(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeTypeMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void $$_hibernate_write_type(String type) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeTypeMethod, new Object[]{type}, null, $$_hibernate_interceptor);
     }
 
     public DecisionStrategy $$_hibernate_read_decisionStrategy() {
@@ -501,8 +501,8 @@ public class PolicyEntity$HibernateProxy$03sfKqB5 extends PolicyEntity implement
         return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, readOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_write_owner(String string) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeOwnerMethod, new Object[]{string}, null, $$_hibernate_interceptor);
+    public void $$_hibernate_write_owner(String owner) {
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, writeOwnerMethod, new Object[]{owner}, null, $$_hibernate_interceptor);
     }
 
     /**
