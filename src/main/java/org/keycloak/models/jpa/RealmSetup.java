@@ -22,7 +22,6 @@ import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
 import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.protocol.oidc.Tokens;
 
 /**
@@ -143,8 +142,7 @@ public final class RealmSetup {
             scopeIds.forEach(scope -> session.persist(new ClientScopeClientMappingEntity(client.getId(), scope, defaultScope)));
         }
         if (client.isServiceAccountsEnabled()) {
-            UserEntity user = Models.newUser(realm, "service-account-" + client.getClientId());
-            user.setServiceAccountClientLink(client.getId());
+            Models.newUser(realm, "service-account-" + client.getClientId()).setServiceAccountClientLink(client.getId());
         }
         return client;
     }
