@@ -26,7 +26,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import io.quarkus.arc.Arc;
 
 /**
- * The lookups several families share. They run in the caller's transaction (every endpoint
+ * Lookups used across the server. They run in the caller's transaction (every endpoint
  * invocation has one) on the persistence unit's session.
  */
 public final class Models {
