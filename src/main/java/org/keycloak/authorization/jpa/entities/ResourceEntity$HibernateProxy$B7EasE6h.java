@@ -193,7 +193,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
 	// setter below builds a single-element array the same way.
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = id;
-	InterceptorDispatcher.<Object>intercept(this, setIdMethod,
+	InterceptorDispatcher.intercept(this, setIdMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -207,7 +207,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = name;
-	InterceptorDispatcher.<Object>intercept(this, setNameMethod,
+	InterceptorDispatcher.intercept(this, setNameMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -221,7 +221,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = displayName;
-	InterceptorDispatcher.<Object>intercept(this, setDisplayNameMethod,
+	InterceptorDispatcher.intercept(this, setDisplayNameMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -236,7 +236,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = uris;
-	InterceptorDispatcher.<Object>intercept(this, setUrisMethod,
+	InterceptorDispatcher.intercept(this, setUrisMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -250,7 +250,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = type;
-	InterceptorDispatcher.<Object>intercept(this, setTypeMethod,
+	InterceptorDispatcher.intercept(this, setTypeMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -271,7 +271,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = iconUri;
-	InterceptorDispatcher.<Object>intercept(this, setIconUriMethod,
+	InterceptorDispatcher.intercept(this, setIconUriMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -285,7 +285,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = resourceServer;
-	InterceptorDispatcher.<Object>intercept(this, setResourceServerMethod,
+	InterceptorDispatcher.intercept(this, setResourceServerMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -299,7 +299,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = owner;
-	InterceptorDispatcher.<Object>intercept(this, setOwnerMethod,
+	InterceptorDispatcher.intercept(this, setOwnerMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -309,7 +309,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
     // The primitive argument is boxed because the interceptor receives its arguments as Object
     // values.
     arrayOfObject[0] = Boolean.valueOf(ownerManagedAccess);
-	InterceptorDispatcher.<Object>intercept(this, setOwnerManagedAccessMethod,
+	InterceptorDispatcher.intercept(this, setOwnerManagedAccessMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -335,7 +335,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = attributes;
-	InterceptorDispatcher.<Object>intercept(this, setAttributesMethod,
+	InterceptorDispatcher.intercept(this, setAttributesMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -491,7 +491,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = id;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteIdMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteIdMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -505,7 +505,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = name;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteNameMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteNameMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -519,7 +519,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = displayName;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteDisplayNameMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteDisplayNameMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -533,7 +533,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = uris;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteUrisMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteUrisMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -547,7 +547,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = type;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteTypeMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteTypeMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -561,7 +561,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = iconUri;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteIconUriMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteIconUriMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -575,7 +575,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = owner;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteOwnerMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteOwnerMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -593,7 +593,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
 	Object[] arrayOfObject = new Object[1];
     // The boolean is boxed here for the same reason as in setOwnerManagedAccess.
     arrayOfObject[0] = Boolean.valueOf(ownerManagedAccess);
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteOwnerManagedAccessMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteOwnerManagedAccessMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -607,7 +607,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = resourceServer;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteResourceServerMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteResourceServerMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -621,7 +621,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = scopes;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteScopesMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteScopesMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -639,7 +639,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
   {
 	Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = attributes;
-	InterceptorDispatcher.<Object>intercept(this, hibernateWriteAttributesMethod,
+	InterceptorDispatcher.intercept(this, hibernateWriteAttributesMethod,
 			arrayOfObject, null, $$_hibernate_interceptor);
   }
 
@@ -649,7 +649,7 @@ public class ResourceEntity$HibernateProxy$B7EasE6h extends ResourceEntity
    */
   public Object writeReplace()
   {
-	return InterceptorDispatcher.<Object>intercept(this, writeReplaceMethod,
+	return InterceptorDispatcher.intercept(this, writeReplaceMethod,
 			new Object[0], null, $$_hibernate_interceptor);
   }
 
