@@ -23,9 +23,9 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         final VertxCoreRecorder recorder = new VertxCoreRecorder();
         // Runtime config is read from the live SmallRye config at startup, so values set when the
         // application launches apply here.
-        final VertxConfiguration vertxRuntimeConfig = (VertxConfiguration) ((SmallRyeConfig) ConfigProvider.getConfig())
+        final VertxConfiguration vertxRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
-        final io.quarkus.runtime.ThreadPoolConfig veryImportantThreadPoolConfig = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
+        final io.quarkus.runtime.ThreadPoolConfig threadPoolConfig = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
         final java.util.ArrayList gracefulShutdownTasks = new java.util.ArrayList();
         final io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         // Must already be in the context; a missing key gives null, which is passed straight to
@@ -38,7 +38,7 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         // "proxykey71" holds the Vert.x supplier that the router, HTTP server and event bus steps
         // all read, so this step must run before them.
         startupContext.putValue("proxykey71",
-                recorder.configureVertx(vertxRuntimeConfig, veryImportantThreadPoolConfig, launchMode, shutdownContext,
+                recorder.configureVertx(vertxRuntimeConfig, threadPoolConfig, launchMode, shutdownContext,
                         gracefulShutdownTasks, executorService));
         startupContext.putValue("proxykey76", recorder.mainSupplier());
         startupContext.putValue("proxykey77", recorder.bossSupplier());

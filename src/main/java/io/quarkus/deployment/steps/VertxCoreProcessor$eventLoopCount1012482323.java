@@ -22,7 +22,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask 
     public void deploy_0(final StartupContext startupContext, final Object[] array) {
         startupContext.putValue("proxykey26", new VertxCoreRecorder()
                 .calculateEventLoopThreads(
-                        (VertxConfiguration) ((SmallRyeConfig) ConfigProvider.getConfig())
+                        ((SmallRyeConfig) ConfigProvider.getConfig())
                                 .getConfigMapping(VertxConfiguration.class, "quarkus.vertx")));
     }
 
