@@ -17,17 +17,17 @@ public class VertxProcessor$build1650975632 implements StartupTask {
 
     public void deploy_0(final StartupContext startupContext, final Object[] array) {
         final VertxEventBusConsumerRecorder recorder = new VertxEventBusConsumerRecorder();
-        // Both maps and the listener list are empty, so no consumers or codecs are registered by
+        // Both maps and the selector list are empty, so no consumers or codecs are registered by
         // this step.
-        final java.util.HashMap consumersByModuleAndPath = new java.util.HashMap();
-        final java.util.HashMap map = new java.util.HashMap();
-        final java.util.ArrayList beanContainerListeners = new java.util.ArrayList();
+        final java.util.HashMap messageConsumerConfigurations = new java.util.HashMap();
+        final java.util.HashMap codecByClass = new java.util.HashMap();
+        final java.util.ArrayList selectorTypes = new java.util.ArrayList();
         final java.util.function.Supplier supplier = (java.util.function.Supplier) startupContext.getValue("proxykey71");
         final io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         final io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx((java.util.function.Supplier) supplier, consumersByModuleAndPath, launchMode, shutdownContext,
-                map, beanContainerListeners);
+        recorder.configureVertx(supplier, messageConsumerConfigurations, launchMode, shutdownContext,
+                codecByClass, selectorTypes);
         // forceStart gets the same "proxykey71" supplier, so it runs against the Vert.x instance
         // configured above.
         startupContext.putValue("proxykey110", recorder.forceStart(
