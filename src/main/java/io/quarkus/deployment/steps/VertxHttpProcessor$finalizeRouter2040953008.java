@@ -9,7 +9,7 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 
 /**
  * Final router assembly: installs the filters and the graceful shutdown handler, and wires the
- * main router, the Mutiny router and the root router built by earlier steps.
+ * main router, the Mutiny router and the management router built by earlier steps.
  */
 public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask {
     @Override
@@ -58,11 +58,11 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         final io.quarkus.arc.runtime.BeanContainer beanContainer = (io.quarkus.arc.runtime.BeanContainer) startupContext
                 .getValue("proxykey130");
         final java.util.function.Supplier supplier = (java.util.function.Supplier) startupContext.getValue("proxykey71");
-        final io.quarkus.runtime.RuntimeValue runtimeValue3 = (io.quarkus.runtime.RuntimeValue) startupContext
+        final io.quarkus.runtime.RuntimeValue mainRouter = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey82");
-        final io.quarkus.runtime.RuntimeValue runtimeValue4 = (io.quarkus.runtime.RuntimeValue) startupContext
+        final io.quarkus.runtime.RuntimeValue mutinyRouter = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey83");
-        final io.quarkus.runtime.RuntimeValue runtimeValue5 = (io.quarkus.runtime.RuntimeValue) startupContext
+        final io.quarkus.runtime.RuntimeValue managementRouter = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey979");
         final io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         final io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter gracefulShutdownFilter = (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) startupContext
@@ -71,8 +71,8 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         // The null arguments and the "/" root paths are fixed for this build; the routers passed
         // in come from preinitializeRouter ("proxykey82"/"proxykey83") and initializeRouter
         // ("proxykey979").
-        vertxHttpRecorder.finalizeRouter(beanContainer, null, filterList, emptyFilterList, (java.util.function.Supplier) supplier,
-                liveReloadConfig, empty, runtimeValue3, runtimeValue4, null, runtimeValue5, "/", "/", launchMode, false, null,
+        vertxHttpRecorder.finalizeRouter(beanContainer, null, filterList, emptyFilterList, supplier,
+                liveReloadConfig, empty, mainRouter, mutinyRouter, null, managementRouter, "/", "/", launchMode, false, null,
                 gracefulShutdownFilter, shutdownConfig, executor);
     }
 
