@@ -108,9 +108,9 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
       ResourceWriter4 = new org.jboss.resteasy.reactive.common.model.ResourceWriter();
       // The capacity of 3 matches the three JSON media types added next.
       java.util.ArrayList ArrayList = new java.util.ArrayList(3);
-      ((java.util.Collection) ArrayList).add("application/json");
-      ((java.util.Collection) ArrayList).add("application/x-ndjson");
-      ((java.util.Collection) ArrayList).add("application/stream+json");
+      ArrayList.add("application/json");
+      ArrayList.add("application/x-ndjson");
+      ArrayList.add("application/stream+json");
       // This same list instance is also passed to writers 5 and 6 and readers 1 to 3. If the
       // setters keep the reference, a later change to the list affects all six entries.
       ResourceWriter4.setMediaTypeStrings(ArrayList);

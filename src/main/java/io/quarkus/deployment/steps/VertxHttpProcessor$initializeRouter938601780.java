@@ -42,25 +42,25 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         basicRoute2.setPath("/health");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute2,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute3 = new io.quarkus.vertx.http.runtime.BasicRoute();
         basicRoute3.setPath("/health/live");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute3,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute4 = new io.quarkus.vertx.http.runtime.BasicRoute();
         basicRoute4.setPath("/health/ready");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute4,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute5 = new io.quarkus.vertx.http.runtime.BasicRoute();
         basicRoute5.setPath("/health/group");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute5,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute6 = new io.quarkus.vertx.http.runtime.BasicRoute();
         // The trailing "*" matches any single group name below "/health/group", while the exact
@@ -68,19 +68,19 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         basicRoute6.setPath("/health/group/*");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute6,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute7 = new io.quarkus.vertx.http.runtime.BasicRoute();
         basicRoute7.setPath("/health/well");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute7,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute8 = new io.quarkus.vertx.http.runtime.BasicRoute();
         basicRoute8.setPath("/health/started");
         vertxHttpRecorder.addRoute(
                 (io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) startupContext.getValue("proxykey979"), basicRoute8,
-                (io.vertx.core.Handler) new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler(),
+                new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler(),
                 io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         final io.quarkus.vertx.http.runtime.BasicRoute basicRoute9 = new io.quarkus.vertx.http.runtime.BasicRoute();
         // These two routes go on the main router from "proxykey82", not on "proxykey979". Order
