@@ -20,7 +20,7 @@ public class HibernateOrmProcessor$startPersistenceUnits1868654632 implements St
 
     /**
      * Entry point. The step name is set on the context before any work, so it is already current
-     * while both halves run. deploy_0 must run before deploy_1. deploy_1 reads every slot of tmp
+     * while both halves run. deploy_0 must run before deploy_1. deploy_1 reads every slot of the array
      * and casts it without checks. If deploy_0 has not filled the array, deploy_1 gets nulls and
      * fails with a NullPointerException on its first use of the finished holder.
      */
@@ -28,18 +28,18 @@ public class HibernateOrmProcessor$startPersistenceUnits1868654632 implements St
         context.setCurrentBuildStepName("HibernateOrmProcessor.startPersistenceUnits");
         // One array is shared by both halves. Its size must match the highest slot index used plus
         // one. Slots 0 to 3 are used, so the array needs four elements.
-        Object[] tmp = $quarkus$createArray();
-        deploy_0(context, tmp);
-        deploy_1(context, tmp);
+        Object[] slots = $quarkus$createArray();
+        deploy_0(context, slots);
+        deploy_1(context, slots);
     }
 
     /**
      * First half of the step. It creates the PreGeneratedProxies instance and the definitions map,
      * then registers one holder per entity. It stops partway through the last holder. That holder
      * has its interface set filled but has neither the set attached nor a class name. The holder,
-     * its set, the map and the proxies instance are left in tmp for deploy_1.
+     * its set, the map and the proxies instance are left in slots for deploy_1.
      */
-    public void deploy_0(StartupContext context, Object[] tmp) {
+    public void deploy_0(StartupContext context, Object[] slots) {
         // Created here but only given its proxy map at the end of deploy_1. Until then it holds no
         // definitions.
         PreGeneratedProxies proxies = new PreGeneratedProxies();
@@ -396,10 +396,10 @@ PreGeneratedProxies.ProxyClassDetailsHolder proxyclassHolder__380 = new  PreGene
             aCasts__380.add("org.hibernate.proxy.HibernateProxy");
 
  // the last holder is finished in deploy_1
- tmp[0] = aCasts__380;
- tmp[1] = proxyclassHolder__380;
- tmp[2] = proxyDefinitions;
- tmp[3] = proxies;
+ slots[0] = aCasts__380;
+ slots[1] = proxyclassHolder__380;
+ slots[2] = proxyDefinitions;
+ slots[3] = proxies;
     }
     /**
      * Second half of the step. It first finishes the holder that deploy_0 left open, then
@@ -407,16 +407,16 @@ PreGeneratedProxies.ProxyClassDetailsHolder proxyclassHolder__380 = new  PreGene
      * proxies instance and starting the persistence units. The slot casts below depend on the
      * layout written at the end of deploy_0.
      */
-    public void deploy_1(StartupContext context, Object[] tmp) {
+    public void deploy_1(StartupContext context, Object[] slots) {
         // Local names in this method are independent of those in deploy_0. A suffix that looks the
         // same here refers to a different object.
-        TreeSet aCasts__351 = (TreeSet)tmp[0];
-        PreGeneratedProxies.ProxyClassDetailsHolder proxyclassHolder__371 = (PreGeneratedProxies.ProxyClassDetailsHolder)tmp[1];
+        TreeSet aCasts__351 = (TreeSet)slots[0];
+        PreGeneratedProxies.ProxyClassDetailsHolder proxyclassHolder__371 = (PreGeneratedProxies.ProxyClassDetailsHolder)slots[1];
         // This completes the holder started in deploy_0. It receives the interface set that
         // deploy_0 already filled, so that set is not filled a second time here.
         proxyclassHolder__371 .setProxyInterfaces(aCasts__351);
         proxyclassHolder__371.setClassName("org.keycloak.models.jpa.entities.RequiredActionProviderEntity$HibernateProxy$3dfgPQkD");
-        HashMap proxyDefinitions = (HashMap)tmp[2];
+        HashMap proxyDefinitions = (HashMap)slots[2];
         // The holder is registered only after its class name is set. The same map object from
         // deploy_0 is reused, so the entries from both halves end up in one map.
         proxyDefinitions.put("org.keycloak.models.jpa.entities.RequiredActionProviderEntity", proxyclassHolder__371);
@@ -613,12 +613,12 @@ PreGeneratedProxies.ProxyClassDetailsHolder proxyclassHolder__111_1 = new  PreGe
             proxyDefinitions.put("org.keycloak.models.jpa.entities.ClientAttributeEntity", proxyclassHolder__111_1);
  // Slot 3 holds the same instance that deploy_0 created. The map is attached only after every put
  // in both halves has run, so the proxies instance sees the complete set of definitions.
- PreGeneratedProxies proxygeneration = (PreGeneratedProxies)tmp[3];
-        proxygeneration.setProxies(proxyDefinitions);
+ PreGeneratedProxies proxies = (PreGeneratedProxies)slots[3];
+        proxies.setProxies(proxyDefinitions);
 
         // The recorder is built around the fully populated proxies instance. Starting persistence
         // units before setProxies would hand it an instance with no definitions attached.
-        HibernateOrmRecorder recorder = new HibernateOrmRecorder(proxygeneration);
+        HibernateOrmRecorder recorder = new HibernateOrmRecorder(proxies);
         // The bean container is looked up in the startup context under the key "proxykey130" and
         // cast to BeanContainer. If a value of another type is stored under that key, the cast
         // throws a ClassCastException. If nothing is stored under it, getValue's result is passed
