@@ -18,7 +18,7 @@ public class ResteasyReactiveProcessor$runtimeConfiguration1462480334 implements
                         io.quarkus.runtime.generated.Config.HttpConfiguration).runtimeConfiguration(
                                 (io.quarkus.runtime.RuntimeValue<org.jboss.resteasy.reactive.server.core.Deployment>) context
                                         .getValue("proxykey971"),
-                                ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider
+                                (io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig) (java.lang.Object) ((io.smallrye.config.SmallRyeConfig) (java.lang.Object) org.eclipse.microprofile.config.ConfigProvider
                                         .getConfig())
                                         .getConfigMapping(
                                                 io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class,

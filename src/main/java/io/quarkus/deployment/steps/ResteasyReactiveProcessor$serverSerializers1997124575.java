@@ -20,19 +20,19 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
       context.setCurrentBuildStepName("ResteasyReactiveProcessor.serverSerializers");
       // The array carries state from deploy_0 to deploy_1. Its size must match the highest index
       // written by deploy_0, plus one.
-      Object[] slots = $quarkus$createArray();
-      // deploy_0 must run first. deploy_1 casts slots[0] and slots[1] without checking them, so running
+      Object[] os = $quarkus$createArray();
+      // deploy_0 must run first. deploy_1 casts os[0] and os[1] without checking them, so running
       // it on an empty array fails on the first call through the null reader.
-      deploy_0(context, slots);
-      deploy_1(context, slots);
+      deploy_0(context, os);
+      deploy_1(context, os);
    }
    
    /**
     * Creates the registry and registers every writer and every reader but the last. It leaves the
-    * final text/plain reader half configured in slots[0] and the recorder in slots[1] for deploy_1. All
+    * final text/plain reader half configured in os[0] and the recorder in os[1] for deploy_1. All
     * entries are marked built-in and given priority 5000. Only some also get a SERVER constraint.
     */
-   public void deploy_0(StartupContext context, Object[] slots)
+   public void deploy_0(StartupContext context, Object[] os)
    {
       org.jboss.resteasy.reactive.common.model.ResourceWriter ResourceWriter, ResourceWriter1, ResourceWriter2,
          ResourceWriter3, ResourceWriter4, ResourceWriter5, ResourceWriter6, ResourceWriter7, ResourceWriter8,
@@ -108,9 +108,9 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
       ResourceWriter4 = new org.jboss.resteasy.reactive.common.model.ResourceWriter();
       // The capacity of 3 matches the three JSON media types added next.
       java.util.ArrayList ArrayList = new java.util.ArrayList(3);
-      ArrayList.add("application/json");
-      ArrayList.add("application/x-ndjson");
-      ArrayList.add("application/stream+json");
+      ((java.util.Collection) ArrayList).add("application/json");
+      ((java.util.Collection) ArrayList).add("application/x-ndjson");
+      ((java.util.Collection) ArrayList).add("application/stream+json");
       // This same list instance is also passed to writers 5 and 6 and readers 1 to 3. If the
       // setters keep the reference, a later change to the list affects all six entries.
       ResourceWriter4.setMediaTypeStrings(ArrayList);
@@ -412,21 +412,21 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
       // applied in deploy_1 before registration.
       ResourceReader12.setMediaTypeStrings(Collections.singletonList("text/plain"));
       // the last reader and the recorder are handed on to deploy_1 through the shared array
-      slots[0] = ResourceReader12;
-      slots[1] = ResteasyReactiveRecorder;
+      os[0] = ResourceReader12;
+      os[1] = ResteasyReactiveRecorder;
    }
    
    /**
-    * Finishes the text/plain reader left in slots[0] and registers it for java.lang.Object. It relies
+    * Finishes the text/plain reader left in os[0] and registers it for java.lang.Object. It relies
     * on deploy_0 having filled both slots and stored "proxykey911" and "proxykey948".
     */
-   public void deploy_1(StartupContext context, Object[] slots)
+   public void deploy_1(StartupContext context, Object[] os)
    {
       org.jboss.resteasy.reactive.common.model.ResourceReader ResourceReader;
       org.jboss.resteasy.reactive.common.core.Serialisers Serialisers;
       io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder ResteasyReactiveRecorder;
-      // A null or wrongly typed slots[0] fails here, before anything is registered.
-      ResourceReader = (org.jboss.resteasy.reactive.common.model.ResourceReader) slots[0];
+      // A null or wrongly typed os[0] fails here, before anything is registered.
+      ResourceReader = (org.jboss.resteasy.reactive.common.model.ResourceReader) os[0];
       // The factory comes from the key stored near the end of deploy_0.
       ResourceReader.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) context.getValue("proxykey948"));
       ResourceReader.setBuiltin(true);
@@ -436,12 +436,12 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
       ResourceReader.setPriority(5000);
       Serialisers = (org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey911");
       // The same recorder instance that created the registry performs this last registration.
-      ResteasyReactiveRecorder = (io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) slots[1];
+      ResteasyReactiveRecorder = (io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) os[1];
       ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ResteasyReactiveRecorder).registerReader(Serialisers, "java.lang.Object", ResourceReader);
    }
    
    /**
-    * Sized for exactly two slots, slots[0] and slots[1]. Any new state handed from deploy_0 to deploy_1
+    * Sized for exactly two slots, os[0] and os[1]. Any new state handed from deploy_0 to deploy_1
     * needs a larger array.
     */
    public Object[] $quarkus$createArray()
