@@ -24,7 +24,7 @@ import org.keycloak.protocol.oidc.Tokens;
 import io.vertx.core.http.HttpServerRequest;
 
 /**
- * The caller of the admin API and what it may do (DESIGN §12): a valid access token (else 401); master's admin may do all, others act
+ * The caller of the admin API and what it may do: a valid access token (else 401); master's admin may do all, others act
  * through the roles of their realm's realm-management client or of master's "{realm}-realm" client, or fine-grained permissions (else 403).
  */
 public record AdminAuth(String callerRealm, String callerRealmId, String userId, String clientId, String ipAddress, Set<String> realmRoles,
