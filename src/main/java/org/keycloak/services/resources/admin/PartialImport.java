@@ -218,11 +218,11 @@ final class PartialImport {
                 Db.execute("delete from " + entity + " where group.id = :group", "group", group.getId());
             }
         }
-        GroupEntity created = group;
+        GroupEntity target = group;
         ((Map<String, List<String>>) rep.getOrDefault("attributes", Map.of())).forEach((name, values) ->
-                values.forEach(value -> session().persist(new GroupAttributeEntity(created, name, value))));
+                values.forEach(value -> session().persist(new GroupAttributeEntity(target, name, value))));
         roles(realm, rep.get("realmRoles"), rep.get("clientRoles"))
-                .forEach(role -> session().persist(new GroupRoleMappingEntity(created, role.getId())));
+                .forEach(role -> session().persist(new GroupRoleMappingEntity(target, role.getId())));
         for (Map<String, Object> sub : (List<Map<String, Object>>) rep.getOrDefault("subGroups", List.of())) {
             group(realm, group.getId(), sub);
         }
